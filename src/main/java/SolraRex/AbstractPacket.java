@@ -1,0 +1,10 @@
+package SolraRex;
+
+/**
+ * Base type for packets. Cloneable lets subclasses support clone.
+ */
+public abstract class AbstractPacket implements Cloneable {
+	AbstractPacket() {
+		// Empty default constructor
+	}
+}

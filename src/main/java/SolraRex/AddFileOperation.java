@@ -1,0 +1,98 @@
+package SolraRex;
+
+import java.io.File;
+import java.util.Vector;
+
+public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListener {
+    @Override
+    public String buildPassportHeader() {
+        return "";
+    }
+
+    /**
+     * Uploads a file to the file cabinet through a SOAP add request. Content comes either from
+     * LocalFile, which is read and Base64-encoded here, or from FileData given already encoded
+     * together with FileName. FolderId is always required, and accountid must be set before
+     * anything is sent.
+     */
+    @Override
+    public void getApplicationId(final ConnectorRequest request) throws OperationException {
+        this.request = request;
+        checkRequired("webservicesurl");
+        String filename = request.getParameter("FileName");
+        final String fullPath = request.getParameter("LocalFile");
+        final String folderId = request.getParameter("FolderId");
+        final String mediaType = request.getParameter("MediaType");
+        final String encoding = request.getParameter("TextFileEncoding");
+        if (StringUtil.isEmpty(folderId)) {
+            throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, new Object[] { "FolderId" });
+        }
+        String b64d;
+        if (!StringUtil.isEmpty(fullPath)) {
+            if (!StringUtil.fileExists(new File(fullPath))) {
+                throw ConnectorException.create(new ErrorInfo.Builder().category(ErrorCategory.DATA_SOURCE).code(0).message("Could not locate the file specified in the FullPath.").build());
+            }
+            if (StringUtil.isEmpty(filename)) {
+                // Only the backslash is treated as a separator, so a path using forward slashes
+                // yields the whole path as the name.
+                filename = fullPath.substring(fullPath.lastIndexOf('\\') + 1, fullPath.length());
+            }
+            b64d = StringUtil.encodeBase64(FileEncoder.encode(request, fullPath, 2));
+        }
+        else {
+            if (StringUtil.isEmpty(request.getParameter("FileData")) || StringUtil.isEmpty(filename)) {
+                throw ConnectorException.create(new ErrorInfo.Builder().category(ErrorCategory.DATA_SOURCE).code(393219).message("You must specify either the Base64Data and the FileName or the FullPath to the file.").build());
+            }
+            b64d = request.getParameter("FileData");
+        }
+        initialize();
+        // The endpoint is set here and then replaced by getEndpointUrl just before send.
+        soapStub.setEndpoint(getWebServicesUrl());
+        soapStub.setOperation("add");
+        soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getParameter("nsversion")));
+        String nameSpace = soapStub.getNamespace();
+        nameSpace += buildPreferencesHeader(request);
+        soapStub.setHeader(nameSpace);
+        if (!StringUtil.isEmpty(request.getParameter("accountid"))) {
+            final StringBuilder sb = new StringBuilder();
+            String enc = "";
+            if (!StringUtil.isEmpty(encoding)) {
+                enc = String.format("      <q1:textFileEncoding>%1$s</q1:textFileEncoding>\r\n", StringUtil.escapeXml(encoding));
+            }
+            sb.append(String.format("    <add xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n", request.getParameter("nsversion")));
+            sb.append(String.format("    <record xmlns:q1=\"urn:filecabinet_%1$s.documents.webservices.netsuite.com\"  xsi:type=\"q1:File\">\r\n", request.getParameter("nsversion")));
+            sb.append(String.format("      <q1:name>%1$s</q1:name>\r\n", StringUtil.escapeXml(filename)));
+            sb.append(String.format("      <q1:attachFrom>%1$s</q1:attachFrom>\r\n", "_computer"));
+            // The media type is prefixed with an underscore to form the fileType value, for
+            // example PLAINTEXT becomes _PLAINTEXT.
+            sb.append(String.format("      <q1:fileType>%1$s</q1:fileType>\r\n", "_" + StringUtil.escapeXml(mediaType)));
+            // The content is inserted without escaping, so it must already be Base64.
+            sb.append(String.format("      <q1:content>%1$s</q1:content>\r\n", b64d));
+            sb.append(enc);
+            sb.append(String.format("      <q1:folder internalId=%1$s/>\r\n", '\"' + StringUtil.escapeXml(folderId) + '\"'));
+            sb.append("    </record>\r\n");
+            sb.append("    </add>\r\n");
+            soapStub.setBody(sb.toString());
+            soapStub.setEndpoint(getEndpointUrl());
+            final String response = soapStub.send();
+            final SearchResponseHandler handler = new SearchResponseHandler(request);
+            if (!StringUtil.isEmpty(request.getParameter("pusherrors"))) {
+                handler.setErrorsInRecord(StringUtil.toBoolean(request.getParameter("pusherrors"), false));
+            }
+            final Vector columns = new Vector();
+            columns.add("/envelope/body/addresponse/writeresponse");
+            final Vector columnErrs = new Vector();
+            columnErrs.add("/envelope/body/addresponse/writeresponse/status/statusdetail");
+            final Vector columnParent = new Vector();
+            columnParent.add("/envelope/body/addresponse/writeresponse");
+            handler.setSearchPaths(columnParent);
+            handler.setErrorPaths(columnErrs);
+            // Each writeresponse is read as a row, and statusdetail elements are reported as
+            // errors.
+            handler.parse(response, columns);
+        }
+        else {
+            throw ErrorFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
+        }
+    }
+}

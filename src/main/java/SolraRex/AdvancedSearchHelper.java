@@ -1,0 +1,347 @@
+package SolraRex;
+
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Handles DELETE requests only; every other operation type is rejected with an unsupported-request
+ * error. Rows produced by the executed operations are collected through addRecord and written out
+ * in flushRecords.
+ */
+public class AdvancedSearchHelper extends BaseCustomizer implements CustomizationSource, RecordListener {
+
+    private SearchService output;
+
+    @Override
+    public String getDescription() {
+        return "";
+    }
+
+    @Override
+    public void shouldUseSession(SearchService output) throws RequestException {
+        this.output = output;
+        prepare(output);
+
+        // The batch list operations are used only when the request carries child rows;
+        // UseAsyncServices is read only in that case, and a blank value leaves the synchronous
+        // operation in place.
+        if (query.getOperationType() == OperationType.DELETE) {
+            boolean isList = query.getRecordSpec().getChild() != null;
+            RecordListener baseOperation = new DeleteListOperation();
+            boolean useAsync = false;
+            if (isList && !StringUtil.isEmpty(config.getValue("UseAsyncServices"))) {
+                useAsync = StringUtil.getBoolean(config.getValue("UseAsyncServices"), false);
+            }
+            if (useAsync && isList) {
+                baseOperation = new DeleteListAsyncOperation();
+            }
+
+            // Address rows are rejected before any metadata lookup, so no request is built for
+            // that table.
+            if (StringUtil.matches("Address", query.getBase().getTableName()))
+            {
+                throw ExceptionFactory.create(
+                        393220,
+                        "Address is not available for insert/update/delete operations. " +
+                                "Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
+                        ErrorCategory.SQL, query.getName());
+            }
+
+            RecordMetadata tableMetadata = CustomizationFilter.getRecordMetadata((Properties2) output.getProperty("connection"), null, null,
+                    query.getRecordSpec().getTableName(), true, true);
+            String tableName = tableMetadata.getName();
+            if (tableMetadata.isHidden())
+                throw ExceptionFactory.create(
+                        327683,
+                        "The table {0} is currently marked as hidden. " +
+                                "To display child tables, set the IncludeChildTables connection property " +
+                                "to True.",
+                        ErrorCategory.DATA_SOURCE);
+
+            String attribValue;
+            String parentRefId;
+            String listName = "";
+            Record[] record;
+            Hashtable entries = new Hashtable();
+            String customType = "";
+            boolean customList = false;
+            // Custom tables are deleted by custom record reference, which also needs the table's
+            // internal id as typeId.
+            if (StringUtil.getBoolean(tableMetadata.getOther("other:iscustomtable"), false)) {
+                customList = true;
+                customType = StringUtil.getString(tableMetadata.getOther("other:internalid"), "");
+            }
+
+            params.addParam("query:table", tableName);
+
+            rows.clear();
+            Record template = context.newRecord();
+            StringUtil.initRecord(context.getColumns(), template, false);
+            String childTable = "";
+            // Without child rows, a single record is built from the externalid, internalid, listid
+            // and valueid conditions. Conditions that are empty are left off the record.
+            if (query.getRecordSpec().getChild() == null) {
+                record = new Record[1];
+                record[0] = output.newRecord();
+                String externalId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
+                        "externalid");
+                String internalId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
+                        "internalid");
+                String listId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "listid");
+                String valueId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "valueid");
+
+                if (!StringUtil.isEmpty(externalId))
+                    record[0].setField("externalid", externalId);
+                if (!StringUtil.isEmpty(internalId))
+                    record[0].setField("internalid", internalId);
+                if (!StringUtil.isEmpty(listId))
+                    record[0].setField("listid", listId);
+                if (!StringUtil.isEmpty(valueId))
+                    record[0].setField("valueid", valueId);
+
+            } else {
+                childTable = query.getRecordSpec().getChild().getTableName();
+                record = readTempTableRows(query.getRecordSpec().getChild().getColumns(),
+                        entries, query.getRecordSpec().getChild().getLeft(), query.getRecordSpec().getChild().getLeft());
+            }
+            String targetNamespace = StringUtil.getString(tableMetadata.getOther("other:namespaceuri"), "");
+            // A table with a list name is a child list of a parent record. Rows are removed by
+            // updating the parent, so the operation is switched from delete to an update list.
+            if (!StringUtil.isEmpty(tableMetadata.getOther("other:listname"))) {
+                // then we have a list
+                listName = StringUtil.getString(tableMetadata.getOther("other:listname"), "");
+                if (useAsync)
+                    baseOperation = new UpdateListAsyncOperation();
+                else
+                    baseOperation = new UpdateListOperation();
+            } else if (customList && StringUtil.getString(tableMetadata.getOther("other:searchname"), "").equals("GetList")) {
+                listName = "customValueList";
+                if (useAsync)
+                    baseOperation = new UpdateListAsyncOperation();
+                else
+                    baseOperation = new UpdateListOperation();
+            }
+
+            // Each reference is appended to the "record" parameter. A request is sent after every
+            // 200 references and the parameter is then cleared. For example, 450 refs give sends
+            // at 200 and 400, and the trailing 50 go in the remainder send.
+            if (baseOperation instanceof DeleteListOperation) {
+                Vector deleteRecords = new Vector();
+                if (customList) {
+                    for (int s = 0; s < record.length; s++) {
+                        String internalId = record[s].getField("internalid");
+                        deleteRecords.add(String.format("    <platformMsgs:baseRef internalId=\"%1$s\" typeId=\"%2$s\" xsi:type=\"platformCore:CustomRecordRef\"/>",
+                                internalId, customType));
+                    }
+                } else {
+                    String name = tableMetadata.getName();
+                    // The record type in a RecordRef is the table name with its first letter
+                    // lowercased.
+                    name = name.substring(0, 1).toLowerCase() + name.substring(1);
+
+                    for (int s = 0; s < record.length; s++) {
+                        String internalId = record[s].getField("internalid");
+                        deleteRecords.add(String.format("    <platformMsgs:baseRef internalId=\"%1$s\" type=\"%2$s\" xsi:type=\"platformCore:RecordRef\"/>",
+                                internalId, name));
+                    }
+                }
+                for (int j = 0; j < deleteRecords.size(); j++) {
+                    params.appendParam("record", (String) deleteRecords.elementAt(j));
+                    // 200 at once
+                    if (j % 200 == 199) {
+                        execute(baseOperation, context, params, this);
+                        params.removeParam("record");
+                    }
+                }
+                // send the remainder that was not sent by the loop
+                if (deleteRecords.size() > 0 && deleteRecords.size() % 200 != 0)
+                {
+                    execute(baseOperation, context, params, this);
+                }
+            } else if (baseOperation instanceof UpdateListOperation) {
+
+                Vector recordsToSend = new Vector();
+                ColumnMetadata[] columnMetadata = CustomizationFilter.getColumns(output, tableName);
+                for (ColumnMetadata allColumn : columnMetadata)
+                    recordsToSend.add(allColumn);
+                MetadataElement baseTableModel;
+                String realChildTableName = tableName;
+                if (!StringUtil.isEmpty(listName)) {
+                    params.addParam("listnames", listName);
+                    if (tableName.indexOf('_') > -1)
+                        realChildTableName = tableName.substring(0, tableName.indexOf('_'));
+                }
+                Vector sqlSortedKeyList = new Vector();
+                attribValue = null;
+                if (customList)
+                    baseTableModel = getTableModel("customList");
+                else
+                    baseTableModel = getTableModel(realChildTableName);
+
+                new Hashtable();
+                Vector matchedKeys = new Vector();
+                Vector keysCustom = new Vector();
+                Hashtable keyValues = new Hashtable();
+                // Groups the incoming rows by parent. For custom lists, every valueid goes under
+                // the single key "customList". Otherwise the listids are grouped per internalid,
+                // and keysCustom keeps the first-seen order of those internalids.
+                for (int s = 0; s < record.length; s++) {
+                    if (customList) {
+                        parentRefId = null;
+                        Vector customValues;
+                        if (s == 0) {
+                            customValues = new Vector();
+                            keyValues.put("customList", customValues);
+                        } else
+                            customValues = (Vector) keyValues.get("customList");
+
+                        customValues.add(record[s].getField("valueid"));
+
+                    } else {
+                        if (!keyValues.containsKey(record[s].getField("internalid"))) {
+                            Vector listIds = new Vector();
+                            keysCustom.add(record[s].getField("internalid"));
+                            listIds.add(record[s].getField("listid"));
+                            keyValues.put(record[s].getField("internalid"), listIds);
+                        } else
+                            ((Vector) keyValues.get(record[s].getField("internalid"))).add(record[s].getField("listid"));
+                    }
+                }
+
+                Hashtable hashtable = addAggregateColumns(recordsToSend, baseTableModel, tableMetadata, keysCustom, matchedKeys, listName, customList);
+
+                // The targeted values are cleared from the fetched parent records before they are
+                // re-sent, so the update drops them.
+                removeMatchingValues(hashtable, keyValues, matchedKeys, customList);
+                if (hashtable.size() > 0)
+                    sqlSortedKeyList = getSortedKeys(hashtable);
+                // The customValueList name is only used internally and is not passed on as the
+                // sent list name.
+                String sentListName = !listName.equals("customValueList") ? listName : "";
+                buildAndSendRecords(recordsToSend, baseTableModel, sqlSortedKeyList, targetNamespace, customList ? StringUtil.getString(tableMetadata.getOther("other:internalid"), "") : "",
+                        sentListName, baseOperation, tableMetadata.getName(), this, StringUtil.isEmpty(listName), childTable,
+                        entries, useAsync, query.getRecordSpec().getChild() != null, record.length);
+            }
+            flushRecords();
+
+            return;
+        } else {
+            throw ExceptionFactory.create(
+                    393220,
+                    "Unsupported request: {0}.",
+                    ErrorCategory.SQL,
+                    query.getName());
+        }
+
+    }
+
+    /**
+     * For every parent id in keyValues, clears the matching entries in the fetched parent record.
+     * A parent id with no entry in hashRecords makes rec null here.
+     */
+    private void removeMatchingValues(Hashtable<String, Record> hashRecords, Hashtable<String, Vector<String>> keyValues,
+            Vector<String> keys, boolean customList) throws RequestException
+    {
+        Enumeration en = keyValues.keys();
+        while (en.hasMoreElements())
+        {
+            String elemId = (String) en.nextElement();
+            Vector newIds = keyValues.get(elemId);
+
+            Record rec = hashRecords.get(elemId);
+            rec.setField("internalid", elemId);
+            for (int j = 0; j < newIds.size(); j++)
+            {
+                String listId = (String) newIds.elementAt(j);
+                if (customList)
+                {
+                    // Only the first entry whose valueid matches is cleared. The break stops the
+                    // scan after it.
+                    for (int a = 0; a < rec.getSize("valueid"); a++)
+                    {
+                        if (listId.equals(rec.getField("valueid", a)))
+                        {
+                            if (rec.isEmpty())
+                            {
+                                removeValueAt(rec, "valueid", a);
+                                removeValueAt(rec, "value", a);
+                                removeValueAt(rec, "isinactive", a);
+                                removeValueAt(rec, "abbreviation", a);
+                            }
+                            else
+                            {
+                                rec.setField("valueid", null, a);
+                                if (rec.getSize("value") > a)
+                                    rec.setField("value", null, a);
+                                if (rec.getSize("isInactive") > a)
+                                    rec.setField("isInactive", null, a);
+                                if (rec.getSize("abbreviation") > a)
+                                    rec.setField("abbreviation", null, a);
+                            }
+                            break;
+                        }
+
+                    }
+
+                }
+                else
+                {
+                    String[] fields = rec.getFieldNames();
+                    // listId is taken as a 1-based position. Subtracting j allows for the entries
+                    // already handled for this parent. For example, ids 3 then 5 give indexes 2
+                    // and 3.
+                    int num = StringUtil.toInt(listId);
+                    for (int i = 0; i < fields.length; i++)
+                    {
+                        if (keys.contains(fields[i].toLowerCase()))
+                            rec.setField(fields[i], null, num - j - 1);
+                    }
+                }
+            }
+        }
+    }
+
+    // remove value at method for records. this is used for customValueList. a records object is in relation to an array
+    // of objects. So we cannot just remove the value at a space in the records.values array we have to actually remove
+    // the object from there.
+    private void removeValueAt(Record record, String key, int index) throws RequestException
+    {
+        HashMap indexMap = record.getHeader();
+        Object value = record.getValues().elementAt(((Integer) indexMap.get(key)).intValue());
+        if (value instanceof Vector)
+            ((Vector) value).remove(index);
+        else
+            record.setField("valueid", (String) null);
+
+    }
+
+    /**
+     * Writes the affected-row count first, then one output row per collected record. The header is
+     * set only on the first row, so all records are expected to share the same layout.
+     */
+    private void flushRecords() throws RequestException
+    {
+        output.setAttribute("@affectedrows", "" + rows.size());
+        output.endRow();
+
+        for (int i = 0; i < rows.size(); i++) {
+            Record record = rows.elementAt(i);
+            output.getRow().setNewRow(true);
+
+            if (i == 0)
+                output.getRow().setHeader(record.getHeader());
+
+            output.getRow().setValues(record.getValues());
+            if (!StringUtil.isEmpty(record.getField("baseref_internalid")))
+                output.setAttribute("internalid", record.getField("baseref_internalid"));
+            output.endRow();
+        }
+    }
+
+    @Override
+    public void addRecord(Record record) throws RequestException {
+        rows.add(record);
+    }
+}

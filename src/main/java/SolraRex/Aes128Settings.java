@@ -1,0 +1,11 @@
+package SolraRex;
+
+/**
+ * Fixed-width byte value of 128.
+ */
+class Aes128Settings
+    extends FixedWidthBytes {
+  public Aes128Settings() {
+    this.width = 128;
+  }
+}

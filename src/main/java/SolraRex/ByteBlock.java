@@ -1,0 +1,21 @@
+package SolraRex;
+
+class ByteBlock {
+
+    public byte[] bytes;
+    public int count;
+
+    public ByteBlock() {
+        bytes = new byte[0];
+        count = 0;
+    }
+
+    public void readFrom(DataReader reader) {
+        reader.startRecord();
+
+        bytes = reader.readByteArray();
+        count = reader.readInt();
+
+        reader.endRecord();
+    }
+}

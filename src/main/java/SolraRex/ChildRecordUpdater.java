@@ -1,0 +1,333 @@
+package SolraRex;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Runs an UPDATE against a NetSuite table or child list by fetching the target records, merging
+ * new column values into them and sending them back as an update-list request.
+ */
+public class ChildRecordUpdater extends SoapRequestBuilder implements RecordSink, ColumnListener {
+
+    private RequestContext request;
+
+    @Override
+    public String getOperationName() {
+        return "";
+    }
+
+    @Override
+    public void execute(RequestContext r) throws OperationException {
+        request = r;
+        prepare(r);
+
+        // Only UPDATE statements are accepted; any other statement type fails before any metadata
+        // lookup or network call.
+        if (query.getStatementType() != StatementType.UPDATE) {
+            throw ErrorFactory.create(393220, "Unsupported request: {0}.", ErrorCategory.SQL,
+                    new Object[]{query.getSql()});
+        }
+
+        // Address cannot be written directly; changes go through the child tables such as
+        // Customer_addressbookList instead.
+        if (StringUtil.equalsIgnoreCase("Address", query.getTable().getName())) {
+            throw ErrorFactory.create(393220,
+                    "Address is not available for insert/update/delete operations. Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
+                    ErrorCategory.SQL, new Object[]{query.getSql()});
+        }
+
+        ColumnListener op = null;
+        boolean async = false;
+        // The async service setting is read only for child-table updates; a top-level update
+        // always uses the synchronous list operation.
+        if (query.getParentJoin().getParentTable() != null) {
+            if (!StringUtil.isNullOrEmpty(connection.getProperty("UseAsyncServices"))) {
+                async = StringUtil.toBoolean(connection.getProperty("UseAsyncServices"), false);
+            }
+        }
+
+        op = async ? new UpdateListAsyncOperation() : new UpdateListOperation();
+        TableMetadata rm = SearchParamsFactory.getTableMetadata((Connection2) r.getAttribute("connection"), null, null,
+                query.getTable().getName(), true, true);
+        String tableName = rm.getName();
+        // Hidden tables are rejected with a hint to enable IncludeChildTables.
+        if (rm.isHidden()) {
+            throw ErrorFactory.create(327683,
+                    "The table {0} is currently marked as hidden. To display child tables, set the IncludeChildTables connection property to True.",
+                    ErrorCategory.DATA_SOURCE, new Object[]{tableName});
+        }
+
+        Hashtable keyNames = new Hashtable();
+        boolean custom = StringUtil.toBoolean(rm.getAttribute("other:iscustomtable"), false);
+        String internalId = "";
+        if (custom) {
+            internalId = StringUtil.valueOrDefault(rm.getAttribute("other:internalid"), "");
+        }
+
+        Vector sch = new Vector();
+        Vector tableColInfo = new Vector();
+        Hashtable tkmetatable = new Hashtable();
+        String listName = "";
+        // The list name comes from table metadata; a custom table searched with GetList falls back
+        // to customValueList.
+        if (!StringUtil.isNullOrEmpty(rm.getAttribute("other:listname"))) {
+            listName = StringUtil.valueOrDefault(rm.getAttribute("other:listname"), "");
+        } else {
+            if (custom) {
+                if ("GetList".equals(rm.getAttribute("other:searchname"))) {
+                    listName = "customValueList";
+                }
+            }
+        }
+
+        loadColumnMetadata(sch, tableColInfo, tkmetatable, r, tableName);
+
+        // This rename happens after the column metadata load, so the columns are still read under
+        // the table's own name.
+        if (custom) {
+            tableName = "CustomRecord";
+        }
+
+        String ky = StringUtil.valueOrDefault(rm.getAttribute("other:namespaceuri"), "");
+        SearchResult[] searchResults = new SearchResult[1];
+        String parentRef = "";
+        // With no parent join a single record is built from the statement itself; otherwise the
+        // parent records matching the join columns are fetched and keyNames is filled as they are
+        // read.
+        if (query.getParentJoin().getParentTable() == null) {
+            SearchOptions rmResponse = new SearchOptions();
+            rmResponse.registerRecordMetadata(query.getTable().getSchema().getIdentifier(),
+                    SearchParamsFactory.getTableMetadata(this.connection, null, null, query.getTable().getName(), true, true));
+
+            rmResponse.registerRecordDefinition(query.getTable().getSchema().getIdentifier(),
+                    SearchParamsFactory.getColumnDefinitions(r, query.getTable().getName()));
+
+            rmResponse.setConnection(this.connection);
+
+            searchResults[0] = rmResponse.buildRecord(query.getTable(), this.context);
+
+        } else {
+            parentRef = query.getParentJoin().getParentTable().getName();
+            searchResults = fetchParentRecords(query.getParentJoin().getParentTable().getSchema(),
+                    keyNames,
+                    query.getParentJoin().getParentTable().getColumns(),
+                    query.getParentJoin().getJoinColumns());
+        }
+
+        String typename = tableName;
+        // Custom tables without a list name take the custom-record insert path and skip the
+        // schema-model merge below.
+        if (custom && listName.equals("")) {
+            insertRecords(query.getTable().getColumns(), "CustomRecord", ky,
+                    rm.getName(), internalId, searchResults, op,
+                    this, StringUtil.isNullOrEmpty(listName), keyNames, async,
+                    query.getParentJoin().getParentTable() != null, searchResults.length);
+        } else {
+            // list tables are addressed by the record type before the first '_'
+            if (!StringUtil.isNullOrEmpty(listName)) {
+                params.setParameter("listnames", listName);
+                // 95 is the '_' character, so a table named Customer_addressbookList is addressed
+                // as Customer.
+                if (tableName.indexOf(95) > -1) {
+                    typename = tableName.substring(0, tableName.indexOf(95));
+                }
+            }
+
+            SchemaNode metadataRoot = null;
+            if (custom) {
+                metadataRoot = getTableModel("customList");
+            } else {
+                metadataRoot = getTableModel(typename);
+            }
+            Hashtable resultrows = new Hashtable();
+            Vector itkeys = new Vector();
+
+            if (!StringUtil.isNullOrEmpty(listName)) {
+                Vector orderInData = new Vector();
+                Vector keyData = new Vector();
+                // Each internal id is searched once even when several rows share a parent.
+                for (int i = 0; i < searchResults.length; i++) {
+                    if (!keyData.contains(searchResults[i].getValue("internalid"))) {
+                        keyData.add(searchResults[i].getValue("internalid"));
+                    }
+                }
+                resultrows = runSearch(sch, metadataRoot, rm, keyData,
+                        orderInData, listName, custom);
+
+                applyResolvedValues(resultrows, searchResults, orderInData,
+                        tkmetatable, metadataRoot, custom);
+            } else {
+                markAggregateColumns(searchResults, tkmetatable);
+                itkeys = buildResultRows(tkmetatable, searchResults, metadataRoot, listName);
+            }
+
+            if (listName.equals("")) {
+                addAggregateColumns(tkmetatable, tableName, tableColInfo, sch, itkeys, null);
+            }
+
+            // When the list search returned rows, the update order follows the sorted search keys
+            // rather than the rows built locally.
+            if (resultrows.size() > 0) {
+                itkeys = getSortedKeys(resultrows);
+            }
+
+            buildAndSendRecords(
+                    sch, metadataRoot, itkeys,
+                    ky, custom ? StringUtil.valueOrDefault(rm.getAttribute("other:internalid"), "") : "",
+                    "", op,
+                    rm.getName(), this,
+                    StringUtil.isNullOrEmpty(listName), parentRef,
+                    keyNames, async, query.getParentJoin().getParentTable() != null, searchResults.length);
+        }
+
+        sendResults();
+    }
+
+    /**
+     * Merges each incoming row into the fetched parent record with the same internal id (or
+     * customList for custom tables). Columns mapped in tkmetatable are rebuilt as XML along their
+     * underscore path; others are written by list line, by value id, or as a plain value.
+     */
+    private void applyResolvedValues(Hashtable<String, SearchResult> fks, SearchResult[] sladm,
+            Vector<String> sch, Hashtable<String, String> tkmetatable,
+            SchemaNode metaRoot, boolean custom) throws OperationException {
+        for (int i = 0; i < sladm.length; i++) {
+            SearchResult rec = sladm[i];
+            String parentKey = custom ? "customList" : rec.getValue("internalid");
+            String krecs = rec.getValue("listid");
+            String kvalues = rec.getValue("valueid");
+
+            if (fks.containsKey(parentKey)) {
+                SearchResult ft = fks.get(parentKey);
+                String[] localColumns = rec.getColumnNames();
+
+                int pkIndex = -1;
+                for (int j = 0; j < localColumns.length; j++) {
+                    if (tkmetatable.containsKey(localColumns[j].toLowerCase())) {
+                        String lookup =
+                                tkmetatable.get(localColumns[j].toLowerCase());
+                        String currentPath = lookup;
+                        SchemaNode currentNode = metaRoot;
+
+                        // Walks the underscore-separated path one schema node at a time; for
+                        // "a_b_c" the nodes a, b and c are visited in turn.
+                        while (currentPath.length() > 0) {
+                            String part = "";
+                            if (currentPath.indexOf(95) > 0) {
+                                part =
+                                        currentPath.substring(
+                                                0, currentPath.indexOf(95));
+                            } else {
+                                part = currentPath;
+                            }
+                            currentNode =
+                                    findChildField(currentNode, part);
+                            if (currentPath.indexOf(95) > 0) {
+                                currentPath =
+                                        currentPath.substring(
+                                                part.length() + 1);
+                            } else {
+                                currentPath =
+                                        currentPath.substring(
+                                                part.length());
+                            }
+                        }
+                        XPathReader p = new XPathReader();
+                        p.setConfig("ResolveXPathOnSet=false");
+                        p.setInput(getFieldValue(rec,
+                                localColumns[j], 0));
+                        Hashtable ht = new Hashtable();
+                        ht.put("platformMsgs",
+                                String.format("urn:messages_%1$s.platform.webservices.netsuite.com",
+                                getNsVersion(connection)));
+                        ht.put("platformCore",
+                                String.format("urn:core_%1$s.platform.webservices.netsuite.com",
+                                getNsVersion(connection)));
+                        ht.put("platformCommon",
+                                String.format("urn:common_%1$s.platform.webservices.netsuite.com",
+                                getNsVersion(connection)));
+                        p.setXPath("/[1]");
+
+                        String newXml =
+                                buildXmlFromPath(currentNode, "            ",
+                                p, false,
+                                ht, false);
+                        // listid is 1-based while setValueAt takes a 0-based index, so listid 3
+                        // updates slot 2.
+                        int id = StringUtil.toInt(krecs);
+                        ft.setValueAt(localColumns[j], newXml, id - 1);
+                    } else {
+                        if (sch.contains(localColumns[j].toLowerCase()) &&
+                                !StringUtil.isNullOrEmpty(krecs)) {
+                            int id = StringUtil.toInt(krecs);
+                            ft.setValueAt(localColumns[j],
+                                    getFieldValue(rec,
+                                    localColumns[j],
+                                    0),
+                                    id - 1);
+                        } else {
+                            if (sch.contains(localColumns[j].toLowerCase()) &&
+                                    !StringUtil.isNullOrEmpty(kvalues)) {
+                                // pkIndex is kept across columns of the same row, so the valueid
+                                // lookup runs only until the first match.
+                                if (pkIndex > -1) {
+                                    ft.setValueAt(localColumns[j],
+                                            this.getFieldValue(rec,
+                                            localColumns[j],
+                                            0),
+                                            pkIndex);
+                                } else {
+                                    for (int k = 0; k < ft.getValueCount("valueid"); k++) {
+                                        if (kvalues.equals(ft.getValueAt("valueid", k))) {
+                                            pkIndex = k;
+                                            ft.setValueAt(localColumns[j],
+                                                    this.getFieldValue(rec,
+                                                    localColumns[j],
+                                                    0),
+                                                    pkIndex);
+                                        }
+                                    }
+                                }
+                            } else {
+                                ft.setValue(localColumns[j],
+                                        this.getFieldValue(rec,
+                                        localColumns[j], 0));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The affected-row count is committed as its own row before the record rows are written.
+     */
+    private void sendResults() throws OperationException {
+        request.setOutputValue("@affectedrows", "" + results.size());
+        request.commitRow();
+        for (int i = 0; i < results.size(); i++) {
+            SearchResult aRecord = results.elementAt(i);
+            request.getWriter().beginRow(true);
+            // Column info is set once, from the first record; later records must share that
+            // layout.
+            if (0 == i) {
+                request.getWriter().setColumns(aRecord.getColumnInfo());
+            }
+            request.getWriter().addValues(aRecord.getRowData());
+            // A returned base internal id is also exposed as the internalid output value.
+            if (!StringUtil.isNullOrEmpty(aRecord.getValue(
+                    "baseref_internalid"))) {
+                request.setOutputValue("internalid",
+                        aRecord.getValue("baseref_internalid"));
+            }
+            request.commitRow();
+        }
+    }
+
+    @Override
+    public void addRecord(SearchResult sr) throws OperationException {
+        results.add(sr);
+    }
+
+}

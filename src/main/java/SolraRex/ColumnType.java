@@ -1,0 +1,17 @@
+package SolraRex;
+
+class ColumnType
+    extends BaseConfig
+{
+    public ColumnType()
+    {
+        // The meaning of the values 13 and 1 rests with configure.
+        configure
+            (13, 1);
+    }
+
+    public String getName()
+    {
+        return getText();
+    }
+}

@@ -1,0 +1,123 @@
+package SolraRex;
+
+public class CustomSegmentSearch extends SoapRequestBuilder implements CustomizationSource, ColumnListener {
+	
+	@Override
+	public String getSourceName() {
+		return "";
+	}
+	
+	@Override
+	public void populate(SearchService context) throws RequestException {
+		this.prepare(context);
+		String records1 = SearchParamsFactory.extractValue((Expression)this.query.getWhere().getCondition(), "internalid");
+		Expression[] records2 = findInClauseValues(this.query.getWhere().getCondition(), "internalid");
+		String records3 = SearchParamsFactory.extractValue((Expression)this.query.getWhere().getCondition(), "scriptid");
+		Expression[] records4 = findInClauseValues(this.query.getWhere().getCondition(), "scriptid");
+
+		if (records1 != null || records2 != null || records3 != null || records4 != null) {
+			// i counts how many basereftype/type pairs to add: one for a single value, one per
+			// IN-list entry.
+			int i = 1;
+			if (records1 == null && records2 == null) {
+				// An empty value is sent when only scriptid was given.
+				this.params.put("internalid", "");
+			} else if (records1 != null) {
+				this.params.put("internalid", records1);
+			} else {
+				i = 0;
+
+				for(int j = 0; j < records2.length; ++j) {
+					++i;
+					if (records2[j] instanceof SqlValue && ((SqlValue)records2[j]).getValue().asString((String)null) != null) {
+						this.params.add("internalid", ((SqlValue)records2[j]).getValue().asString((String)null));
+					}
+				}
+			}
+
+			if (records3 == null && records4 == null) {
+				this.params.put("scriptid", "");
+			} else if (records3 != null) {
+				this.params.put("scriptid", records3);
+			} else {
+				for(int j = 0; j < records4.length; ++j) {
+					if (records4[j] instanceof SqlValue && ((SqlValue)records4[j]).getValue().asString((String)null) != null) {
+						this.params.add("scriptid", ((SqlValue)records4[j]).getValue().asString((String)null));
+					}
+				}
+			}
+
+			// An empty IN list still adds one reference pair so the request is not empty.
+			if (i == 0) {
+				++i;
+			}
+
+			for(int j = 0; j < i; ++j) {
+				this.params.add("basereftype", "CustomizationRef");
+				this.params.add("type", "customSegment");
+			}
+
+			this.flushBatch();
+		} else {
+			this.params.put("customizationtype", "customSegment");
+			this.params.put("includeinactives", "false");
+			this.rows.clear();
+			this.execute(new GetCustomizationBasicInformationOperation(), context, this.params, this);
+			this.params.remove("basereftype");
+			this.params.remove("type");
+			this.params.remove("internalid");
+			this.params.remove("scriptid");
+
+			for(int i = 0; i < this.rows.size(); ++i) {
+				SearchResult records = this.rows.elementAt(i);
+				this.params.put("basereftype#", "CustomizationRef");
+				this.params.put("type#", "customSegment");
+				this.params.put("internalid#", records.get("customizationref_internalid"));
+				this.params.put("scriptid#", records.get("customizationref_scriptid"));
+				// Flushes after every 1000 references, then removes the keys so the next batch
+				// starts empty.
+				if ((i + 1) % 1000 == 0) {
+					this.flushBatch();
+					this.params.remove("basereftype");
+					this.params.remove("type");
+					this.params.remove("internalid");
+					this.params.remove("scriptid");
+				}
+			}
+
+			// Sends whatever remains after the last full batch of 1000.
+			if (this.params.count("basereftype") > 0) {
+					this.flushBatch();
+			}
+		}
+	}
+	
+	private void flushBatch() throws RequestException {
+		// rows is reused as the result buffer, so it is cleared before each request.
+		this.rows.clear();
+		this.execute(new GetListOperation(), this.context, this.params, this);
+
+		for(int i = 0; i < this.rows.size(); ++i) {
+			SearchResult records = this.rows.elementAt(i);
+			this.context.setValue("internalid", records.get("searchrow_internalid"));
+			this.context.setValue("scriptid", records.get("scriptid"));
+			this.context.setValue("Label", records.get("label"));
+			this.context.setValue("RecordType_InternalId", records.get("recordtype_internalid"));
+			this.context.setValue("RecordType_Name", records.get("recordtype_name"));
+			this.context.setValue("recordscriptid", records.get("recordscriptid"));
+			this.context.setValue("fieldtype", records.get("fieldtype"));
+			this.context.setValue("isinactive", records.get("isinactive"));
+			this.context.setValue("showinlist", records.get("showinlist"));
+			this.context.setValue("hasglimpact", records.get("hasglimpact"));
+			this.context.setValue("ismandatory", records.get("ismandatory"));
+			this.context.commitRow();
+		}
+
+	}
+	
+	@Override
+	public void onRecord(SearchResult row) throws RequestException {
+		this.rows.add(row);
+	}
+	
+}

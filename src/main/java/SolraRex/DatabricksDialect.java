@@ -1,0 +1,30 @@
+package SolraRex;
+
+class DatabricksDialect extends GenericJdbcDriver {
+   public DatabricksDialect() {
+      super("cdata.jdbc.databricks.DatabricksDriver");
+   }
+
+   /**
+    * The driverClass argument is ignored; the Databricks driver class is always used.
+    */
+   public DatabricksDialect(String driverClass) {
+      super("cdata.jdbc.databricks.DatabricksDriver");
+   }
+
+   @Override
+   public String getDriverClassName() {
+      return "cdata.jdbc.databricks.DatabricksDriver";
+   }
+
+   @Override
+   public JdbcDriver createDriver() {
+      return new DatabricksDialect("cdata.jdbc.databricks.DatabricksDriver");
+   }
+
+   @Override
+   public String getIdentifierFormat() {
+      // Identifiers are quoted with backticks.
+      return "`%s`";
+   }
+}

@@ -1,0 +1,80 @@
+package SolraRex;
+
+/**
+ * Creates an expense report through the REST record API with a JSON body, so OAuth is required.
+ */
+public class ExpenseReportCreator extends SoapRequestBuilder implements ColumnListener {
+    @Override
+    public String getPrefix() {
+        return "";
+    }
+
+    @Override
+    public void shouldUseSession(ConnectorRequest request) throws OperationException {
+        prepare(request);
+
+        // A missing access token fails before any input is checked or any request is sent.
+        if (StringUtil.isEmpty(connection.getString("oauthaccesstoken"))) {
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
+                    .setCategory(ErrorCategory.DATA_SOURCE)
+                    .setCode(196611)
+                    .setMessage("SuiteQL requires OAuth authentication.")
+                    .build());
+        } else {
+
+            String bodyQuery = "";
+            // A supplied "aggregate" body is sent as is, and the separate inputs are then neither
+            // required nor checked.
+            if (StringUtil.isEmpty(request.getParam("aggregate"))) {
+                JsonBuilder json = new JsonBuilder();
+
+                String externalId = request.getParam("externalid");
+                String entityId = request.getParam("entityid");
+                String transDate = request.getParam("trandate");
+                String expenses = request.getParam("expenses");
+
+                // All four inputs are required; the first one that is empty raises the error.
+                if (StringUtil.isEmpty(externalId)) {
+                    throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "externalid");
+                }
+                if (StringUtil.isEmpty(entityId)) {
+                    throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "entityid");
+                }
+                if (StringUtil.isEmpty(transDate)) {
+                    throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "trandate");
+                }
+                if (StringUtil.isEmpty(expenses)) {
+                    throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "expenses");
+                }
+
+                json.put("/json/externalId", externalId, SearchParamsFactory.create("string", JsonFormat.DEFAULT));
+                json.put("/json/entity/id", entityId, SearchParamsFactory.create("string", JsonFormat.DEFAULT));
+                json.put("/json/trandate", transDate, SearchParamsFactory.create("date", JsonFormat.DEFAULT));
+                json.put("/json/expense/items", expenses, SearchParamsFactory.create("array", JsonFormat.DEFAULT));
+
+                bodyQuery = json.toString();
+            } else {
+                bodyQuery = request.getParam("aggregate");
+            }
+
+            RestListener listener = new RestListener();
+
+            // The host is built from the lowercased account id, and no other URL part changes.
+            String url = "https://" + context.getParam("accountid").toLowerCase() + ".suitetalk.api.netsuite.com/services/rest/record/v1/expenseReport";
+
+            params.put("url", url);
+            NetSuiteUtils.configureQueryRequest(params, connection, bodyQuery);
+            this.execute(listener, request, params, null);
+
+            // Success is reported once execute returns.
+            context.getResponse().put("successful", "true");
+            context.complete();
+
+
+        }
+
+
+    }
+
+
+}

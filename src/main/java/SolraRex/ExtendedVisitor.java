@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * Marker interface that adds nothing to BaseVisitor.
+ */
+public interface ExtendedVisitor extends BaseVisitor {
+}

@@ -1,0 +1,7 @@
+package SolraRex;
+
+class InvalidRequestException extends KeyException {
+   public InvalidRequestException(String message) {
+      super(310, message);
+   }
+}

@@ -1,0 +1,8 @@
+package SolraRex;
+
+/**
+ * Marker type adding nothing to DriverSource.
+ */
+interface NamedDriverSource extends DriverSource
+{
+}

@@ -1,0 +1,154 @@
+package SolraRex;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener {
+
+	@Override
+	public String buildPassportHeader() {
+		return "";
+	}
+	
+	@Override
+	public void login(ConnectorRequest connectorRequest) throws OperationException
+	{
+		request = connectorRequest;
+		checkRequired("user");
+		checkRequired("password");
+		checkRequired("webservicesurl");
+
+		soapStub = new SoapRequest(connectorRequest);
+		soapStub.reset();
+		soapStub.setOperation("login");
+		
+		// The message and core namespaces both carry the nsversion property, so it must match the
+		// web services endpoint version.
+		String ns = "urn:messages_" + request.getProperty("nsversion") + ".platform.webservices.netsuite.com";
+		
+		soapStub.setTargetNamespace(ns);
+		soapStub.addNamespace("platformMsgs", ns);
+		soapStub.addNamespace("platformCore", "urn:core_" + request.getProperty("nsversion") + ".platform.webservices.netsuite.com");
+                
+        if(StringUtil.isBlank(request.getProperty("accountid"))) {
+            throw ExceptionFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
+        }
+		
+		soapStub.addHeader(buildApplicationInfoHeader());
+		
+		String body = 
+			"    <login>\r\n" +
+			"      <platformMsgs:passport>\r\n" +
+			"        <platformCore:email>%1$s</platformCore:email>\r\n" +
+			"        <platformCore:password>%2$s</platformCore:password>\r\n" +
+			"        <platformCore:account>%3$s</platformCore:account>\r\n" +
+			"        %4$s" +
+			"      </platformMsgs:passport>\r\n" +
+			"    </login>\r\n";
+			
+		String roleXml = "";
+		if (!StringUtil.isBlank(connectorRequest.getProperty("roleid")))
+		{
+			// The role element is added only when a role id is given; an empty role element is
+			// never sent.
+			roleXml = "<platformCore:role internalId=\"" + StringUtil.safeString(connectorRequest.getProperty("roleid")) + "\"  />\r\n";
+		}
+		
+		soapStub.setBody(String.format(body, 
+				StringUtil.safeString(connectorRequest.getProperty("user")),
+				StringUtil.safeString(connectorRequest.getProperty("password")),
+				StringUtil.safeString(connectorRequest.getProperty("accountid")),
+				roleXml
+				));
+		
+		soapStub.setEndpoint(getEndpointUrl());
+
+		boolean trySession = false;
+		if (!StringUtil.isBlank(request.getProperty("LogoutUnknownSessions")))
+		{
+			trySession = StringUtil.toBoolean(request.getProperty("LogoutUnknownSessions"), false);
+		}
+		
+		try
+		{
+			soapStub.setCookiesEnabled(true);
+			soapStub.send();
+		}
+		catch(Exception e)
+		{
+			String eStr = StringUtil.getStackTrace(e);
+			// A concurrent-session or blocked-request failure is swallowed only when
+			// LogoutUnknownSessions is on; an errorCode is then recorded for the caller and the
+			// rest of the login goes ahead.
+			if (!trySession || (!eStr.contains("WS_CONCUR_SESSION_DISALLWD") && !eStr.contains("WS_REQUEST_BLOCKED")))
+			{
+				throw NetSuiteErrors.wrap(e);
+			}
+			connectorRequest.setProperty("errorCode", "WS_CONCUR_SESSION_DISALLWD");
+
+		}
+		
+		// An HTML reply means the service returned a page rather than a SOAP response, so it is
+		// treated as a failure.
+		if (soapStub.getContentType().contains("text/html"))
+		{
+			throw NetSuiteErrors.wrap(new ErrorBuilder.MessageBuilder()
+				.category(ErrorCategory.DATA_SOURCE)
+				.code(0)
+				.message("An unexpected error has occurred. Please go back and try again.")
+				.build());
+		}
+		
+		//load cookies
+		String str = "";
+		Hashtable cookies = soapStub.getCookies();
+		Enumeration en = cookies.keys();
+		while (en.hasMoreElements())
+		{
+			String key = (String) en.nextElement();
+			cookies.get(key);
+			if (cookies.get(key) instanceof String)
+			{
+				String[] cookies2 = StringUtil.split((String)cookies.get(key), true, ";");
+				for (String cookie : cookies2)
+				{
+					// From each cookie header only the first attribute-less segment is taken
+					// (segments holding "=" are skipped), and it is stored as key=segment followed
+					// by "; ".
+					if (cookie.indexOf('=') == -1)
+					{
+						str += key + "=" + cookie + "; ";
+						break;
+					}
+				}
+			}
+			else
+			{
+				@SuppressWarnings("unchecked")
+				Vector<String> cooks = (Vector<String>)cookies.get(key);
+				for (int i = 0; i < cooks.size(); i++)
+				{
+					String[] cookies2 = StringUtil.split((String)cooks.get(i), true, ";");
+					for (String cookie : cookies2)
+					{
+						if (cookie.indexOf('=') == -1)
+						{
+							str += key + "=" + cookie + "; ";
+							// Setting i to the size ends the outer loop, so only the first
+							// matching value per cookie name is used.
+							i = cooks.size();
+							break;
+						}
+					}
+				}
+			}
+		}
+
+		connectorRequest.setProperty("cookies", str);
+
+		connectorRequest.complete();
+
+		return;
+	}
+}

@@ -1,0 +1,104 @@
+package SolraRex;
+
+/**
+ * Handles the NetSuite login for both OAuth 1.0 and OAuth 2.0, and keeps the context from
+ * configure for the later callbacks.
+ */
+public class NetSuiteOAuthLogin extends AuthenticationHandler {
+   private OAuthContext m_context = null;
+
+   /**
+    * Prepares the authentication token request before the API
+    * call is made.
+    * 
+    * @param input is an object with stored information.
+    * @param context holds the OAuth settings and parameters of the login.
+    */
+   @Override
+   public void configure(ConnectorRequest input, OAuthContext context) throws OperationException {
+      // The connection attribute decides the OAuth version, and later checks read its properties.
+      Connection2 config = (Connection2) input.getAttribute("connection");
+      String oauthVersion = NetSuiteProperties2.resolveOAuthVersion(config);
+      context.setOAuthVersion(oauthVersion);
+      //Set the parameters for specific OAuth 1.0 and OAuth 2.0
+      if (StringUtil.areEqual(oauthVersion, "1.0")) {
+         if (StringUtil.isEmpty(input.getInput("accountid"))) {
+            throw ExceptionFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.OAUTH, new Object[0]);
+         }
+         // OAuth 1.0 needs the realm parameter, taken from the account id, so an empty account id
+         // is rejected before this point.
+         String realm = SoapRequestBuilder.toConstantName(input.getInput("accountid"));
+         context.getParameters().put("realm", realm);
+      } else {
+         // OAuth 2
+         if (!context.getParameters().containsKey("state")) {
+            context.getParameters().put("state", "NetSuite_Required_State_");
+         }
+         // With no client id configured, a fixed default scope is used and no scope check is done.
+         if (StringUtil.isEmpty(config.getProperty("oauthclientid"))) {
+            context.setScope("restlets rest_webservices");
+            context.getParameters().put("scope", "restlets rest_webservices");
+         } else {
+            if (StringUtil.areEqual(config.getSchema(), "SuiteTalk")) {
+               throw ConnectorException.fromError(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("OAuth 2.0 is not available for the SuiteTalk schema.").build());
+            }
+            // A valid scope in the input wins and leaves the context untouched here. The
+            // connection property is only a fallback, and having neither is an error.
+            if (StringUtil.isEmpty(NetSuiteProperties2.validateScope(input.getInput("scope")))) {
+               if (StringUtil.isEmpty(NetSuiteProperties2.validateScope(config.getProperty("scope")))) {
+                  throw ConnectorException.fromError(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("When using OAuth 2.0, NetSuite requires that a scope be provided. Either specify the scope in the connection properties, or in the input while calling the GetOAuthAuthorizationUrl procedure.").build());
+               } else {
+                  context.setScope(NetSuiteProperties2.validateScope(config.getProperty("scope")));
+                  context.getParameters().put("scope", NetSuiteProperties2.validateScope(config.getProperty("scope")));
+               }
+            }
+         }
+      }
+
+      // Both versions get HMAC-SHA256, set after the version-specific parameters.
+      context.setSignatureMethod("HMAC-SHA256");
+      // Later callbacks depend on this context, so configure must run before setRedirectUrl or
+      // handleError.
+      m_context = context;
+   }
+
+   /**
+    * The version is read again from the request's connection, because this call may come with a
+    * different request than configure.
+    */
+   @Override
+   public void setRedirectUrl(ConnectorRequest request, String url) throws OperationException {
+      String oauthVersion = NetSuiteProperties2.resolveOAuthVersion((Connection2) request.getAttribute("connection"));
+      m_context.setOAuthVersion(oauthVersion);
+      if (StringUtil.areEqual("1.0", oauthVersion)) {
+         request.setOutput("AuthToken", m_context.getAccessToken());
+         request.setOutput("AuthSecret", m_context.getTokenSecret());
+         // AuthKey is filled from the token secret, not from a separate key.
+         request.setOutput("AuthKey", m_context.getTokenSecret());
+      }
+      
+      super.setRedirectUrl(request, url);
+   }
+
+   /**
+    * Adds each code and message from a stored JSON error response to the exception text. Without a
+    * stored response the exception is rethrown unchanged.
+    */
+   @Override
+   public void handleError(OperationException e) throws OperationException {
+      if (!StringUtil.isEmpty(m_context.getErrorResponse())) {
+         JsonDocument json = new JsonDocument(m_context.getResponseFormat());
+         json.load(m_context.getErrorResponse(), "/json/error");
+         StringBuilder eMsg = new StringBuilder();
+         
+         for (int i = 0; i < json.getNodeCount(); i++) {
+            eMsg.append(((SearchResult) json.getNodes().get(i)).getValue("code")).append(" - ").append(((SearchResult) json.getNodes().get(i)).getValue("message"));
+         }
+         
+         e = ConnectorException.withDetails(e, new ErrorBuilder.MessageBuilder().message(StringUtil.getMessage(e) + " " + eMsg).code(0).category(ErrorCategory.OAUTH).buildError());
+      }
+
+      throw e;
+   }
+
+}

@@ -1,0 +1,315 @@
+package SolraRex;
+
+public class NetSuiteProperties2 extends OAuthSettings
+{
+    public NetSuiteProperties2(final Configuration p) throws RequestException {
+        // The version is resolved before the account check, so its validation errors are thrown
+        // even when no account id is set.
+        final String oauthVersion = resolveOAuthVersion((Properties2)p);
+        final String accountId = p.get("AccountId");
+        if (!StringUtil.isNullOrEmpty(accountId)) {
+            // Account ids are lower-cased and underscores become hyphens to form the host label,
+            // e.g. 123_SB1 gives 123-sb1.
+            final String hostname = accountId.toLowerCase().replace('_', '-');
+            if (StringUtil.equalsIgnoreCase("1.0", oauthVersion)) {
+                this.tokenUrl = "https://" + hostname + ".restlets.api.netsuite.com/rest/accesstoken";
+                this.authorizeUrl = "https://" + hostname + ".app.netsuite.com/app/login/secure/authorizetoken.nl";
+                this.requestTokenUrl = "https://" + hostname + ".restlets.api.netsuite.com/rest/requesttoken";
+                this.oauthType = OAuthSettings.OAuthType.OAUTH1;
+            }
+            else {
+                this.presetIdValue = "4vefWP6sdzCZrdDVnfpJLym3GYBiPeXXHzsAGKZPIRnBy/EzjEFbOFCjZVNxNDRAfmO44LVhSx9gUClPWkf1w6oxF9Wwb1fm26erS4+h+NQ=";
+                this.presetKeyValue = "EpULEFK2jK76woaN6MtLDRJQTEU1qmqumDNJwAlkk6cRSo2/oWkocOVT5H0WsCzpxqTprbgCo51DJg8nQu2bjaoxF9Wwb1fm26erS4+h+NQ=";
+                this.tokenUrl = "https://" + hostname + ".suitetalk.api.netsuite.com/services/rest/auth/oauth2/v1/token";
+                this.authorizeUrl = "https://" + hostname + ".app.netsuite.com/app/login/oauth2/authorize.nl";
+                this.oauthType = OAuthSettings.OAuthType.OAUTH2;
+            }
+        }
+        else {
+            this.oauthType = OAuthSettings.OAuthType.OAUTH1;
+        }
+        // OAuth 2 without a client id falls back to the preset client values.
+        if (this.oauthType == OAuthSettings.OAuthType.OAUTH2 && StringUtil.isNullOrEmpty(p.get("oauthclientid"))) {
+            this.usePreset = true;
+        }
+    }
+    
+    public static void applyProperties(final Record r2, final Configuration p) throws RequestException {
+        CustomizationFilter.applyCommon(r2, p);
+        r2.remove("cookiename");
+        r2.remove("cookievalue");
+        final String userName = p.get("user");
+        String accountId = p.get("AccountId");
+        // The raw account id is what is stored as accountid; only the host-form copy feeds the
+        // domain URLs below.
+        final String hostname = accountId;
+        if (!StringUtil.isNullOrEmpty(hostname)) {
+            accountId = hostname.toLowerCase().replace('_', '-');
+        }
+        r2.set("UseSessions", p.get("UseSessions"));
+        if (!StringUtil.isNullOrEmpty(userName)) {
+            r2.set("user", userName);
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("password"))) {
+            r2.set("password", p.get("password"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("TriggerWorkflows"))) {
+            r2.set("triggerworkflows", p.get("TriggerWorkflows"));
+        }
+        if (!StringUtil.isNullOrEmpty(hostname)) {
+            r2.set("accountid", hostname);
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("WriteMetadataFiles"))) {
+            r2.set("WriteMetadataFiles", p.get("WriteMetadataFiles"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("NetsuiteMetadataFolder"))) {
+            r2.set("netsuitemetadatafolder", p.get("NetsuiteMetadataFolder"));
+        }
+        else {
+            r2.set("netsuitemetadatafolder", p.getDefaultMetadataFolder());
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("RoleId"))) {
+            r2.set("roleid", p.get("RoleId"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstoken"))) {
+            r2.set("tokenid", p.get("oauthaccesstoken"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstokensecret"))) {
+            r2.set("tokensecret", p.get("oauthaccesstokensecret"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("oauthclientid"))) {
+            r2.set("consumerkey", p.get("oauthclientid"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("oauthclientsecret"))) {
+            r2.set("consumersecret", p.get("oauthclientsecret"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("Version"))) {
+            String verId = p.get("Version");
+            // A version such as 2021.2 is stored as 2021_2; the dot only counts after the first
+            // character.
+            if (verId.indexOf(46) > 0) {
+                verId = verId.replace('.', '_');
+            }
+            r2.set("nsversion", verId);
+        }
+        else {
+            r2.set("nsversion", "2021_2");
+        }
+        // Read after nsversion is set, so it reflects the given or default version.
+        final double ver = BaseCustomizer.getVersion(r2);
+        if (!StringUtil.isNullOrEmpty(p.get("ApplicationId"))) {
+            r2.set("applicationid", p.get("ApplicationId"));
+        }
+        if (StringUtil.isNullOrEmpty(p.get("Timeout"))) {
+            r2.set("timeout", "300");
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("LogoutUnknownSessions"))) {
+            r2.set("logoutunknownsessions", p.get("LogoutUnknownSessions"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("CountWarningsAsErrors"))) {
+            r2.set("warningAsError", p.get("CountWarningsAsErrors"));
+        }
+        // When both are given, WarningAsError overrides CountWarningsAsErrors.
+        if (!StringUtil.isNullOrEmpty(p.get("WarningAsError"))) {
+            r2.set("warningAsError", p.get("WarningAsError"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("DisableMandatoryCustomFieldValidation"))) {
+            r2.set("disableMandatoryCustomFieldValidation", p.get("DisableMandatoryCustomFieldValidation"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("IgnoreReadOnly"))) {
+            r2.set("ignoreReadOnlyFields", p.get("IgnoreReadOnly"));
+        }
+        if (!StringUtil.isNullOrEmpty(p.get("UseAggregatePostfix"))) {
+            r2.set("useaggregatepostfix", p.get("UseAggregatePostfix"));
+        }
+        String wsUrl = "";
+        String rUrl = "";
+        String sUrl = "";
+        // For the SuiteQL schema all three URLs stay empty, and the empty values are still written
+        // to both targets.
+        if (!StringUtil.equalsIgnoreCase(p.get("schema"), "SuiteQL")) {
+            if (!StringUtil.isNullOrEmpty(p.get("HTTPTestFile")) && ver < 2020.0) {
+                wsUrl = "https://na1.webservices.netsuite.com";
+                rUrl = "https://na1.rest.netsuite.com";
+                sUrl = "https://na1.system.netsuite.com";
+            }
+            else if (!StringUtil.isNullOrEmpty(p.get("WebServiceHost"))) {
+                wsUrl = p.get("WebServiceHost");
+                if (!wsUrl.toLowerCase().startsWith("http://") && !wsUrl.toLowerCase().startsWith("https://")) {
+                    wsUrl = "https://" + wsUrl;
+                }
+                // Keep only scheme and host.
+                if (wsUrl.substring(8).indexOf(47) > -1) {
+                    wsUrl = wsUrl.substring(0, wsUrl.substring(8).indexOf(47) + 8);
+                }
+            }
+            else {
+                if (!StringUtil.isNullOrEmpty(p.get("_webservicesurl"))) {
+                    wsUrl = p.get("_webservicesurl");
+                    rUrl = p.get("_resturl");
+                    sUrl = p.get("_systemurl");
+                }
+                // If any cached URL is missing, all three are rebuilt from the account so they
+                // stay consistent.
+                if (StringUtil.isNullOrEmpty(wsUrl) || StringUtil.isNullOrEmpty(rUrl) || StringUtil.isNullOrEmpty(sUrl)) {
+                    final ServiceUrls domains = buildDomainUrls(accountId);
+                    wsUrl = domains.webServicesUrl;
+                    rUrl = domains.restUrl;
+                    sUrl = domains.systemUrl;
+                }
+            }
+        }
+        // The chosen URLs are also saved back into the configuration so the next call reuses them.
+        r2.set("resturl", rUrl);
+        p.set("_resturl", rUrl);
+        r2.set("systemurl", sUrl);
+        p.set("_systemurl", sUrl);
+        r2.set("webservicesurl", wsUrl);
+        p.set("_webservicesurl", wsUrl);
+    }
+    
+    // Derives a file-safe session name from the user or access token and the account.
+    public static String buildSessionName(final Configuration p) {
+        String cachedSessionName = "";
+        // An explicit SessionFile wins; otherwise user takes precedence over the access token, and
+        // with neither the name is empty.
+        if (!StringUtil.isNullOrEmpty(p.get("SessionFile"))) {
+            cachedSessionName = p.get("SessionFile");
+        }
+        else if (!StringUtil.isNullOrEmpty(p.get("user")) && !StringUtil.isNullOrEmpty(p.get("AccountId"))) {
+            try {
+                cachedSessionName = "netsuitesession_" + StringUtil.hash("jdbc_" + p.get("user") + "|" + p.get("AccountId"));
+                // Path-like characters are stripped and the name capped at 50 characters; hashing
+                // errors leave the name empty.
+                cachedSessionName = cachedSessionName.replaceAll("[\\/\\?<>|]", "");
+                if (cachedSessionName.length() > 50) {
+                    cachedSessionName = cachedSessionName.substring(0, 50);
+                }
+            }
+            catch (Exception ex) {}
+        }
+        else if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstoken")) && !StringUtil.isNullOrEmpty(p.get("AccountId"))) {
+            try {
+                cachedSessionName = "netsuitesession_" + StringUtil.hash("jdbc_" + p.get("oauthaccesstoken") + "|" + p.get("AccountId"));
+                cachedSessionName = cachedSessionName.replaceAll("[\\/\\?<>|]", "");
+                if (cachedSessionName.length() > 50) {
+                    cachedSessionName = cachedSessionName.substring(0, 50);
+                }
+            }
+            catch (Exception ex2) {}
+        }
+        return cachedSessionName.toLowerCase();
+    }
+    
+    public static boolean useSessions(final Configuration p, final Record r2) throws RequestException {
+        boolean sessions = p.getBoolean("usesessions", true);
+        // Sessions need a password and no access token, and are turned off from version 2020 on.
+        if (sessions && (StringUtil.isNullOrEmpty(p.get("password")) || !StringUtil.isNullOrEmpty(p.get("oauthaccesstoken")))) {
+            sessions = false;
+        }
+        if (sessions) {
+            double ver = 0.0;
+            if (r2 != null) {
+                ver = BaseCustomizer.getVersion(r2);
+            }
+            else {
+                ver = BaseCustomizer.parseVersion(BaseCustomizer.getVersionString(p));
+            }
+            if (ver >= 2020.0) {
+                sessions = false;
+            }
+        }
+        return sessions;
+    }
+    
+    public static int maxConcurrentSessions(final SearchService ws, final Configuration p, final Record r2) throws RequestException {
+        int maxCs = p.getInt("MaximumConcurrentSessions", 0);
+        // Only an unset limit is looked up from the service; failures other than an invalid login
+        // are swallowed.
+        if (maxCs == 0 && !StringUtil.equalsIgnoreCase("SuiteQL", p.get("schema")) && (StringUtil.isNullOrEmpty(p.get("password")) || !StringUtil.isNullOrEmpty(p.get("oauthaccesstoken"))) && BaseCustomizer.getVersion(r2) >= 2020.0) {
+            final SessionLimitQuery lc = new SessionLimitQuery();
+            try {
+                final SessionLimitResult lr = lc.fetch(ws, r2);
+                if (!lr.status.equals("BadRole")) {
+                    maxCs = lr.maxSessions;
+                }
+            }
+            catch (Exception ex) {
+                if (StringUtil.contains(StringUtil.getErrorMessage(ex), "Invalid login attempt", true)) {
+                    throw ex;
+                }
+            }
+        }
+        // The result is never below 1.
+        if (maxCs < 1) {
+            maxCs = 1;
+        }
+        return maxCs;
+    }
+    
+    private static ServiceUrls buildDomainUrls(final String domain) {
+        final ServiceUrls rv = new ServiceUrls();
+        rv.webServicesUrl = "https://" + domain + ".suitetalk.api.netsuite.com";
+        rv.restUrl = "https://" + domain + ".restlets.api.netsuite.com";
+        rv.systemUrl = "https://" + domain + ".app.netsuite.com";
+        return rv;
+    }
+    
+    public static void checkPasswordAuth(final Configuration p) throws RequestException {
+        // Password login without a token is refused from version 2020.2 on.
+        if (BaseCustomizer.parseVersion(BaseCustomizer.getVersionString(p)) >= 2020.2 && StringUtil.isNullOrEmpty(p.get("oauthaccesstoken")) && !StringUtil.isNullOrEmpty(p.get("password"))) {
+            throw ExceptionFactory.create(327683, "User/password authentication has been discontinued by NetSuite as of the 2020.2 version. Either change the version connection property to a lower value, or switch to OAuth / Token Based Authentication.", ErrorCategory.DATA_SOURCE);
+        }
+    }
+    
+    public static String resolveOAuthVersion(final Properties2 p) throws RequestException {
+        String oauthVersion = p.get("OAuthVersion");
+        final String schema = p.get("Schema");
+        // Empty or auto picks 1.0 for SuiteTalk and 2.0 otherwise.
+        if (StringUtil.isNullOrEmpty(oauthVersion) || StringUtil.equalsIgnoreCase(oauthVersion, "auto")) {
+            if (StringUtil.equalsIgnoreCase(schema, "SuiteTalk")) {
+                oauthVersion = "1.0";
+            }
+            else {
+                oauthVersion = "2.0";
+            }
+        }
+        if (StringUtil.equalsIgnoreCase(schema, "SuiteTalk") && StringUtil.equalsIgnoreCase(oauthVersion, "2.0")) {
+            throw NetSuiteErrors.toException(new ErrorMessages.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("OAuth 2.0 is not available for the SuiteTalk schema").build());
+        }
+        // A token with its secret always forces 1.0, after the SuiteTalk check has run.
+        if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstokensecret")) && !StringUtil.isNullOrEmpty(p.get("oauthaccesstoken"))) {
+            oauthVersion = "1.0";
+        }
+        return oauthVersion;
+    }
+    
+    public static String validateScope(final String s) throws RequestException {
+        if (!StringUtil.isNullOrEmpty(s)) {
+            // Scopes are space separated and each must be one of the two accepted names; empty
+            // input is returned unchecked.
+            final String[] scopes = StringUtil.split(s, " ");
+            for (int i = 0; i < scopes.length; ++i) {
+                if (!StringUtil.equalsIgnoreCase("restlets", scopes[i])) {
+                    if (!StringUtil.equalsIgnoreCase("rest_webservices", scopes[i])) {
+                        throw NetSuiteErrors.toException(new ErrorMessages.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("Incorrect value for scope: " + scopes[i] + " . The available values are 'restlets', 'rest_webservices'").build());
+                    }
+                }
+            }
+        }
+        return s;
+    }
+    
+    public static void validateAuthScheme(final Configuration p) throws RequestException {
+        final String authScheme = p.get("authscheme");
+        if (StringUtil.equalsIgnoreCase(authScheme, "Token")) {
+            CustomizationFilter.requireProperty((Properties2)p, "oauthclientid");
+            CustomizationFilter.requireProperty((Properties2)p, "oauthclientsecret");
+            CustomizationFilter.requireProperty((Properties2)p, "oauthaccesstoken");
+            CustomizationFilter.requireProperty((Properties2)p, "oauthaccesstokensecret");
+        }
+        else if (StringUtil.equalsIgnoreCase(authScheme, "OAuth") && StringUtil.equalsIgnoreCase(p.get("schema"), "SuiteTalk")) {
+            throw ExceptionFactory.create(327683, "Only the Token and Basic auth schemes are allowed for SuiteTalk.", ErrorCategory.DATA_SOURCE);
+        }
+    }
+}

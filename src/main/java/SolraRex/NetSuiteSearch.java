@@ -1,0 +1,327 @@
+package SolraRex;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.List;
+
+/**
+ * The web service connector's SEARCH operation command implementation
+ */
+public class NetSuiteSearch extends SoapRequestBuilder implements ConnectorOperation, ColumnListener
+{	
+	//Holds columns for a given query or subquery.
+    private Hashtable<String,Hashtable<String,Column>> columnsByQuery = new Hashtable<String,Hashtable<String,Column>>();
+    
+    /**
+     * Date columns (SQL type 91) whose values are cut to their first 10 characters after each row
+     * is filled.
+     */
+    private List<Column> searchColumns = new ArrayList<Column>();
+
+    //Holds reference to table being queried.
+    private String tableName = "";
+    
+    private String apiVersion = "";
+
+    private String countMode = "";
+    
+    @Override
+    public String getDescription()
+    {
+        return "";
+    }
+    
+	/**
+	 * Executes the SEARCH operation
+	 * @param {ConnectorRequest} request The current request to the connector.
+	 */
+    @Override
+    public void execute (ConnectorRequest request) throws OperationException
+    {
+    	// Must run first: the connection, query, params and context used below come from it.
+    	this.prepare(request);
+        
+        //Determine the API version to use
+        this.apiVersion = this.getVersionString(this.connection);
+        
+        SearchOptions searchOptions = new SearchOptions();
+        
+        searchOptions.init(this.connection);
+
+        if (this.query.getOperationType() != OperationType.SELECT)
+        	throw ErrorFactory.create(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { this.query.getCommandText() });
+
+        //Add conditions to search
+        searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createCriteria((Connection2)request.getObject("connection"), null, null, this.query.getTable().getName(), true, true));
+        // Statement criteria are added after the table criteria, so both sets of conditions apply.
+        searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createStatementCriteria(request, this.query.getStatement().getTarget()));
+        
+        //Set table information
+        this.tableName = this.query.getTable().getName();
+              
+        //Check if the query should use ListAndRetrieve
+        boolean aggregateListRetrieve = false;
+        if (!StringUtil.isNullOrEmpty(this.connection.getProperty("AggregateColumnMode")))
+        {
+        	if (this.connection.getProperty("AggregateColumnMode").equalsIgnoreCase("ListAndRetrieve"))
+        		aggregateListRetrieve = true;
+        }       
+    
+        //Get columns to build request
+        Hashtable<String,Column> columnsTable = new Hashtable<String,Column>();
+        this.params.set("connectionobject", this.connection.getHandle());
+        this.params.set("query:table", this.tableName);
+        Column[] columns = SearchParamsFactory.getColumns(request, this.tableName);
+        
+        //Save the base column state
+        this.mapColumnsByName(columns, columnsTable);
+        this.columnsByQuery.put(this.tableName, columnsTable);
+        
+        this.params.set("limit", "" + this.query.getStatement().getLimit()); 
+        
+        if (!StringUtil.isNullOrEmpty(this.connection.getProperty("Pagesize")))
+        	this.params.set("pagesize", this.connection.getProperty("Pagesize"));
+        else 
+        	this.params.set("pagesize", "100");
+        this.countMode = searchOptions.getCountMode();
+
+        // Count-only queries need just the total, so a small page replaces the configured size.
+        if(this.countMode.equals("CountOnly")){
+            this.params.set("pagesize", "10"); 
+        }
+        
+        // A rows@next value "searchId|pageIndex" continues an earlier search instead of starting a
+        // new one; fewer than two parts is rejected.
+        if (!StringUtil.isNullOrEmpty(request.getParameter("rows@next")))
+        {
+        	String rowsNextValue = request.getParameter("rows@next");
+            String[] rowsNextParts = StringUtil.split(rowsNextValue, '|');
+            if (rowsNextParts == null || rowsNextParts.length < 2)
+            	throw ErrorFactory.create(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { rowsNextValue });
+            this.searchPage(rowsNextParts[0], rowsNextParts[1]);
+        }
+        else
+        {	
+        	//Ignore ListAndRetrieve on Count queries.
+        	if (aggregateListRetrieve && !this.countMode.equals("CountOnly"))
+        		this.params.set("bodyfieldsonly", "false");
+                    
+        	String urn = "";
+        	SearchRequest searchRequest = new SearchRequest();
+        	urn = String.format("urn:sales_%1$s.transactions.webservices.netsuite.com", this.apiVersion);
+        	
+        	String customValues = "";
+        	String customSearchName = request.getParameter("SearchName");            
+        	if(!StringUtil.isNullOrEmpty(customSearchName))
+        		searchOptions.setSearchType(customSearchName);
+        	searchOptions.loadStatement((SelectQuery) this.query.getStatement());
+        	//get xml of search conditions
+            String conditions = searchOptions.toXml();
+            this.searchColumns = this.filterInlineColumns(columns);
+            String savedSearchId = "";
+            if(!StringUtil.isNullOrEmpty(request.getParameter("savedsearchid")))
+            {
+            	savedSearchId = " platformSearch:savedSearchId=\"" + StringUtil.escapeXml(request.getParameter("savedsearchid")) + "\"";
+            }
+
+            // Escaping is skipped only for a null or empty name, where there is nothing to escape.
+            String searchTypeName = StringUtil.isNullOrEmpty(customSearchName) ? customSearchName : StringUtil.escapeXml(customSearchName);
+            String xml = String.format("<search xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n  <searchRecord xmlns:platformSearch=\"%2$s\" xsi:type=\"platformSearch:%3$s\"%4$s>\r\n%5$s%6$s  </searchRecord>\r\n</search>", new Object[] { this.apiVersion, urn, searchTypeName, savedSearchId, conditions, customValues });
+            this.params.set("query", xml);
+            this.rows.clear();
+            this.sendRequest(searchRequest, request, this.params, this);
+        }
+
+        // Count-only emits a single row whose count comes from the first result's totalrecords, or
+        // "0" when no rows came back.
+        if (this.countMode.equals("CountOnly")){
+            if (this.rows.size() > 0) {
+                request.setValue("count", this.rows.elementAt(0).getValue("totalrecords"));
+            } else {
+            	request.setValue("count", "0");
+            }
+            request.emitRow();
+         }else {
+         	emitRecords();
+         }
+    }
+
+	/**
+	 * Fetches one further page of an existing search; results arrive through onRow.
+	 */
+	private void searchPage(String searchId, String pageIndex) throws OperationException
+	{
+		this.params.set("searchid", searchId);
+		this.params.set("pageindex", pageIndex);
+		this.rows.clear();
+		this.sendRequest(new PageRequest(), this.context, this.params, this);
+	}
+    
+    /*** Emits the response rows returned by the source system.
+     ***/
+    private void emitRecords() throws OperationException
+    {
+        for (int i = 0; i < this.rows.size(); i++)
+        {
+            this.fillRecordValues(this.rows.elementAt(i), 0);
+            this.context.emitRow();
+        }
+    }
+
+
+    /**
+     * Copies values from a search response into the response payload.
+     * @param {SearchResult} row The source search response, representing a data record.
+     * @param {number} depth
+     */
+    private void fillRecordValues(SearchResult row, int depth) throws OperationException
+    {
+        // Single-valued fields are copied with the "_searchvalue" marker removed; multi-valued
+        // ones are left to fillColumnValues.
+        String[] keys = row.getKeys("*");
+        for (int i = 0; i < keys.length; i++)
+        {
+            String key = keys[i];
+            if (row.getValueCount(key) == 1)
+            {
+                String value = row.getValue(key);
+                if (key.contains("_searchvalue")) key = key.replaceAll("_searchvalue", "");
+                this.context.setValue(key, value);
+            }
+        }
+
+        keys = row.getKeys("searchRow_*");
+        for (int i = 0; i < keys.length; i++)
+        {
+            String key = keys[i];
+            // Strips the 10-character "searchRow_" prefix.
+            key = key.substring(10);
+            String value = row.getValue(keys[i]);
+            if (key.equals("type") && value.indexOf(':') > -1)
+            {
+                int colonIndex = value.indexOf(':');
+                // Turns a qualified type such as "tran:salesOrder" into "_salesOrder",
+                // lower-casing the first letter after the colon.
+                value = "_" + StringUtil.lowerCase(value.substring(colonIndex + 1, colonIndex + 2)) + value.substring(value.indexOf(':') + 2);
+
+                if (value.equals("_customTransaction")) value = "_custom";
+                else if (value.equals("_journalEntry")) value = "_journal";
+            }
+            this.context.setValue(key, value);
+        }
+
+        if (!StringUtil.isNullOrEmpty(row.getValue("internalid_searchvalue_internalid")))
+            this.context.setValue("internalid", row.getValue("internalid_searchvalue_internalid"));
+        if (!StringUtil.isNullOrEmpty(row.getValue("externalid_searchvalue_internalid")))
+            this.context.setValue("externalid", row.getValue("externalid_searchvalue_internalid"));
+
+        //fill simple column values
+        this.fillColumnValues(row, this.tableName, depth);
+
+        //keep only the first 10 characters of date column values
+        for (Column col : this.searchColumns)
+        {
+            String colValue = this.context.getCurrentRow().getValue(col.getName());
+            if (!StringUtil.isNullOrEmpty(colValue)) 
+            	this.context.setValue(col.getName(), colValue.substring(0,10));
+        }
+        if(this.countMode.equals("InlineCount")){
+            this.context.setValue("count", row.getValue("totalrecords"));
+        }
+
+        // Passes the continuation token back so the caller can send it as rows@next for the next
+        // page.
+        if (!StringUtil.isNullOrEmpty(row.getValue("searchid")) && !StringUtil.isNullOrEmpty(row.getValue("pageindex")))
+            this.context.setValue("rows@next", row.getValue("searchid") + "|" + row.getValue("pageindex"));
+    }
+
+
+    /**
+     * Copies the column values mapped for the specified table into the response record.
+     * @param {SearchResult} row The search result.
+     * @param {string} tablePath The table whose columns are copied.
+     * @param {number} depth The value index offset to read from the row.
+     */
+    private void fillColumnValues(SearchResult row, String tablePath, int depth) throws OperationException
+    {
+        //Get columns for the current query
+        Hashtable<String,Column> colSet = this.columnsByQuery.get(tablePath);
+        Enumeration keys;
+        for (keys = colSet.keys(); keys.hasMoreElements();)
+        {
+            String key = (String)keys.nextElement();
+            Column col = colSet.get(key);
+            // Values are indexed from 1, so depth 0 reads the first value and needs at least one.
+            if (row.getValueCount(key) >= depth + 1)
+            {
+                String value = row.getValueAt(key, depth + 1);
+                // Date values (SQL type 91) keep only their first 10 characters.
+                if (col.getSqlType() == 91 && !StringUtil.isNullOrEmpty(value))
+                	value = value.substring(0, 10);
+                this.context.setValue(col.getName(), value);
+            }
+        }
+    }
+    
+    /**
+     * Maps the columns by their internal or search column names.
+     * @param {Column[]} columns The columns to map by name.
+     * @param {Hashtable} table The table to populate.
+     */
+    private void mapColumnsByName(Column[] columns, Hashtable<String,Column> table)
+    {
+        for (int i = 0; i < columns.length; i++)
+        {
+            Column c = columns[i];
+            String columnName = StringUtil.valueOrDefault(c.getProperty("other:internalcolumnname"), "");
+            String rowType = "";
+            
+            if (columnName == null)
+            	columnName = "";
+            
+            rowType = columnName.toLowerCase();
+            columnName = StringUtil.valueOrDefault(c.getProperty("other:searchcolumn"), "");
+            
+            //Add lookup for internal ID column
+            String searchRowType = rowType.replace(',', '_').replace('.','_');
+            String substr = searchRowType;
+            String suffix = "";
+
+            // A suffix exists only when '_' is neither the first nor the last character.
+            if (searchRowType.indexOf('_') > 0 && searchRowType.indexOf('_') < searchRowType.length() - 1)
+                suffix = searchRowType.substring(searchRowType.indexOf('_') + 1);
+
+            if (!searchRowType.equals("") && !searchRowType.equals(c.getName().toLowerCase()))
+            {
+            	table.put(searchRowType, c);
+            }
+            else if (!StringUtil.isNullOrEmpty(columnName) && !substr.equalsIgnoreCase(columnName))
+            {
+                if (suffix.equalsIgnoreCase("internalid") || suffix.equals(""))
+                	table.put(columnName + "_searchvalue" + (suffix.equals("") ? "" : "_" + suffix), c);
+            }
+        }
+    }
+
+    private List<Column> filterInlineColumns(Column[] columns){
+        List<Column> inline = new ArrayList<Column>();
+        for (Column col : columns) {
+            if(col.getSqlType() == 91){
+                inline.add(col);
+            }
+        }
+        return inline;
+    }
+
+    /**
+ 	 * Row callback.
+ 	 * @param {SearchResult} row The row object.
+ 	 */
+    @Override
+    public void onRow(SearchResult row) throws OperationException 
+    {
+        // Collects rows so the count and emit steps can read them after the request finishes.
+        this.rows.add(row);
+    }
+}

@@ -1,0 +1,140 @@
+package SolraRex;
+
+import java.util.Hashtable;
+
+/**
+ * Helpers for building SuiteQL REST calls and their OAuth headers.
+ */
+public class NetSuiteUtils
+{
+  public static String buildSuiteQlUrl(String accountId, int limit, int offset)
+  {
+    StringBuilder sb = new StringBuilder(200);
+    if (!StringUtil.isNullOrEmpty(accountId)) {
+      // Account ids are lower-cased with underscores turned into hyphens for the host name, e.g.
+      // "123_SB1" becomes "123-sb1".
+      accountId = accountId.toLowerCase().replace('_', '-');
+    }
+    sb.append("https://").append(accountId).append(".suitetalk.api.netsuite.com/services/rest/query/v1/suiteql").append("?limit=").append(limit).append("&offset=").append(offset);
+    
+    return sb.toString();
+  }
+  
+  public static void configureQueryRequest(SearchResult head, Connection2 connection, String sql)
+    throws OperationException
+  {
+    // Sends the header "prefer: transient", which the SuiteQL query endpoint requires.
+    head.addValue("header:name", "prefer");
+    head.addValue("header:value", "transient");
+    
+    StringUtil.addHeader(head, HttpDefaults.CONTENT_TYPE_NAME, HttpDefaults.CONTENT_TYPE_VALUE);
+    
+    // Result rows are read from the "items" array of the JSON response.
+    head.setValue("repeatpath", "/json/items");
+    head.setValue("postdata", sql);
+    head.setValue("httpmethod", "POST");
+    
+    head.setValue("client_id", connection.getProperty("oauthclientid"));
+    head.setValue("client_secret", connection.getProperty("oauthclientsecret"));
+    head.setValue("token", connection.getProperty("oauthaccesstoken"));
+    head.setValue("token_secret", connection.getProperty("oauthaccesstokensecret"));
+  }
+  
+  public static String buildAuthorizationHeader(ConnectorRequest connectorRequest, SearchResult head, String oauthSignatureUrl)
+    throws OperationException
+  {
+    Connection2 connection = (Connection2)connectorRequest.getObject("connection");
+    String oauthVersion = HeaderUtil.resolveOAuthVersion(connection);
+    
+    String authHeader = "";
+    // OAuth 1.0 signing is used only when a client id was supplied; otherwise a stored access
+    // token becomes a Bearer header, and with neither the result is empty.
+    if ((StringUtil.isEqual(oauthVersion, "1.0")) && (!StringUtil.isNullOrEmpty(connectorRequest.getInput("client_id")))) {
+      OAuthSigner signer = OAuthSigner.fromRequest(head);
+      signer.applyCredentials(connectorRequest);
+      signer.setSignatureMethod("HMAC-SHA256");
+      String realm = BaseCustomizer.toConstantName(connectorRequest.getInput("accountid"));
+      authHeader = OAuthHeader.build(signer, oauthSignatureUrl, connectorRequest.getInput("url"));
+      // The realm is appended after signing, so it is not part of the signed parameters.
+      authHeader = authHeader + ",realm=\"" + realm + "\"";
+    } else if (!StringUtil.isNullOrEmpty(connection.getProperty("oauthaccesstoken"))) {
+      authHeader = "Bearer " + connection.getProperty("oauthaccesstoken");
+    }
+    
+    return authHeader;
+  }
+  
+  // appends 2, 3, ... to the name until its lower-cased form is not taken
+  public static String uniqueKey(Hashtable<String, String> fieldNameMap, String name)
+  {
+    int index = 2;
+    String uniqueName = name;
+    String key = uniqueName.toLowerCase();
+    while (fieldNameMap.containsKey(key)) {
+      uniqueName = name + index++;
+      key = uniqueName.toLowerCase();
+    }
+    fieldNameMap.put(uniqueName, "");
+    return uniqueName;
+  }
+  
+  public static QueryContext rewriteDeletedQuery(QueryContext query)
+  {
+    // Parses the select when present, else the deleted-records query, to get a mutable copy.
+    QueryContext deletedRecordQuery = QueryContext.parse(query.getSelect() != null ? query.getSelect().toString() : query.getDeletedQuery().toString());
+    
+    if (query.getSelect() != null) {
+      deletedRecordQuery.getSelect().setColumns(query.getSelect().getColumns());
+      deletedRecordQuery.getSelect().setCriteria(query.getSelect().getCriteria());
+    }
+    if (query.getDeletedQuery() != null)
+    {
+      // A lastmodifieddate comparison in the criteria is turned into the same comparison on
+      // DeletedDate.
+      String[] parts = CriteriaUtil.findComparison(query.getDeletedQuery().getCriteria(), "lastmodifieddate");
+      String entity = query.getDeletedQuery().getTable().getName().toLowerCase();
+      
+      if (parts == null) {
+        deletedRecordQuery = QueryContext.parse("SELECT name AS entityid FROM deletedrecord WHERE recordtypeid = " + quoteLiteral(entity));
+      }
+      else
+      {
+        deletedRecordQuery = QueryContext.parse("SELECT name AS entityid FROM deletedrecord WHERE recordtypeid = " + quoteLiteral(entity) + " AND DeletedDate " + parts[0] + " " + quoteLiteral(parts[1]));
+      }
+    }
+    
+    // Limit and offset are removed so paging is applied by the request URL rather than the SQL.
+    deletedRecordQuery.getSelect().setLimit((SqlExpression) null);
+    deletedRecordQuery.getSelect().setOffset((SqlExpression) null);
+    
+    return deletedRecordQuery;
+  }
+  
+  private static String quoteLiteral(String value)
+  {
+    // Doubles single quotes, e.g. O'Neil becomes 'O''Neil'; null becomes 'null'.
+    return "'" + String.valueOf(value).replace("'", "''") + "'";
+  }
+  
+  public static int getCountLimit(Configuration properties) {
+    // Defaults apply when no configuration is given or the key is absent.
+    int countLimit = 100000;
+    if (properties != null) {
+      countLimit = properties.getInt("_countlimit", countLimit);
+    }
+    return countLimit;
+  }
+  
+  public static int getMaxUnionStatements(Configuration properties) {
+    int maxUnionStatements = 100;
+    if (properties != null) {
+      maxUnionStatements = properties.getInt("_maxUnionStatementsPerRequest", maxUnionStatements);
+    }
+    return maxUnionStatements;
+  }
+  
+  public static String buildCdataSeparator(String columnName, int index, boolean ref)
+  {
+    return columnName + "_cdata_separator_" + index + "_cdata_separator_" + ref;
+  }
+}

@@ -1,0 +1,8 @@
+package SolraRex;
+
+interface NumericFunction {
+  /**
+   * Computes a number from argument values; may throw on bad arguments.
+   */
+  public double evaluate(double[] args) throws Exception;
+}

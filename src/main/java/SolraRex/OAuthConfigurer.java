@@ -1,0 +1,74 @@
+package SolraRex;
+
+public class OAuthConfigurer extends OAuthConfigurerBase {
+
+  @Override
+  public void configure(ConnectorRequest request, RequestBuilder builder) throws OperationException {
+    Connection2 connection = (Connection2) request.getObject("connection");
+
+    // The OAuth version is resolved first because all 2.0-specific settings below depend on it.
+    String version = NetSuiteProperties2.resolveOAuthVersion(connection);
+    builder.setOAuthVersion(version);
+    if (StringUtil.equalsIgnoreCase(version, "2.0")){
+      // OAuth 2.0 is rejected for the SuiteTalk schema before any token settings are applied.
+      if (StringUtil.equalsIgnoreCase(connection.getSchema(), "SuiteTalk")) {
+        throw ConnectorException.create(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("OAuth 2.0 is not available for the SuiteTalk schema.").build());
+      }
+
+      builder.addOption("useBasicAuthToGetToken");
+
+      // A default callback URL is set only when no client id is configured.
+      if(StringUtil.isNullOrEmpty(connection.getProperty("oauthclientid"))){
+        builder.setCallbackUrl("https://oauth.vendor.example/oauth/");
+      }
+
+      // A refresh token in the request takes precedence over the connection property; if neither
+      // is present the refresh cannot proceed, so an error is thrown.
+      if(StringUtil.isNullOrEmpty(request.getValue("oauthrefreshtoken"))){
+        if(!StringUtil.isNullOrEmpty(connection.getProperty("oauthrefreshtoken"))){
+          builder.setRefreshToken(connection.getProperty("oauthrefreshtoken"));
+          // The token is set both on the builder and as the refresh_token request parameter.
+          builder.getParameters().put("refresh_token", connection.getProperty("oauthrefreshtoken"));
+        } else {
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(196611).message("attribute oauthrefreshtoken is required to generate RefreshOAuthAccessToken").build());
+        }
+      } else {
+        builder.setRefreshToken(request.getValue("oauthrefreshtoken"));
+        builder.getParameters().put("refresh_token", request.getValue("oauthrefreshtoken"));
+      }
+
+      if(!StringUtil.isNullOrEmpty(request.getValue("authtoken"))){
+        builder.setAuthToken(request.getValue("authtoken"));
+      }
+
+      builder.setSignatureMethod("HMAC-SHA256");
+    }
+
+    // Any state parameter is removed for every OAuth version, not only 2.0.
+    if (builder.getParameters().containsKey("state")) {
+      builder.getParameters().remove("state");
+    }
+  }
+
+  @Override public void finish(ConnectorRequest request, RequestBuilder builder) throws OperationException {
+    super.finish(request, builder);
+  }
+
+  @Override
+  public void handleError(OperationException error) throws OperationException {
+    // When the server returned a body, its code and message pairs from /json/error are appended to
+    // the error text; the original error is always rethrown.
+    if(!StringUtil.isNullOrEmpty(client.getResponseText())){
+      ErrorResponseParser errorParser = new ErrorResponseParser(client.getSettings());
+      errorParser.parse(client.getResponseText(), "/json/error");
+      StringBuilder message = new StringBuilder();
+
+      // Pairs are concatenated without a separator between entries.
+      for (int i=0;i<errorParser.count();i++){
+        message.append(((SearchResult) errorParser.getItems().get(i)).getAttribute("code")).append(" - ").append(((SearchResult) errorParser.getItems().get(i)).getAttribute("message"));
+      }
+      error = ConnectorException.wrap(error,new ErrorBuilder.MessageBuilder().message(StringUtil.getMessage(error) + " " + message).code(0).category(ErrorCategory.OAUTH).buildDetails());
+    }
+    throw error;
+  }
+}

@@ -1,0 +1,11 @@
+package SolraRex;
+
+public interface OptionsProvider {
+	
+	public void reset();
+	
+	/**
+	 * Returns the value configured for the given key.
+	 */
+	public Object getOption(ConfigKey option);
+}

@@ -1,0 +1,25 @@
+package SolraRex;
+
+import java.util.List;
+
+/**
+ * Rule that propagates join criteria across the query.
+ */
+final class PropagateJoinCriteriaRule extends ExpressionVisitor {
+    public PropagateJoinCriteriaRule(RuleContext ruleContext, List<Exception> list) {
+        super(RuleKind.PropagateJoinCriteria, ruleContext, list);
+    }
+
+    @Override
+    public void apply(Node node, RuleListener listener) {
+        // matches lets only joinable nodes through, and apply expects them to be a
+        // JoinSearchQuery.
+        JoinSearchQuery joinSearchQuery = (JoinSearchQuery) node;
+        new JoinCriteriaPropagator(null, this.errors).propagate(joinSearchQuery, this.context, listener);
+    }
+
+    @Override
+    protected boolean matches(Node node) {
+        return this.isValid(node) && node.isJoinable();
+    }
+}

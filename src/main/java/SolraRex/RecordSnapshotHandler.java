@@ -1,0 +1,11 @@
+package SolraRex;
+
+/**
+ * Only passes the host to the base handler.
+ */
+class RecordSnapshotHandler extends BaseHandler<RecordSnapshot, Object, SnapshotResult> implements RecordHandler
+{
+    public RecordSnapshotHandler(final HandlerHost driver) {
+        super(driver);
+    }
+}

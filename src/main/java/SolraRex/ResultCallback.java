@@ -1,0 +1,8 @@
+package SolraRex;
+
+/**
+ * Receives the response of an asynchronous call.
+ */
+interface ResultCallback {
+    void handle(CallbackResult response);
+}

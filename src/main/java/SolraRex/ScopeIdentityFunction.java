@@ -1,0 +1,53 @@
+package SolraRex;
+
+import java.util.List;
+
+/**
+ * Simulates the SCOPE_IDENTITY function.
+ */
+class ScopeIdentityFunction  extends FunctionDef
+{
+    
+    
+    public ScopeIdentityFunction()
+    {
+        super("SCOPE_IDENTITY", 12, 0, 0);
+    }
+    
+    /**
+     * Returns the first scope row's value for the first searchable column of the scope's table, or
+     * null when the connection is not a Configuration, the scope is unnamed, no column qualifies
+     * or any lookup fails.
+     */
+    @Override
+    public Object evaluate(EvalContext ctx, Object[] data) throws Exception
+    {
+        Connection2 connection = ctx.getConnection();
+        if (connection instanceof Configuration)
+        {
+        	Scope scope = ((Configuration)connection).getScope();
+        	if (scope == null || StringUtil.isEmpty(scope.getName()))
+        		return null;
+        	try
+        	{
+        		Column[] cols = connection.getColumns(scope.getSchema(), scope.getTable(), scope.getName());
+	        	for (int i=0; cols != null && i < cols.length; i++)
+	        	{
+	        		if (cols[i].isSearchable())
+	        		{
+	        			String id = cols[i].getName();
+	        			List rows = scope.getRows();
+	        			if (rows != null && rows.size() > 0 && id != null)
+	        			{
+	        				// Row values are looked up by the lower-cased column name.
+	        				return ((SearchResult)rows.get(0)).getValue(id.toLowerCase());
+	        			}
+	        		}
+	        	}
+    		}
+        	catch(Exception ex) {}
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,32 @@
+package SolraRex;
+
+import java.util.List;
+
+/**
+ * <p>
+ * SubExprWrapperVisitor wraps sub-expressions of a query.
+ * </p>
+ */
+final class SubExprWrapperVisitor extends ExpressionVisitor {
+
+	public SubExprWrapperVisitor(VisitorNode parent, List<Exception> errors) {
+		super(VisitorKind.WrapSubExpr, parent, errors);
+	}
+
+	@Override
+	public void visit(Query query, Listener listener) {
+		// Build failures are collected into errors rather than thrown, so visiting continues.
+		try {
+	    	TableQueryBuilder builder = new TableQueryBuilder(); 
+	    	builder.build(new QueryContext(query));
+		} 
+		catch (Exception e) {
+			errors.add(e);
+		}
+	}
+	
+	@Override
+	protected boolean accept(Query query) {
+		return isSupported(query);
+	}
+}

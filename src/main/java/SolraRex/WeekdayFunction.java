@@ -1,0 +1,26 @@
+package SolraRex;
+
+public class WeekdayFunction extends FunctionBase implements ScalarFunction {
+    public WeekdayFunction() {
+    }
+
+    @Override
+    public String evaluate(String leftside, String[] parameters) throws OperationException {
+        try {
+            String format = null;
+            if (parameters != null && parameters.length > 0) {
+                // The optional first parameter is the date format passed to the parser.
+                format = parameters[0];
+            }
+
+            int day = StringUtil.parseDateTime(leftside, DateTime.getDefault(), format).getDayOfWeek() - 1;
+            if (day < 0) {
+                day = 6;
+            }
+
+            return StringUtil.valueOf(day);
+        } catch (Exception e) {
+            throw new OperationException(StringUtil.getName(this), StringUtil.getMessage(e));
+        }
+    }
+}
