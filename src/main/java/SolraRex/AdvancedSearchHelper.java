@@ -12,7 +12,7 @@ import java.util.Vector;
  */
 public class AdvancedSearchHelper extends BaseCustomizer implements CustomizationSource, RecordListener {
 
-    private SearchService output;
+    private ConnectorRequest output;
 
     @Override
     public String getDescription() {
@@ -20,7 +20,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
     }
 
     @Override
-    public void shouldUseSession(SearchService output) throws RequestException {
+    public void shouldUseSession(ConnectorRequest output) throws OperationException {
         this.output = output;
         prepare(output);
 
@@ -49,7 +49,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                         ErrorCategory.SQL, query.getName());
             }
 
-            RecordMetadata tableMetadata = CustomizationFilter.getRecordMetadata((Properties2) output.getProperty("connection"), null, null,
+            RecordMetadata tableMetadata = CustomizationFilter.getRecordMetadata((Configuration) output.getProperty("connection"), null, null,
                     query.getRecordSpec().getTableName(), true, true);
             String tableName = tableMetadata.getName();
             if (tableMetadata.isHidden())
@@ -63,7 +63,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
             String attribValue;
             String parentRefId;
             String listName = "";
-            Record[] record;
+            SearchResult[] record;
             Hashtable entries = new Hashtable();
             String customType = "";
             boolean customList = false;
@@ -77,13 +77,13 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
             params.addParam("query:table", tableName);
 
             rows.clear();
-            Record template = context.newRecord();
+            SearchResult template = context.newRecord();
             StringUtil.initRecord(context.getColumns(), template, false);
             String childTable = "";
             // Without child rows, a single record is built from the externalid, internalid, listid
             // and valueid conditions. Conditions that are empty are left off the record.
             if (query.getRecordSpec().getChild() == null) {
-                record = new Record[1];
+                record = new SearchResult[1];
                 record[0] = output.newRecord();
                 String externalId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
                         "externalid");
@@ -241,8 +241,8 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
      * For every parent id in keyValues, clears the matching entries in the fetched parent record.
      * A parent id with no entry in hashRecords makes rec null here.
      */
-    private void removeMatchingValues(Hashtable<String, Record> hashRecords, Hashtable<String, Vector<String>> keyValues,
-            Vector<String> keys, boolean customList) throws RequestException
+    private void removeMatchingValues(Hashtable<String, SearchResult> hashRecords, Hashtable<String, Vector<String>> keyValues,
+            Vector<String> keys, boolean customList) throws OperationException
     {
         Enumeration en = keyValues.keys();
         while (en.hasMoreElements())
@@ -250,7 +250,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
             String elemId = (String) en.nextElement();
             Vector newIds = keyValues.get(elemId);
 
-            Record rec = hashRecords.get(elemId);
+            SearchResult rec = hashRecords.get(elemId);
             rec.setField("internalid", elemId);
             for (int j = 0; j < newIds.size(); j++)
             {
@@ -306,7 +306,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
     // remove value at method for records. this is used for customValueList. a records object is in relation to an array
     // of objects. So we cannot just remove the value at a space in the records.values array we have to actually remove
     // the object from there.
-    private void removeValueAt(Record record, String key, int index) throws RequestException
+    private void removeValueAt(SearchResult record, String key, int index) throws OperationException
     {
         HashMap indexMap = record.getHeader();
         Object value = record.getValues().elementAt(((Integer) indexMap.get(key)).intValue());
@@ -321,13 +321,13 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
      * Writes the affected-row count first, then one output row per collected record. The header is
      * set only on the first row, so all records are expected to share the same layout.
      */
-    private void flushRecords() throws RequestException
+    private void flushRecords() throws OperationException
     {
         output.setAttribute("@affectedrows", "" + rows.size());
         output.endRow();
 
         for (int i = 0; i < rows.size(); i++) {
-            Record record = rows.elementAt(i);
+            SearchResult record = rows.elementAt(i);
             output.getRow().setNewRow(true);
 
             if (i == 0)
@@ -341,7 +341,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
     }
 
     @Override
-    public void addRecord(Record record) throws RequestException {
+    public void addRecord(SearchResult record) throws OperationException {
         rows.add(record);
     }
 }

@@ -92,7 +92,7 @@ public class BaseCustomizer {
             StringUtil.configureFaultPaths(searchDateParams, FieldConstants.faultStringPath, FieldConstants.detailCodePath);
             NetSuiteProperties2.applyProperties(searchDateParams, connection);
             searchDateParams.set("type", "SearchDate");
-            context.executeInternal(new TypeValuesHandler(), searchDateParams);
+            context.executeInternal(new ListSimpleTypeValuesOperation(), searchDateParams);
             searchDateParams.remove("type");
         }
     }
@@ -2180,7 +2180,7 @@ public class BaseCustomizer {
             complexCrit.append("    </platformSearch:criteria>\r\n");
         }
 
-        NetSuiteSearchQuery nshelper = new NetSuiteSearchQuery();
+        SearchRunner nshelper = new SearchRunner();
         SearchOptions options = new SearchOptions();
         options.setCriteria(complexCrit.toString());
         options.setRawCriteria(true);
@@ -2403,7 +2403,7 @@ public class BaseCustomizer {
         } else if (operationName.equals("netsuiteDeleteListAsync")) {
             oper = new DeleteListAsyncOperation();
         } else if (operationName.equals("netsuiteDescribeNativeLists")) {
-            oper = new SearchFieldLoader();
+            oper = new DescribeNativeListsOperation();
         } else if (operationName.equals("netsuiteExecuteSoapRequest")) {
             oper = new ExecuteSoapRequestOperation();
         } else if (operationName.equals("netsuiteGetAll")) {
@@ -2415,7 +2415,7 @@ public class BaseCustomizer {
         } else if (operationName.equals("netsuiteGetCustomizationBasicInformation")) {
             oper = new GetCustomizationBasicInformationOperation();
         } else if (operationName.equals("netsuiteGetDataCenterUrls")) {
-            oper = new DataCenterLookupRequest();
+            oper = new GetDataCenterUrlsOperation();
         } else if (operationName.equals("netsuiteSearchDeleted")) {
             oper = new SearchDeletedOperation();
         } else if (operationName.equals("netsuiteGetList")) {
@@ -2427,7 +2427,7 @@ public class BaseCustomizer {
         } else if (operationName.equals("netsuiteGetServerTime")) {
             oper = new ServerTimeRequest();
         } else if (operationName.equals("netsuiteListSimpleTypeValues")) {
-            oper = new TypeValuesHandler();
+            oper = new ListSimpleTypeValuesOperation();
         } else if (operationName.equals("netsuiteLogin")) {
             oper = new NetSuiteLogin();
         } else if (operationName.equals("netsuiteLogout")) {
@@ -2457,7 +2457,7 @@ public class BaseCustomizer {
         } else if (operationName.equals("netsuiteDetach")) {
             oper = new DetachOperation();
         } else if (operationName.equals("netsuiteDetachRelationship")) {
-            oper = new DetachContactRequest();
+            oper = new DetachRelationshipOperation();
         } else if (operationName.equals("netsuiteAttachRelationship")) {
             oper = new AttachRelationshipOperation();
         } else if (operationName.equals("netsuiteInitializeVendorBill")) {
@@ -2726,7 +2726,7 @@ public class BaseCustomizer {
         return version;
     }
 
-    public static String getVersionString(Connection2 connection) throws OperationException {
+    public static String getVersionString(Configuration connection) throws OperationException {
         String version = "2021_2";
         if (!StringUtil.isNullOrEmpty(connection.getProperty("Version")))
             version = connection.getProperty("Version");

@@ -7,9 +7,9 @@ import java.util.Vector;
  * Runs an UPDATE against a NetSuite table or child list by fetching the target records, merging
  * new column values into them and sending them back as an update-list request.
  */
-public class ChildRecordUpdater extends SoapRequestBuilder implements RecordSink, ColumnListener {
+public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, ColumnListener {
 
-    private RequestContext request;
+    private ConnectorRequest request;
 
     @Override
     public String getOperationName() {
@@ -17,7 +17,7 @@ public class ChildRecordUpdater extends SoapRequestBuilder implements RecordSink
     }
 
     @Override
-    public void execute(RequestContext r) throws OperationException {
+    public void execute(ConnectorRequest r) throws OperationException {
         request = r;
         prepare(r);
 
@@ -47,7 +47,7 @@ public class ChildRecordUpdater extends SoapRequestBuilder implements RecordSink
         }
 
         op = async ? new UpdateListAsyncOperation() : new UpdateListOperation();
-        TableMetadata rm = SearchParamsFactory.getTableMetadata((Connection2) r.getAttribute("connection"), null, null,
+        TableMetadata rm = SearchParamsFactory.getTableMetadata((Configuration) r.getAttribute("connection"), null, null,
                 query.getTable().getName(), true, true);
         String tableName = rm.getName();
         // Hidden tables are rejected with a hint to enable IncludeChildTables.

@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * Retrieves extra information about the columns of a table.
  */
-public class ColumnInfoRetriever extends SoapRequestBuilder implements ColumnListener
+public class ColumnInfoRetriever extends BaseCustomizer implements ColumnListener
 {
 	/**
 	 * @see ColumnListener#getDescription

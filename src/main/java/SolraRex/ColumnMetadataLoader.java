@@ -7,7 +7,7 @@ import java.util.Vector;
 /**
  *  Loads the column schema for a NetSuite object.
  **/
-public class ColumnMetadataLoader extends SoapRequestBuilder implements CustomizationSource, RecordListener
+public class ColumnMetadataLoader extends BaseCustomizer implements CustomizationSource, RecordListener
 {
     private static String[] openingBalanceColumns = {
     	"openingBalance","balance", "balance", "SearchDoubleField", "SearchColumnDoubleField",
@@ -281,7 +281,7 @@ public class ColumnMetadataLoader extends SoapRequestBuilder implements Customiz
             throw ErrorFactory.create(0,"A TableName must be specified to retrieve column information.", ErrorCategory.METADATA, new Object[0]);
 
         // look up the table metadata
-        RecordMetadata searchMeta = SearchParamsFactory.getTableMetadata((Connection2)request.getObject("connection"), null,null,this.tableName,true,true);
+        RecordMetadata searchMeta = SearchParamsFactory.getTableMetadata((Configuration)request.getObject("connection"), null,null,this.tableName,true,true);
 
         // update the table name to the xml element name
         this.tableName = searchMeta.getTableName();
@@ -345,9 +345,9 @@ public class ColumnMetadataLoader extends SoapRequestBuilder implements Customiz
                     // searchTypeIndex is the position in recordTypes for transaction searches, but
                     // the position in itemTypes for item searches. Code that reads the index has
                     // to know which search set it.
-                    for (int i=0; i < RecordTypeMappings.recordTypes.length; i++)
+                    for (int i=0; i < FieldConstants.recordTypes.length; i++)
                     {
-                        if (StringUtil.equalsIgnoreCase(RecordTypeMappings.recordTypes[i], baseTable))
+                        if (StringUtil.equalsIgnoreCase(FieldConstants.recordTypes[i], baseTable))
                         {
                             this.searchTypeIndex = i;
                             break;
@@ -363,9 +363,9 @@ public class ColumnMetadataLoader extends SoapRequestBuilder implements Customiz
                         baseTable = baseTable.substring(0,baseTable.indexOf('_'));
                     }
 
-                    for (int i=0; i < RecordTypeMappings.itemTypes.length; i++)
+                    for (int i=0; i < FieldConstants.itemTypes.length; i++)
                     {
-                        if (StringUtil.equalsIgnoreCase(RecordTypeMappings.itemTypes[i], baseTable))
+                        if (StringUtil.equalsIgnoreCase(FieldConstants.itemTypes[i], baseTable))
                         {
                             this.searchTypeIndex = i;
                             break;
@@ -397,7 +397,7 @@ public class ColumnMetadataLoader extends SoapRequestBuilder implements Customiz
 
             // Get the columns used by the table.
             this.results.clear();
-            request.runOperation(new SearchFieldLoader(), params, this);
+            request.runOperation(new DescribeNativeListsOperation(), params, this);
 
             if (this.results.size() > 1)
                 this.logInfo(StringUtil.format("Only one table was requested, yet information for multiple tables was returned when searching for {0}", request.getInput("tablename")));
@@ -542,7 +542,7 @@ public class ColumnMetadataLoader extends SoapRequestBuilder implements Customiz
     private void buildExternalIdAttr(String rootName)
     {
         // add an items url column to these record types
-        if (!StringUtil.contains(RecordTypeMappings.searchRecordTypes, rootName, true))
+        if (!StringUtil.contains(FieldConstants.searchRecordTypes, rootName, true))
             return;
         
         ColumnDef column = new ColumnDef();
@@ -1159,12 +1159,12 @@ public class ColumnMetadataLoader extends SoapRequestBuilder implements Customiz
                                 // prefixes against recordTypeNamesAlt. Both are indexed by the
                                 // same searchTypeIndex, so the arrays must line up with
                                 // recordTypes and itemTypes.
-                                if (StringUtil.toBoolean(result.getValue(prefix + RecordTypeMappings.recordTypeNames[this.searchTypeIndex]), false))
+                                if (StringUtil.toBoolean(result.getValue(prefix + FieldConstants.recordTypeNames[this.searchTypeIndex]), false))
                                     include = true;
                             }
                             else
                             {
-                                if (StringUtil.toBoolean(result.getValue(prefix + RecordTypeMappings.recordTypeNamesAlt[this.searchTypeIndex]), false))
+                                if (StringUtil.toBoolean(result.getValue(prefix + FieldConstants.recordTypeNamesAlt[this.searchTypeIndex]), false))
                                     include = true;
                             }
                         }

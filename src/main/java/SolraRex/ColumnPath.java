@@ -19,7 +19,7 @@ class ColumnPath
      * where "a,b" exists, matched is "a,b" and remainder is ",c", keeping the leading comma. With
      * no match, matched is the whole path and found stays false.
      */
-    public void matchPrefix(String path, SchemaNode rootSchemaNode) throws RequestException
+    public void matchPrefix(String path, SchemaNode rootSchemaNode) throws OperationException
     {
         // An empty path leaves every field as it was.
         if (StringUtil.isEmpty(path))

@@ -28,7 +28,7 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
 
 		if (query.getOperation() == OperationType.SELECT)
 		{
-			filters.registerRecordDefinition(query.getStatement().getTable().getName(),SearchParamsFactory.createDefinition((Connection2)rq.getObject("connection"),null, null,query.getStatement().getColumns(),true,true));
+			filters.registerRecordDefinition(query.getStatement().getTable().getName(),SearchParamsFactory.createDefinition((Configuration)rq.getObject("connection"),null, null,query.getStatement().getColumns(),true,true));
 			filters.registerRecordMetadata(query.getStatement().getTable().getName(),SearchParamsFactory.createMetadata(rq,query.getStatement().getColumns()));
 			filters.buildSearchParts(query.getStatement());
 		}

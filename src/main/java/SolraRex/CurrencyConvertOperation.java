@@ -6,7 +6,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
-public class CurrencyConvertOperation  extends SoapRequestBuilder implements ConnectorOperation, ColumnListener{
+public class CurrencyConvertOperation  extends BaseCustomizer implements ConnectorOperation, ColumnListener{
 	private int	pageLimit		= 0;
 	private int	rowOffset		= 0;
 	private double version		= 2021.2;
@@ -44,7 +44,7 @@ public class CurrencyConvertOperation  extends SoapRequestBuilder implements Con
 		{
 			// Two definitions are registered for the same table; the request-based one is
 			// registered second, after the connection-based one.
-			opt.registerRecordDefinition(query.getSelect().getTable().getName(), SearchParamsFactory.createRecordDefinition((Connection2)request.getAttribute("connection"),null,null,query.getSelect().getColumns(),true,true));
+			opt.registerRecordDefinition(query.getSelect().getTable().getName(), SearchParamsFactory.createRecordDefinition((Configuration)request.getAttribute("connection"),null,null,query.getSelect().getColumns(),true,true));
 			opt.registerRecordDefinition(query.getSelect().getTable().getName(), SearchParamsFactory.createRequestDefinition(request,query.getSelect().getColumns()));
 			opt.convertQuery(query.getSelect());
 			String filter = opt.getCriteriaXml();

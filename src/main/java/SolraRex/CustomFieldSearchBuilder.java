@@ -28,8 +28,8 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
     * @throws RequestException in case of error.
     */
    @Override
-   public void shouldUseSession(SearchService context) 
-         throws RequestException {
+   public void shouldUseSession(ConnectorRequest context) 
+         throws OperationException {
       
       prepare(context);
       
@@ -101,7 +101,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
          /* Add one CustomizationRef filter per record. */
          for (int i = 0; i < records.size(); ++i) {
             
-            Record record = (Record) records.elementAt(i);
+            SearchResult record = (SearchResult) records.elementAt(i);
             // Each record adds one more set of values to these filters, and buildNullFieldList
             // sends all of them in one call.
             params.set("basereftype#", "CustomizationRef");
@@ -203,7 +203,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
     * @throws RequestException if there is an error.
     */
    private void buildNullFieldList(Vector<String> types) 
-         throws RequestException {
+         throws OperationException {
       
          // Asks for these sublists so the aggregate columns below can be filled.
          params.set("listnames",
@@ -217,7 +217,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
          
          for (int j = 0; j < rows.size(); ++j) {
             
-            Record rec = (Record) rows.elementAt(j);
+            SearchResult rec = (SearchResult) rows.elementAt(j);
             context.setValue("Internalid", rec.get("searchrow_internalid"));
             context.setValue("Scriptid", rec.get("scriptid"));
             context.setValue("Label", rec.get("Label"));
@@ -437,12 +437,12 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
     * @param type the custom field type to set on each record.
     * @throws RequestException in case of error.
     */
-   private void collectRecords(Vector<Record> records, 
-         Vector<Record> rs, String type) throws RequestException {
+   private void collectRecords(Vector<SearchResult> records, 
+         Vector<SearchResult> rs, String type) throws OperationException {
    
       for (int i = 0; i < rs.size(); ++i) {
          
-         Record record = (Record) rs.get(i);
+         SearchResult record = (SearchResult) rs.get(i);
          records.add(record);
          // Tags each record with the type it was found under, which is then used for the type
          // filter and the output column.
@@ -455,7 +455,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
     * Add record.
     */
    @Override
-   public void addRecord(Record r) throws RequestException {
+   public void addRecord(SearchResult r) throws OperationException {
       // Called by execute() for each result, so these records collect in rows.
       rows.add(r);
    }

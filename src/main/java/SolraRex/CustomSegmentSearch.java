@@ -1,6 +1,6 @@
 package SolraRex;
 
-public class CustomSegmentSearch extends SoapRequestBuilder implements CustomizationSource, ColumnListener {
+public class CustomSegmentSearch extends BaseCustomizer implements CustomizationSource, ColumnListener {
 	
 	@Override
 	public String getSourceName() {
@@ -8,7 +8,7 @@ public class CustomSegmentSearch extends SoapRequestBuilder implements Customiza
 	}
 	
 	@Override
-	public void populate(SearchService context) throws RequestException {
+	public void populate(ConnectorRequest context) throws OperationException {
 		this.prepare(context);
 		String records1 = SearchParamsFactory.extractValue((Expression)this.query.getWhere().getCondition(), "internalid");
 		Expression[] records2 = findInClauseValues(this.query.getWhere().getCondition(), "internalid");
@@ -92,7 +92,7 @@ public class CustomSegmentSearch extends SoapRequestBuilder implements Customiza
 		}
 	}
 	
-	private void flushBatch() throws RequestException {
+	private void flushBatch() throws OperationException {
 		// rows is reused as the result buffer, so it is cleared before each request.
 		this.rows.clear();
 		this.execute(new GetListOperation(), this.context, this.params, this);
@@ -116,7 +116,7 @@ public class CustomSegmentSearch extends SoapRequestBuilder implements Customiza
 	}
 	
 	@Override
-	public void onRecord(SearchResult row) throws RequestException {
+	public void onRecord(SearchResult row) throws OperationException {
 		this.rows.add(row);
 	}
 	

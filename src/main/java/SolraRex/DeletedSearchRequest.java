@@ -7,7 +7,7 @@ import java.util.HashMap;
  * exhausted and the table has a list name, through a regular search that keeps its search id in
  * the state store.
  */
-public class DeletedSearchRequest extends SoapRequestBuilder implements ConnectorOperation, ColumnListener {
+public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOperation, ColumnListener {
 	private ConnectorRequest request;
 	private String nextToken = null;
 	private String mode = "";
@@ -25,7 +25,7 @@ public class DeletedSearchRequest extends SoapRequestBuilder implements Connecto
 		addContainsFilter();
 
 		double version = getVersionDouble(params);
-		RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Connection2) request.getObject("connection"),
+		RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Configuration) request.getObject("connection"),
 				null, null, query.getStatement().getCatalog(), true, true);
 		// A missing "supportgetdeleted" property counts as supported; only an explicit false stops
 		// here, after logging, with no rows.
@@ -253,7 +253,7 @@ public class DeletedSearchRequest extends SoapRequestBuilder implements Connecto
 		}
 		int currentPageNumber = StringUtil.toIntOrDefault(page, 0);
 		for (int row = 0; row < rows.size(); row++) {
-			Record record = rows.elementAt(row);
+			SearchResult record = rows.elementAt(row);
 			// The shared key index is attached once, before the first row is committed.
 			if ((!request.getKeyIndex().isShared()) && (sharedKeyIndex != null)) {
 				request.getKeyIndex().setShared(true);
@@ -307,7 +307,7 @@ public class DeletedSearchRequest extends SoapRequestBuilder implements Connecto
 	}
 
 	@Override
-	public void addResult(Record record) throws OperationException {
+	public void addResult(SearchResult record) throws OperationException {
 		rows.add(record);
 	}
 }

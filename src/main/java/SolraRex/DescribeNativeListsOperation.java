@@ -20,7 +20,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 	}
 	
 	@Override
-	public void execute(SearchService request) throws RequestException
+	public void execute(ConnectorRequest request) throws OperationException
 	{
 		this.request = request;
 
@@ -249,7 +249,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 		return needList;
 	}
 	
-	private void loadSearchFields(ComplexElement record, Hashtable<String, SchemaNode> searchRecords, Hashtable<String, SchemaNode> searchRowBasics, Hashtable<String, SchemaNode> table) throws RequestException
+	private void loadSearchFields(ComplexElement record, Hashtable<String, SchemaNode> searchRecords, Hashtable<String, SchemaNode> searchRowBasics, Hashtable<String, SchemaNode> table) throws OperationException
 	{
 		Hashtable<String, SchemaNode> searchBasicFieldsUsed = new Hashtable<String, SchemaNode>();
 		Hashtable<String, SchemaNode> searchRowBasicFieldsUsed = new Hashtable<String, SchemaNode>();
@@ -434,7 +434,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 		addFieldProperties(record.elements, "element", "", false, searchBasicFieldsUsed, searchRowBasicFieldsUsed, "", "", "");
 	}
 	
-	private void addFieldProperties(Vector<SchemaNode> nodes, String resultPrefix, String typePrefix, boolean onList, Hashtable<String, SchemaNode> searchBasicFieldsUsed, Hashtable<String, SchemaNode> searchRowBasicFieldsUsed, String searchColumn, String criteriaColumnType, String criteriaColumnName) throws RequestException
+	private void addFieldProperties(Vector<SchemaNode> nodes, String resultPrefix, String typePrefix, boolean onList, Hashtable<String, SchemaNode> searchBasicFieldsUsed, Hashtable<String, SchemaNode> searchRowBasicFieldsUsed, String searchColumn, String criteriaColumnType, String criteriaColumnName) throws OperationException
 	{
 		for (int i = 0; i < nodes.size(); i++)
 		{

@@ -22,8 +22,8 @@ public class DetachRelationshipOperation
     }
 
     @Override
-    public void getApplicationId(SearchService nrsql)
-        throws RequestException
+    public void getApplicationId(ConnectorRequest nrsql)
+        throws OperationException
     {
         service = nrsql;
 

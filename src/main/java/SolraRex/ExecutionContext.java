@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Connection context used during query execution, giving settings, locale formats, schema info,
  * sessions and logging.
  */
-public interface ExecutionContext extends Connection2
+public interface ExecutionContext extends Configuration
 {
     public abstract MetadataTable getSchema();
 

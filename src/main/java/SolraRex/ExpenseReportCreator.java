@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * Creates an expense report through the REST record API with a JSON body, so OAuth is required.
  */
-public class ExpenseReportCreator extends SoapRequestBuilder implements ColumnListener {
+public class ExpenseReportCreator extends BaseCustomizer implements ColumnListener {
     @Override
     public String getPrefix() {
         return "";

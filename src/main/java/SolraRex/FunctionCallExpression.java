@@ -104,7 +104,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
     @Override
     public TypeInfo resolveType(final QueryContext context) throws Exception {
         if (this.resultInfo == null) {
-            final Connection2 conn = context.getConnection();
+            final Configuration conn = context.getConnection();
 
             // get the data type of the function's result.
 

@@ -491,7 +491,7 @@ public final class FunctionResolver implements FunctionResolver2 {
             return new SumFunction(!isVirtual);
         }
         if (name.equalsIgnoreCase("AVG")) {
-            return new AvgFunction(!isVirtual);
+            return new AverageFunction(!isVirtual);
         }
         if (name.equalsIgnoreCase("MIN")) {
             return new MinFunction(!isVirtual);

@@ -14,7 +14,7 @@ public class GetDataCenterUrlsOperation extends NetSuiteSoapConfig implements Co
     }
 
     @Override
-    public void execute( RequestContext r ) throws OperationException
+    public void execute( ConnectorRequest r ) throws OperationException
     {
         this.requestContext = r;
 

@@ -20,7 +20,7 @@ public class JoinedRecordList extends ArrayList<Row> {
         }
     }
     
-    public String buildJoinFilter(int maxDetails, String functionName, Connection2 con, LogSink log) throws Exception{
+    public String buildJoinFilter(int maxDetails, String functionName, Configuration con, LogSink log) throws Exception{
                 
         // Returns null when there is no join index, so callers must handle a missing filter.
         return delegate != null ? ((JoinIndex)delegate).buildFilterSql(new FilterOptions(maxDetails, functionName, con) , log) : null;

@@ -9,12 +9,12 @@ import java.util.HashMap;
 public class LazyPropertyMap implements KeyStore
 {
     private static final Object LOCK = new Object();
-    private Properties2 context;
+    private Configuration context;
     private TokenStoreResolver factory = new TokenStoreResolver();
     private HashMap<String, String> properties;
     private HashMap<String, KeyStore> cache = new HashMap();
 
-    public LazyPropertyMap(Properties2 context, HashMap<String, String> properties) {
+    public LazyPropertyMap(Configuration context, HashMap<String, String> properties) {
         this.context = context;
         this.properties = properties;
     }

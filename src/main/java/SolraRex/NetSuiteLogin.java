@@ -83,7 +83,7 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 			// rest of the login goes ahead.
 			if (!trySession || (!eStr.contains("WS_CONCUR_SESSION_DISALLWD") && !eStr.contains("WS_REQUEST_BLOCKED")))
 			{
-				throw NetSuiteErrors.wrap(e);
+				throw ConnectorException.wrap(e);
 			}
 			connectorRequest.setProperty("errorCode", "WS_CONCUR_SESSION_DISALLWD");
 
@@ -93,7 +93,7 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 		// treated as a failure.
 		if (soapStub.getContentType().contains("text/html"))
 		{
-			throw NetSuiteErrors.wrap(new ErrorBuilder.MessageBuilder()
+			throw ConnectorException.wrap(new ErrorBuilder.MessageBuilder()
 				.category(ErrorCategory.DATA_SOURCE)
 				.code(0)
 				.message("An unexpected error has occurred. Please go back and try again.")

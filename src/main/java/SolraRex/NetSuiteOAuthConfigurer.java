@@ -11,7 +11,7 @@ public class NetSuiteOAuthConfigurer
   @Override
   public void configure(ConnectorRequest request, OAuthClient oAuth) throws OperationException {
 
-    Connection2 connection = (Connection2) request.getObject("connection");
+    Configuration connection = (Configuration) request.getObject("connection");
     String oauthVersion = NetSuiteProperties2.resolveOAuthVersion(connection);
     oAuth.setOAuthVersion(oauthVersion);
     String accountId = request.getInput("accountid");
@@ -24,7 +24,7 @@ public class NetSuiteOAuthConfigurer
 
       // The realm is derived from the account id through the constant-name conversion, not sent
       // raw.
-      String accountIdTrimmed = SoapRequestBuilder.toConstantName(
+      String accountIdTrimmed = BaseCustomizer.toConstantName(
           request.getInput("accountid"));
       oAuth.getParameters().put("realm", accountIdTrimmed);
 

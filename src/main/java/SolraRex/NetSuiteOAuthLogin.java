@@ -17,7 +17,7 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
    @Override
    public void configure(ConnectorRequest input, OAuthContext context) throws OperationException {
       // The connection attribute decides the OAuth version, and later checks read its properties.
-      Connection2 config = (Connection2) input.getAttribute("connection");
+      Configuration config = (Configuration) input.getAttribute("connection");
       String oauthVersion = NetSuiteProperties2.resolveOAuthVersion(config);
       context.setOAuthVersion(oauthVersion);
       //Set the parameters for specific OAuth 1.0 and OAuth 2.0
@@ -27,7 +27,7 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
          }
          // OAuth 1.0 needs the realm parameter, taken from the account id, so an empty account id
          // is rejected before this point.
-         String realm = SoapRequestBuilder.toConstantName(input.getInput("accountid"));
+         String realm = BaseCustomizer.toConstantName(input.getInput("accountid"));
          context.getParameters().put("realm", realm);
       } else {
          // OAuth 2
@@ -68,7 +68,7 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
     */
    @Override
    public void setRedirectUrl(ConnectorRequest request, String url) throws OperationException {
-      String oauthVersion = NetSuiteProperties2.resolveOAuthVersion((Connection2) request.getAttribute("connection"));
+      String oauthVersion = NetSuiteProperties2.resolveOAuthVersion((Configuration) request.getAttribute("connection"));
       m_context.setOAuthVersion(oauthVersion);
       if (StringUtil.areEqual("1.0", oauthVersion)) {
          request.setOutput("AuthToken", m_context.getAccessToken());

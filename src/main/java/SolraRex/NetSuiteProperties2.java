@@ -2,10 +2,10 @@ package SolraRex;
 
 public class NetSuiteProperties2 extends OAuthSettings
 {
-    public NetSuiteProperties2(final Configuration p) throws RequestException {
+    public NetSuiteProperties2(final Configuration p) throws OperationException {
         // The version is resolved before the account check, so its validation errors are thrown
         // even when no account id is set.
-        final String oauthVersion = resolveOAuthVersion((Properties2)p);
+        final String oauthVersion = resolveOAuthVersion((Configuration)p);
         final String accountId = p.get("AccountId");
         if (!StringUtil.isNullOrEmpty(accountId)) {
             // Account ids are lower-cased and underscores become hyphens to form the host label,
@@ -34,7 +34,7 @@ public class NetSuiteProperties2 extends OAuthSettings
         }
     }
     
-    public static void applyProperties(final Record r2, final Configuration p) throws RequestException {
+    public static void applyProperties(final SearchResult r2, final Configuration p) throws OperationException {
         CustomizationFilter.applyCommon(r2, p);
         r2.remove("cookiename");
         r2.remove("cookievalue");
@@ -201,7 +201,7 @@ public class NetSuiteProperties2 extends OAuthSettings
         return cachedSessionName.toLowerCase();
     }
     
-    public static boolean useSessions(final Configuration p, final Record r2) throws RequestException {
+    public static boolean useSessions(final Configuration p, final SearchResult r2) throws OperationException {
         boolean sessions = p.getBoolean("usesessions", true);
         // Sessions need a password and no access token, and are turned off from version 2020 on.
         if (sessions && (StringUtil.isNullOrEmpty(p.get("password")) || !StringUtil.isNullOrEmpty(p.get("oauthaccesstoken")))) {
@@ -222,7 +222,7 @@ public class NetSuiteProperties2 extends OAuthSettings
         return sessions;
     }
     
-    public static int maxConcurrentSessions(final SearchService ws, final Configuration p, final Record r2) throws RequestException {
+    public static int maxConcurrentSessions(final ConnectorRequest ws, final Configuration p, final SearchResult r2) throws OperationException {
         int maxCs = p.getInt("MaximumConcurrentSessions", 0);
         // Only an unset limit is looked up from the service; failures other than an invalid login
         // are swallowed.
@@ -255,14 +255,14 @@ public class NetSuiteProperties2 extends OAuthSettings
         return rv;
     }
     
-    public static void checkPasswordAuth(final Configuration p) throws RequestException {
+    public static void checkPasswordAuth(final Configuration p) throws OperationException {
         // Password login without a token is refused from version 2020.2 on.
         if (BaseCustomizer.parseVersion(BaseCustomizer.getVersionString(p)) >= 2020.2 && StringUtil.isNullOrEmpty(p.get("oauthaccesstoken")) && !StringUtil.isNullOrEmpty(p.get("password"))) {
             throw ExceptionFactory.create(327683, "User/password authentication has been discontinued by NetSuite as of the 2020.2 version. Either change the version connection property to a lower value, or switch to OAuth / Token Based Authentication.", ErrorCategory.DATA_SOURCE);
         }
     }
     
-    public static String resolveOAuthVersion(final Properties2 p) throws RequestException {
+    public static String resolveOAuthVersion(final Configuration p) throws OperationException {
         String oauthVersion = p.get("OAuthVersion");
         final String schema = p.get("Schema");
         // Empty or auto picks 1.0 for SuiteTalk and 2.0 otherwise.
@@ -275,7 +275,7 @@ public class NetSuiteProperties2 extends OAuthSettings
             }
         }
         if (StringUtil.equalsIgnoreCase(schema, "SuiteTalk") && StringUtil.equalsIgnoreCase(oauthVersion, "2.0")) {
-            throw NetSuiteErrors.toException(new ErrorMessages.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("OAuth 2.0 is not available for the SuiteTalk schema").build());
+            throw ConnectorException.toException(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("OAuth 2.0 is not available for the SuiteTalk schema").build());
         }
         // A token with its secret always forces 1.0, after the SuiteTalk check has run.
         if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstokensecret")) && !StringUtil.isNullOrEmpty(p.get("oauthaccesstoken"))) {
@@ -284,7 +284,7 @@ public class NetSuiteProperties2 extends OAuthSettings
         return oauthVersion;
     }
     
-    public static String validateScope(final String s) throws RequestException {
+    public static String validateScope(final String s) throws OperationException {
         if (!StringUtil.isNullOrEmpty(s)) {
             // Scopes are space separated and each must be one of the two accepted names; empty
             // input is returned unchecked.
@@ -292,7 +292,7 @@ public class NetSuiteProperties2 extends OAuthSettings
             for (int i = 0; i < scopes.length; ++i) {
                 if (!StringUtil.equalsIgnoreCase("restlets", scopes[i])) {
                     if (!StringUtil.equalsIgnoreCase("rest_webservices", scopes[i])) {
-                        throw NetSuiteErrors.toException(new ErrorMessages.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("Incorrect value for scope: " + scopes[i] + " . The available values are 'restlets', 'rest_webservices'").build());
+                        throw ConnectorException.toException(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("Incorrect value for scope: " + scopes[i] + " . The available values are 'restlets', 'rest_webservices'").build());
                     }
                 }
             }
@@ -300,13 +300,13 @@ public class NetSuiteProperties2 extends OAuthSettings
         return s;
     }
     
-    public static void validateAuthScheme(final Configuration p) throws RequestException {
+    public static void validateAuthScheme(final Configuration p) throws OperationException {
         final String authScheme = p.get("authscheme");
         if (StringUtil.equalsIgnoreCase(authScheme, "Token")) {
-            CustomizationFilter.requireProperty((Properties2)p, "oauthclientid");
-            CustomizationFilter.requireProperty((Properties2)p, "oauthclientsecret");
-            CustomizationFilter.requireProperty((Properties2)p, "oauthaccesstoken");
-            CustomizationFilter.requireProperty((Properties2)p, "oauthaccesstokensecret");
+            CustomizationFilter.requireProperty((Configuration)p, "oauthclientid");
+            CustomizationFilter.requireProperty((Configuration)p, "oauthclientsecret");
+            CustomizationFilter.requireProperty((Configuration)p, "oauthaccesstoken");
+            CustomizationFilter.requireProperty((Configuration)p, "oauthaccesstokensecret");
         }
         else if (StringUtil.equalsIgnoreCase(authScheme, "OAuth") && StringUtil.equalsIgnoreCase(p.get("schema"), "SuiteTalk")) {
             throw ExceptionFactory.create(327683, "Only the Token and Basic auth schemes are allowed for SuiteTalk.", ErrorCategory.DATA_SOURCE);

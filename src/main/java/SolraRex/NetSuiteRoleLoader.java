@@ -52,9 +52,9 @@ public class NetSuiteRoleLoader extends NetSuiteSoapConfig implements ConnectorO
             } catch (Exception e1) {
             }
             if (StringUtil.isEmpty(buff)) {
-                throw NetSuiteErrors.wrap((Throwable) e);
+                throw ConnectorException.wrap((Throwable) e);
             } else {
-                throw NetSuiteErrors.wrapWithDetails(e,
+                throw ConnectorException.wrapWithDetails(e,
                         new ErrorBuilder.MessageBuilder().text(StringUtil.format("{0}\r\n Inner Exception: {1}",
                                 new String[]{StringUtil.describe(e), buff})).build());
             }

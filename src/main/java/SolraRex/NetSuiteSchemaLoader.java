@@ -10,7 +10,7 @@ import java.util.List;
  * NetSuite specific implementation for populating the column schema
  * information of a table into the context object.
  */
-public class NetSuiteSchemaLoader extends SoapRequestBuilder implements ConnectorOperation, ColumnListener, RowCollector
+public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOperation, ColumnListener, RowCollector
 {
     //Member variables
     private String recordName = null;
@@ -188,7 +188,7 @@ public class NetSuiteSchemaLoader extends SoapRequestBuilder implements Connecto
         // Pages through the custom field query. Each returned row becomes a column in onRow.
         if (!validKey)
         {
-            Connection2 ctx = (Connection2)request.getObject("connection");
+            Configuration ctx = (Configuration)request.getObject("connection");
             qr = new QueryRunner(ctx, this);
             NetSuiteUtils.configureQueryRequest(params, this.connection, body);
             page = new SearchPage();
@@ -293,7 +293,7 @@ public class NetSuiteSchemaLoader extends SoapRequestBuilder implements Connecto
      */
     private void runRowScan(ConnectorRequest request) throws OperationException
     {
-        Connection2 ctx = (Connection2)request.getObject("connection");
+        Configuration ctx = (Configuration)request.getObject("connection");
         qr = new QueryRunner(ctx, this);
         //How many rows we plan to scan.
         rowsToRead = connection.getInt("RowScanDepth", 1000);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The web service connector's SEARCH operation command implementation
  */
-public class NetSuiteSearch extends SoapRequestBuilder implements ConnectorOperation, ColumnListener
+public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation, ColumnListener
 {	
 	//Holds columns for a given query or subquery.
     private Hashtable<String,Hashtable<String,Column>> columnsByQuery = new Hashtable<String,Hashtable<String,Column>>();
@@ -53,7 +53,7 @@ public class NetSuiteSearch extends SoapRequestBuilder implements ConnectorOpera
         	throw ErrorFactory.create(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { this.query.getCommandText() });
 
         //Add conditions to search
-        searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createCriteria((Connection2)request.getObject("connection"), null, null, this.query.getTable().getName(), true, true));
+        searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createCriteria((Configuration)request.getObject("connection"), null, null, this.query.getTable().getName(), true, true));
         // Statement criteria are added after the table criteria, so both sets of conditions apply.
         searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createStatementCriteria(request, this.query.getStatement().getTarget()));
         

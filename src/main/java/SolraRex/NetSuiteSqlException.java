@@ -9,7 +9,7 @@ public class NetSuiteSqlException extends ErrorRecordException
     implements IDriverSQLException
 {
 
-    public NetSuiteSqlException(ConnectionContext connectioncontext)
+    public NetSuiteSqlException(ErrorRecords connectioncontext)
     {
         super(connectioncontext);
     }

@@ -20,7 +20,7 @@ public class NetSuiteUtils
     return sb.toString();
   }
   
-  public static void configureQueryRequest(SearchResult head, Connection2 connection, String sql)
+  public static void configureQueryRequest(SearchResult head, Configuration connection, String sql)
     throws OperationException
   {
     // Sends the header "prefer: transient", which the SuiteQL query endpoint requires.
@@ -43,8 +43,8 @@ public class NetSuiteUtils
   public static String buildAuthorizationHeader(ConnectorRequest connectorRequest, SearchResult head, String oauthSignatureUrl)
     throws OperationException
   {
-    Connection2 connection = (Connection2)connectorRequest.getObject("connection");
-    String oauthVersion = HeaderUtil.resolveOAuthVersion(connection);
+    Configuration connection = (Configuration)connectorRequest.getObject("connection");
+    String oauthVersion = NetSuiteProperties2.resolveOAuthVersion(connection);
     
     String authHeader = "";
     // OAuth 1.0 signing is used only when a client id was supplied; otherwise a stored access

@@ -4,7 +4,7 @@ public class OAuthConfigurer extends OAuthConfigurerBase {
 
   @Override
   public void configure(ConnectorRequest request, RequestBuilder builder) throws OperationException {
-    Connection2 connection = (Connection2) request.getObject("connection");
+    Configuration connection = (Configuration) request.getObject("connection");
 
     // The OAuth version is resolved first because all 2.0-specific settings below depend on it.
     String version = NetSuiteProperties2.resolveOAuthVersion(connection);

@@ -146,7 +146,7 @@ public class RecordFetchResolver implements QueryPlanner {
     }
 
     @Override
-    public void bind(Properties2 properties) {
+    public void bind(Configuration properties) {
         this.context = (Configuration) properties;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Vector;
  * Writes rows for INSERT and UPSERT requests, as updates for rows whose keys already exist and as
  * adds for the rest, then reports the written rows back on the request.
  */
-public class RecordWriter extends SoapRequestBuilder implements ConnectorOperation, ColumnListener {
+public class RecordWriter extends BaseCustomizer implements ConnectorOperation, ColumnListener {
 
     @Override
     public String getPrefix() {
@@ -46,7 +46,7 @@ public class RecordWriter extends SoapRequestBuilder implements ConnectorOperati
                     "Address is not available for insert/update/delete operations. Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
                     ErrorCategory.SQL, query.getOperationName());
         }
-        RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Connection2)connection.getAttribute("connection"), null, null, query.getRecord()
+        RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Configuration)connection.getAttribute("connection"), null, null, query.getRecord()
                 .getTableName(), true, true);
         // Hidden tables are rejected up front so no request is built against them.
         if (metadata.isHidden()) {

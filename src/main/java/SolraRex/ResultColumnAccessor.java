@@ -35,7 +35,7 @@ public class ResultColumnAccessor extends AbstractColumnAccessor {
                     int newType = SignedTypes.toSigned(colType);
                     if (newType != colType) {
                         TypeFactory typeFactory = TypeFactories.DEFAULT;
-                        Properties2 props = context.getProperties();
+                        Configuration props = context.getProperties();
                         if (props instanceof Configuration) {
                             Configuration config = (Configuration) props;
                             typeFactory = config.getTypeFactory();

@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * Runs a paged search and fixes column values in each result row before publishing it.
  */
-public class RowPager extends SoapRequestBuilder
+public class RowPager extends BaseCustomizer
   implements ConnectorOperation, ColumnListener
 {
   private int nextRow = 0;

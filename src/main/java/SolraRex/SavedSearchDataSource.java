@@ -7,7 +7,7 @@ import java.util.Vector;
  * Runs a saved search and writes each result row as output, including a rows@next token for
  * paging.
  */
-public class SavedSearchDataSource extends SoapRequestBuilder implements ConnectorOperation, ColumnListener {
+public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOperation, ColumnListener {
     private ConnectorRequest request;
 	private String searchType = "";
 	private String apiVersion = "";
@@ -97,7 +97,7 @@ public class SavedSearchDataSource extends SoapRequestBuilder implements Connect
 					namespaceUrl = "urn:customization_" + this.apiVersion + ".setup.webservices.netsuite.com";
 					searchTypeName = "CustomRecordSearchAdvanced";
 				} else {
-					RecordMetadata properties = SearchParamsFactory.getRecordMetadata((Connection2)op.getAttribute("connection"), null, null, this.searchType, true, true);
+					RecordMetadata properties = SearchParamsFactory.getRecordMetadata((Configuration)op.getAttribute("connection"), null, null, this.searchType, true, true);
 					namespaceUrl = StringUtil.valueOrDefault(properties.getAttribute("other:namespaceuri"), "");
 					searchTypeName = StringUtil.valueOrDefault(properties.getAttribute("other:searchname"), "");
 				}

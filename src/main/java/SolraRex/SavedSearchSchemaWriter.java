@@ -11,7 +11,7 @@ import java.util.Vector;
  * Samples a saved search and writes an .rsd schema listing its columns, to a file, a stream or
  * base64 output.
  */
-public class SavedSearchSchemaWriter extends SoapRequestBuilder implements ConnectorOperation, ColumnListener {
+public class SavedSearchSchemaWriter extends BaseCustomizer implements ConnectorOperation, ColumnListener {
     @Override
     public String getTypeName() {
         return "";

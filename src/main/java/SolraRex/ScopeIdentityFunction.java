@@ -22,7 +22,7 @@ class ScopeIdentityFunction  extends FunctionDef
     @Override
     public Object evaluate(EvalContext ctx, Object[] data) throws Exception
     {
-        Connection2 connection = ctx.getConnection();
+        Configuration connection = ctx.getConnection();
         if (connection instanceof Configuration)
         {
         	Scope scope = ((Configuration)connection).getScope();

@@ -159,7 +159,7 @@ public class SearchQueryConverter {
         recordDef = recordDefinitions.get(query.getTable().getName().toLowerCase());
         recordMeta = this.recordMetadata.get(query.getTable().getName().toLowerCase());
       } catch (Exception ex) {
-        throw NetSuiteErrors.wrap(ex, ErrorCategory.DATA_SOURCE);
+        throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
       }
 
       // The metadata for the table must be registered. A missing entry surfaces here as a
@@ -178,7 +178,7 @@ public class SearchQueryConverter {
           if (strictMode) {
             if (!StringUtil.equalsIgnoreCase(function.getName(), "count") || ((FunctionCall) function).getArguments().size() != 1 ||
                   !(((FunctionCall) function).getArguments().get(0) instanceof ColumnRef2)) {
-              throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+              throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
                   .setCategory(ErrorCategory.SQL)
                   .setCode(393220)
                   .setMessage("Invalid Query. Unrecognized formula selected.")
@@ -197,7 +197,7 @@ public class SearchQueryConverter {
           // the alias of the column.
           addJoinColumn(query.getTable().getName() + "." + node.getName().toLowerCase(), node.getAlias());
         } else if (strictMode) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.SQL)
               .setCode(393220)
               .setMessage("Invalid Query. Unrecognized column " + node.getName() + ".")
@@ -212,7 +212,7 @@ public class SearchQueryConverter {
       for (Clause node : query.getColumnEntries()) {
         if (node instanceof FunctionCall) {
           if (strictMode) {
-            throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
                   .setCategory(ErrorCategory.SQL)
                   .setCode(393220)
                   .setMessage("Invalid Query. Formulas not available on joins.")
@@ -240,7 +240,7 @@ public class SearchQueryConverter {
             }
             addJoinColumn(node.getTable().getName() + "." + node.getName().toLowerCase(), node.getTable().getName() + "." + node.getAlias());
         } else if (strictMode) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.SQL)
               .setCode(393220)
               .setMessage("Invalid Query. Unrecognized column " + node.getName() + ".")
@@ -281,7 +281,7 @@ public class SearchQueryConverter {
             relatedRecordMetadata = this.recordMetadata.get(table.toLowerCase());
             isCustom = StringUtil.toBoolean(relatedRecordMetadata.getAttribute(CUSTOM_TABLE_KEY), false);
           } catch (Exception ex) {
-            throw NetSuiteErrors.wrap(ex, ErrorCategory.DATA_SOURCE);
+            throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
           }
 
           String searchName = getSearchName(relatedRecordMetadata);
@@ -759,7 +759,7 @@ public class SearchQueryConverter {
       try {
         relatedRecordMetadata = this.recordMetadata.get(query.getTable().getName().toLowerCase());
       } catch (Exception ex) {
-        throw NetSuiteErrors.wrap(ex, ErrorCategory.DATA_SOURCE);
+        throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
       }
 
       if (hasSelectedColumns && !StringUtil.isEmpty(relatedRecordMetadata.getAttribute(LISTNAME_KEY))) {
@@ -799,7 +799,7 @@ public class SearchQueryConverter {
         try {
           foreignMetadata = this.recordMetadata.get(foreignTable.toLowerCase());
         } catch (Exception ex) {
-          throw NetSuiteErrors.wrap(ex, ErrorCategory.DATA_SOURCE);
+          throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
         }
 
         if (hasSelectedColumns && !StringUtil.isEmpty(foreignMetadata.getAttribute(LISTNAME_KEY))) {
@@ -893,7 +893,7 @@ public class SearchQueryConverter {
           collectInternalIdFilters(query, query.getCondition(), filterKeys, query.getColumnEntries());
         }
       } else if ((query.getCondition() != null) && strictMode) {
-        throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+        throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
                 .setCategory(ErrorCategory.SQL)
                 .setCode(393220)
                 .setMessage("Invalid query")
@@ -970,7 +970,7 @@ public class SearchQueryConverter {
       try {
         criteriaTableMetadata = this.recordMetadata.get(parentTable.toLowerCase());
       } catch (Exception ex) {
-        throw NetSuiteErrors.wrap(ex, ErrorCategory.DATA_SOURCE);
+        throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
       }
 
       String searchName = getSearchName(criteriaTableMetadata);
@@ -1024,7 +1024,7 @@ public class SearchQueryConverter {
     if (condition instanceof ListNode) {
       if (inNotCondition) {
         if (strictMode) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.SQL)
               .setCode(393220)
               .setMessage("Invalid Query. Using NOT (a AND b) is not supported.")
@@ -1044,7 +1044,7 @@ public class SearchQueryConverter {
           addFilter(listNode.getRight(), filters, criteriaTableKeys, recordDef, query, inNotCondition);
         }
       } else if (strictMode) {
-        throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+        throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
           .setCategory(ErrorCategory.SQL)
           .setCode(393220)
           .setMessage("Invalid Query. Using OR in the filter is not supported.")
@@ -1112,7 +1112,7 @@ public class SearchQueryConverter {
         }
       } else {
         if (strictMode) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.SQL)
               .setCode(393220)
               .setMessage("Unsupported query.")
@@ -1127,7 +1127,7 @@ public class SearchQueryConverter {
         column = SearchParamsFactory.findColumn(leftHandSide.value, recordDef);
       } catch (Exception e) {
         if (strictMode) {
-          throw NetSuiteErrors.wrapWithError(e, new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.wrapWithError(e, new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.SQL)
               .setCode(393220)
               .setMessage("Invalid Query.")
@@ -1196,7 +1196,7 @@ public class SearchQueryConverter {
 
       if (StringUtil.isEmpty(elementType) || StringUtil.isEmpty(elementName)) {
         if (strictMode) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
             .setCategory(ErrorCategory.SQL)
             .setCode(393220)
             .setMessage("Invalid Query. The column " + elementName + " may not be used in the filter.")
@@ -1209,7 +1209,7 @@ public class SearchQueryConverter {
       // strict mode.
       if (elementName.equalsIgnoreCase("addressLabel") && strictMode &&
           recordMetadata.containsKey("customer_addressbooklist")) {
-        throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+        throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
             .setCategory(ErrorCategory.SQL)
             .setCode(393220)
             .setMessage("While address label can be supported, the response is a superset and must be filtered.")
@@ -1231,7 +1231,7 @@ public class SearchQueryConverter {
 
       if (!isSupported) {
         if (strictMode) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
             .setCategory(ErrorCategory.SQL)
             .setCode(393220)
             .setMessage("Invalid Query. Criteria is not supported.")
@@ -1292,7 +1292,7 @@ public class SearchQueryConverter {
       }
       if (!isSupported) {
         if (strictMode) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
             .setCategory(ErrorCategory.SQL)
             .setCode(393220)
             .setMessage("Invalid Query. Criteria is not supported.")
@@ -1469,7 +1469,7 @@ public class SearchQueryConverter {
       if ((isSupported) && (!workingList.containsKey(elementName.toLowerCase())))
         workingList.put(elementName.toLowerCase(), filter);
     } else if (strictMode) {
-      throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+      throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
         .setCategory(ErrorCategory.SQL)
         .setCode(393220)
         .setMessage("Invalid query.")
@@ -1514,7 +1514,7 @@ public class SearchQueryConverter {
       if ((elementType.equalsIgnoreCase(ENUM_TYPE)) && (supportEnhancedSql)) {
         if (!filter.fieldName.equals("type") && !filter.fieldName.equals("subType") && !filter.fieldName.equals("costingMethod")) {
           if (strictMode) {
-            throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.DATA_SOURCE)
               .setCode(327683)
               .setMessage("Unable to support enumerations in the filter with SupportEnhancedSQL set to true.")
@@ -1611,7 +1611,7 @@ public class SearchQueryConverter {
       else
       {
           if ((strictMode) && (filter.values.size() > 2)) {
-            throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
                 .setCategory(ErrorCategory.DATA_SOURCE)
                 .setCode(393220)
                 .setMessage("There cannot be more than two values specified for " + filter.fieldName)
@@ -1648,7 +1648,7 @@ public class SearchQueryConverter {
       if (isSupported)
         criteriaList.append(entry.toString());
       else if (strictMode)
-        throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+        throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
           .setCategory(ErrorCategory.DATA_SOURCE)
           .setCode(393220)
           .setMessage("Either the ExternalId or InternalId must be specified when filtering by record references.")
@@ -1723,7 +1723,7 @@ public class SearchQueryConverter {
         }
       } else {
         if ((strictMode) && (filter.values.size() > 2)) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.DATA_SOURCE)
               .setCode(393220)
               .setMessage("There cannot be more than two values specified for " + filter.fieldName)
@@ -1761,7 +1761,7 @@ public class SearchQueryConverter {
           criteriaList.append(entry.toString());
       }
       else if (strictMode) {
-          throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
                   .setCategory(ErrorCategory.DATA_SOURCE)
                   .setCode(393220)
                   .setMessage("Either the ExternalId or InternalId must be specified when filtering by record references.")
@@ -1797,7 +1797,7 @@ public class SearchQueryConverter {
             collectInternalIdFilters(query, listNode.getRight(), filters, selectColumns);
         }
       } else if (strictMode) {
-        throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+        throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
             .setCategory(ErrorCategory.SQL)
             .setCode(393220)
             .setMessage("Invalid Query. The OR condition is not available.")
@@ -1846,7 +1846,7 @@ public class SearchQueryConverter {
 
         if (!isSupported) {
           if (strictMode) {
-            throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
                 .setCategory(ErrorCategory.SQL)
                 .setCode(393220)
                 .setMessage("Invalid query.")
@@ -1874,7 +1874,7 @@ public class SearchQueryConverter {
         }
       }
     } else if (strictMode) {
-      throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder()
+      throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
         .setCategory(ErrorCategory.SQL)
         .setCode(393220)
         .setMessage("Invalid query.")
@@ -2355,7 +2355,7 @@ public class SearchQueryConverter {
           SmallDateTimeValue dateTime = SmallDateTimeValue.parse(dateValue, false, true);
           result = dateTime.format("yyyy-MM-dd'T'HH:mm:sszzz");
         } catch (Exception e) {
-          throw NetSuiteErrors.fromThrowable((Throwable) e);
+          throw ConnectorException.fromThrowable((Throwable) e);
         }
 
         if (!StringUtil.isEmpty(result)) {

@@ -380,7 +380,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
                // check if current attribute is type informaiton
                if (useNamespaces && typeInfo == null) {
                   try {
-                     typeInfo = SoapRequestBuilder.findTableModel(value.substring(value.indexOf(':') + 1), request.getParameter("nsversion"), false);
+                     typeInfo = BaseCustomizer.findTableModel(value.substring(value.indexOf(':') + 1), request.getParameter("nsversion"), false);
                   } catch (Exception e) {
 
                   }
@@ -641,7 +641,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
 
                   // get model for emitFields copy
                   if (typeInfo != null) {
-                     typeInfo = SoapRequestBuilder.findChildField(typeInfo, childNode.name);
+                     typeInfo = BaseCustomizer.findChildField(typeInfo, childNode.name);
                   }
 
                   for (int i = 0; i < childNode.children.size(); i++) {
@@ -712,7 +712,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
             StringBuilder buffer = new StringBuilder();
 
             if(exactXml) {
-               buildXml(childNode, buffer, "            ", useNamespaces, removePrefixes, true, typeInfo != null ? SoapRequestBuilder.findChildField(typeInfo, childNode.name) : null);
+               buildXml(childNode, buffer, "            ", useNamespaces, removePrefixes, true, typeInfo != null ? BaseCustomizer.findChildField(typeInfo, childNode.name) : null);
             } else if(childNode.name.equals("customFieldList")){
                buildElement(childNode, buffer, "", "");
             } else {
@@ -764,7 +764,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
          for(int i = 0; i < childCount; i++){
             buffer.append("\r\n");
             ResultNode childNode = (ResultNode) node.children.get(i);
-            buildXml(childNode, buffer, "  " + prepend, true, removePrefixes, branched, typeInfo != null ? SoapRequestBuilder.findChildField(typeInfo, childNode.name) : null);
+            buildXml(childNode, buffer, "  " + prepend, true, removePrefixes, branched, typeInfo != null ? BaseCustomizer.findChildField(typeInfo, childNode.name) : null);
          }
          if (branched) {
             buffer.append("\r\n");
@@ -827,7 +827,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
             if (listTags.contains(nodeNameLowerCase + "_" + child.name.toLowerCase())) {
                StringBuilder imports = new StringBuilder();
                if(exactXml) {
-                  buildXml(child, imports, "            ", useNamespaces, removePrefixes, true, typeInfo != null ? SoapRequestBuilder.findChildField(typeInfo, child.name) : null);
+                  buildXml(child, imports, "            ", useNamespaces, removePrefixes, true, typeInfo != null ? BaseCustomizer.findChildField(typeInfo, child.name) : null);
                   nextIndex(objectLevels, nodeName, capitalize(child.name), true);
                } else {
                   buildElement(child, imports, "", nodeName + "_");

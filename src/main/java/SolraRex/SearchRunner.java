@@ -82,19 +82,19 @@ public class SearchRunner extends BaseCustomizer
       this.selectItemCache.options = new SearchOptions();
       opts = this.selectItemCache.options;
       if (q.getQuery().hasJoins()) {
-        opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Connection2)req.getAttribute("connection"), null, null, q.getQuery().getRecordName(), true, true));
+        opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, q.getQuery().getRecordName(), true, true));
 
         opts.registerRecordDefinition(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordDefinition(req, q.getQuery().getRecordName()));
 
         for (FilterCondition fc : q.getQuery().getJoins()) {
-          opts.registerRecordMetadata(fc.getTable().getName(), SearchParamsFactory.getRecordMetadata((Connection2)req.getAttribute("connection"), null, null, fc.getRecordName(), true, true));
+          opts.registerRecordMetadata(fc.getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, fc.getRecordName(), true, true));
 
           opts.registerRecordDefinition(fc.getTable().getName(), SearchParamsFactory.getRecordDefinition(req, fc.getRecordName()));
         }
 
       }
       else {
-        opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Connection2)req.getAttribute("connection"), null, null, q.getQuery().getRecordName(), true, true));
+        opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, q.getQuery().getRecordName(), true, true));
 
         opts.registerRecordDefinition(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordDefinition(req, q.getQuery().getRecordName()));
       }
@@ -155,14 +155,14 @@ public class SearchRunner extends BaseCustomizer
     this.childListName = "";
 
     if ((this.selectItemCache != null) && (this.selectItemCache.recordMetadata != null)) {
-      this.recordDef = SearchParamsFactory.getRecordMetadata((Connection2)req.getAttribute("connection"), null, null, record, true, true);
+      this.recordDef = SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, record, true, true);
     }
     else if (this.selectItemCache != null) {
-      this.recordDef = SearchParamsFactory.getRecordMetadata((Connection2)req.getAttribute("connection"), null, null, record, true, true);
+      this.recordDef = SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, record, true, true);
 
       this.selectItemCache.recordMetadata = this.recordDef;
     } else {
-      this.recordDef = SearchParamsFactory.getRecordMetadata((Connection2)req.getAttribute("connection"), null, null, record, true, true);
+      this.recordDef = SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, record, true, true);
     }
 
     // Child list tables return several rows per record, so a server-side limit would count
@@ -1262,7 +1262,7 @@ public class SearchRunner extends BaseCustomizer
     throws OperationException
   {
     String tableName = this.query.getTables().get(tableRef).getRecordName();
-    RecordMetadata currDef = SearchParamsFactory.getRecordMetadata((Connection2)req.getAttribute("connection"), null, null, tableName, true, true);
+    RecordMetadata currDef = SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, tableName, true, true);
 
     JoinItem currItem = new JoinItem();
     currItem.tableName = currDef.getName();

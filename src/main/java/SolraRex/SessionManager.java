@@ -18,13 +18,13 @@ public class SessionManager
 	
 	private String serverMode = "live";
 	
-	public SessionManager(Configuration config) throws RequestException
+	public SessionManager(Configuration config) throws OperationException
 	{
 		try
 		{
 			// Sessions are shared per cache key through the store file; without a SessionDirectory
 			// the system temp directory is used.
-			String allKey = HeaderUtil.getCacheKey(config);
+			String allKey = NetSuiteProperties2.getCacheKey(config);
 			String location = config.getProperty("SessionDirectory");
 			if (!StringUtil.isNullOrEmpty(allKey))
 			{
@@ -56,14 +56,14 @@ public class SessionManager
 	/**
 	 * This method logs out of every session that is not in use and removes it from the session store.
 	 */
-	public void cleanupSessions(SearchService service, Record params) throws RequestException
+	public void cleanupSessions(ConnectorRequest service, SearchResult params) throws OperationException
 	{
 		if (sessionStore == null)
 		{
 			return;
 		}
 		Configuration config = (Configuration) service.getAttribute("connection");
-		String allKey = HeaderUtil.getCacheKey(config);
+		String allKey = NetSuiteProperties2.getCacheKey(config);
 		try
 		{
 			int sessionsMissing = 0;
@@ -71,7 +71,7 @@ public class SessionManager
 			// same file.
 			sessionStore.lock();
 			SessionStore fileHandle = sessionStore;
-			Record sessionRecord = fileHandle.read(allKey);
+			SearchResult sessionRecord = fileHandle.read(allKey);
 			if (sessionRecord != null)
 			{
 				int sessionCount = StringUtil.toInt(sessionRecord.get("sessioncount"));
@@ -111,7 +111,7 @@ public class SessionManager
 	 * This method releases the session that holds the given cookie: its slot gets the cache key as
 	 * session id and is marked as not in use.
 	 */
-	public void releaseSession(String cookie, SearchService service, Configuration config, Record params) throws RequestException
+	public void releaseSession(String cookie, ConnectorRequest service, Configuration config, SearchResult params) throws OperationException
 	{
 		if (this.sessionStore == null)
 		{
@@ -121,13 +121,13 @@ public class SessionManager
 		{
 			try
 			{
-				String allKey = HeaderUtil.getCacheKey(config);
+				String allKey = NetSuiteProperties2.getCacheKey(config);
 				this.sessionStore.lock();
-				Record sessionRecord = this.sessionStore.read(allKey);
+				SearchResult sessionRecord = this.sessionStore.read(allKey);
 				if (sessionRecord != null)
 				{
 					// Scans up to the current max session setting, not the stored session count.
-					int sessionCount = HeaderUtil.getMaxSessions(service, config, params);
+					int sessionCount = NetSuiteProperties2.getMaxSessions(service, config, params);
 					for (int i = 0; i < sessionCount; i++)
 					{
 						if (cookie.equals(sessionRecord.get("sessionid" + i)))
@@ -151,7 +151,7 @@ public class SessionManager
 	/**
 	 * This method marks the session that holds the given cookie as idle so that it can be reused.
 	 */
-	public void markSessionIdle(String cookie, SearchService service, Configuration config, Record params) throws RequestException
+	public void markSessionIdle(String cookie, ConnectorRequest service, Configuration config, SearchResult params) throws OperationException
 	{
 		if (this.sessionStore == null)
 		{
@@ -161,12 +161,12 @@ public class SessionManager
 		{
 			try
 			{
-				String allKey = HeaderUtil.getCacheKey(config);
+				String allKey = NetSuiteProperties2.getCacheKey(config);
 				this.sessionStore.lock();
-				Record sessionRecord = this.sessionStore.read(allKey);
+				SearchResult sessionRecord = this.sessionStore.read(allKey);
 				if (sessionRecord != null)
 				{
-					int sessionCount = HeaderUtil.getMaxSessions(service, config, params);
+					int sessionCount = NetSuiteProperties2.getMaxSessions(service, config, params);
 					for (int i = 0; i < sessionCount; i++)
 					{
 						if (cookie.equals(sessionRecord.get("sessionid" + i)))
@@ -189,13 +189,13 @@ public class SessionManager
 	/**
 	 * A helper method to read data from the session store.
 	 */
-	private static Record loadSessionStore(SearchService service, String allKey, int maxSessions, SessionStore sessionStore) throws RequestException
+	private static SearchResult loadSessionStore(ConnectorRequest service, String allKey, int maxSessions, SessionStore sessionStore) throws OperationException
 	{
 		if (sessionStore == null)
 		{
 			return null;
 		}
-		Record sessionRecord = sessionStore.read(allKey);
+		SearchResult sessionRecord = sessionStore.read(allKey);
 		// A missing record or a count of -1 is replaced by an empty record with the current
 		// maximum.
 		if (sessionRecord == null || sessionRecord.get("sessioncount").equals("-1"))
@@ -212,7 +212,7 @@ public class SessionManager
 	 * This public method delegates an available sessionId from list of sessions.
 	 * If all sessions are taken up, the method waits until a sessionId is available.
 	 */
-	public String acquireSession(SearchService service, Record params) throws RequestException
+	public String acquireSession(ConnectorRequest service, SearchResult params) throws OperationException
 	{
 		if (this.sessionStore == null)
 		{
@@ -220,9 +220,9 @@ public class SessionManager
 		}
 		Configuration config = (Configuration) service.getAttribute("connection");
 		String cookie = "";
-		int maxSessions = HeaderUtil.getMaxSessions(service, config, params);
-		String allKey = HeaderUtil.getCacheKey(config);
-		boolean useSimpleSSO = HeaderUtil.isSimpleSsoEnabled(config, params);
+		int maxSessions = NetSuiteProperties2.getMaxSessions(service, config, params);
+		String allKey = NetSuiteProperties2.getCacheKey(config);
+		boolean useSimpleSSO = NetSuiteProperties2.isSimpleSsoEnabled(config, params);
 		SessionEntry session = null;
 		if (StringUtil.isNullOrEmpty(allKey) == false)
 		{
@@ -305,7 +305,7 @@ public class SessionManager
 					try
 					{
 						sessionStore.lock();
-						Record sessionRecordArray = sessionStore.read(allKey);
+						SearchResult sessionRecordArray = sessionStore.read(allKey);
 						sessionRecordArray.set("inuse" + session.slot, "true");
 						sessionRecordArray.set("sessionid" + session.slot, session.sessionId);
 						sessionRecordArray.set("sessiontimeoutinminutes" + session.slot, "" + session.expiryTime);
@@ -319,7 +319,7 @@ public class SessionManager
 				}
 				cookie = session.sessionId;
 			}
-			catch (RequestException err)
+			catch (OperationException err)
 			{
 				hasError = true;
 				throw err;
@@ -331,7 +331,7 @@ public class SessionManager
 				try
 				{
 					sessionStore.lock();
-					Record sessionRecordArray = sessionStore.read(allKey);
+					SearchResult sessionRecordArray = sessionStore.read(allKey);
 					boolean updateFile = false;
 					// Phantom slots and slots that hold the cache key are removed after use.
 					if (isPhantomCookie || allKey.equals(sessionRecordArray.get("sessionid" + session.slot)))
@@ -367,8 +367,8 @@ public class SessionManager
 	 * This method blocks the adapters until a session is available in the list of sessions
 	 * or the connection timeout has passed.
 	 */
-	private static SessionEntry waitForSession(SearchService service, String allKey, int connectionTimeout, int maxSessions, SessionStore sessionStore,
-			boolean useSimpleSSO, double timeLaunchInMinutes, double timeOutInMinutes) throws RequestException
+	private static SessionEntry waitForSession(ConnectorRequest service, String allKey, int connectionTimeout, int maxSessions, SessionStore sessionStore,
+			boolean useSimpleSSO, double timeLaunchInMinutes, double timeOutInMinutes) throws OperationException
 	{
 		if (sessionStore == null)
 		{
@@ -420,14 +420,14 @@ public class SessionManager
 	 * Utility method to determine if a session is available in the list of sessions.
 	 */
 	private static SessionEntry tryClaimSession(String allKey,
-		SearchService service, int maxSessions, SessionStore sessionStore, boolean useSimpleSSO, double timeLaunchInMinutes, double timeOutInMinutes) throws RequestException
+		ConnectorRequest service, int maxSessions, SessionStore sessionStore, boolean useSimpleSSO, double timeLaunchInMinutes, double timeOutInMinutes) throws OperationException
 	{
 		if (sessionStore == null)
 		{
 			return null;
 		}
 		SessionEntry sessionObject = null;
-		Record sessionRecord = loadSessionStore(service, allKey, maxSessions, sessionStore);
+		SearchResult sessionRecord = loadSessionStore(service, allKey, maxSessions, sessionStore);
 		int sessionLocalId = findFreeSessionSlot(service, allKey, maxSessions, sessionRecord, useSimpleSSO, timeLaunchInMinutes, timeOutInMinutes);
 		// When all slots are taken the returned 0 is claimed only if slot 0 is idle; otherwise
 		// null makes the caller retry.
@@ -455,7 +455,7 @@ public class SessionManager
 	 * Utility method to find a slot for a session: an idle one, one whose last change is older than the
 	 * in-use timeout, or a new empty one. Returns 0 if every slot is taken.
 	 */
-	private static int findFreeSessionSlot(SearchService service, String cacheid, int maxSessions, Record sessionRecord, boolean useSimpleSSO, double timeLaunchInMinutes, double timeOutInMinutes) throws RequestException
+	private static int findFreeSessionSlot(ConnectorRequest service, String cacheid, int maxSessions, SearchResult sessionRecord, boolean useSimpleSSO, double timeLaunchInMinutes, double timeOutInMinutes) throws OperationException
 	{
 		int slot = 0;
 		// At least one slot is always scanned, even for a maximum of 0 or less.
@@ -506,18 +506,18 @@ public class SessionManager
 	/**
 	 * This method logs in to NetSuite and obtains a sessionid that can be used to fetch data.
 	 */
-	private String obtainCookie(SearchService service, Record params, double sessionIdleSizeInMinutes, String cacheid, int maxSessions, int allocatedSlot) throws RequestException
+	private String obtainCookie(ConnectorRequest service, SearchResult params, double sessionIdleSizeInMinutes, String cacheid, int maxSessions, int allocatedSlot) throws OperationException
 	{
 		if (this.sessionStore == null)
 		{
 			return "";
 		}
-			Record[] results = null;
+			SearchResult[] results = null;
 			
 			// Outside live mode a fake JSESSIONID cookie is made without contacting NetSuite.
 			if (!serverMode.equals("live"))
 			{
-				results = new Record[]{service.newRecord()};
+				results = new SearchResult[]{service.newRecord()};
 				results[0].set("cookies", "JSESSIONID=" + StringUtil.newId() + "; NS_VER=2019.2.0;");
 			}
 			else
@@ -528,7 +528,7 @@ public class SessionManager
 			String returnCookie = "";
 			if (results.length > 0)
 			{
-				Record result = results[0];
+				SearchResult result = results[0];
 				if (StringUtil.isNullOrEmpty(result.get("errorcode")) == true)
 				{
 					if (StringUtil.isNullOrEmpty(result.get("cookies")) == false)
@@ -545,7 +545,7 @@ public class SessionManager
 					try
 					{
 						this.sessionStore.lock();
-						Record sessionRecordArray = loadSessionStore(service, cacheid, maxSessions, this.sessionStore);
+						SearchResult sessionRecordArray = loadSessionStore(service, cacheid, maxSessions, this.sessionStore);
 						for (int i = 0; i < maxSessions; i++)
 						{
 							String cookie = sessionRecordArray.get("sessionid" + i);
@@ -596,7 +596,7 @@ public class SessionManager
 	/**
 	 * This method logs out of NetSuite and frees up the sessionId.
 	 */
-	private void logoutCookie(SearchService service, Record params, String cookie) throws RequestException
+	private void logoutCookie(ConnectorRequest service, SearchResult params, String cookie) throws OperationException
 	{
 		// Phantom cookies are no real sessions, so there is nothing to log out.
 		if (cookie.startsWith("sessionlock") == false)

@@ -5,7 +5,7 @@ import java.sql.SQLException;
 public class SqlExceptionFactory implements ExceptionFactory {
 
 	@Override
-	public SQLException create(ExceptionDetails exceptionDetails) {
+	public SQLException create(ErrorRecords exceptionDetails) {
 		return new NetSuiteSqlException(exceptionDetails);
 	}
 }

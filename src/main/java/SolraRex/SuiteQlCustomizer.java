@@ -21,11 +21,11 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
     }
 
     @Override
-    public void customize(SearchService service) throws RequestException
+    public void customize(ConnectorRequest service) throws OperationException
     {
         setup(service);
         if (StringUtil.isEmpty(connection.getString("oauthaccesstoken")))
-            throw NetSuiteErrors.create(new ErrorBuilder.MessageBuilder().category(ErrorCategory.DATA_SOURCE).code(196611).message("SuiteQL requires OAuth authentication.").build());
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder().category(ErrorCategory.DATA_SOURCE).code(196611).message("SuiteQL requires OAuth authentication.").build());
         String next = service.getString("rows@next");
         StateStore store = (StateStore)service.getAttribute("statestore");
         int pageSize = connection.getInt("Pagesize", 1000);
@@ -83,7 +83,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
             }
             catch (Exception ex)
             {
-                throw NetSuiteErrors.wrap(ex, ErrorCategory.DATA_SOURCE);
+                throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
             }
             HashMap<String, String> connectionParams = new HashMap<String, String>();
             connectionParams.put("SuiteQLDatetimeFormat", connection.getString("SuiteQLDatetimeFormat"));
@@ -128,7 +128,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
                    if (StringUtil.toBoolean(rows[2], true))
                        setNextPage(service, page, pageSize, offset, batchSize, requestSql);
                }
-               catch(RequestException ex)
+               catch(OperationException ex)
                {
                    // An offset past the end stores a marker in the state store, and later pages
                    // then skip fetching.
@@ -141,23 +141,23 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
                    {
                        // A plain 500 error that is not already a NetSuite error is wrapped; other
                        // errors are rethrown as they are.
-                       if (!NetSuiteErrors.isNetSuiteError(ex) && StringUtil.getMessage(ex).contains("500 Internal Server Error."))
-                          throw NetSuiteErrors.createWithCause(new ErrorBuilder.MessageBuilder().build(), ex);
+                       if (!ConnectorException.isNetSuiteError(ex) && StringUtil.getMessage(ex).contains("500 Internal Server Error."))
+                          throw ConnectorException.createWithCause(new ErrorBuilder.MessageBuilder().build(), ex);
                        throw ex;
                    }
                }
            }
        }
     }
-    private ResultPage fetchPage(SearchService service) throws RequestException
+    private ResultPage fetchPage(ConnectorRequest service) throws OperationException
     {
         ResultPage page = new ResultPage();
         fetch(page, service, request, this);
         return page;
     }
 
-    private void setNextPage(SearchService service, ResultPage page, int pageSize, int offset,
-            int batchSize, String requestSql) throws RequestException
+    private void setNextPage(ConnectorRequest service, ResultPage page, int pageSize, int offset,
+            int batchSize, String requestSql) throws OperationException
     {
         PageProvider provider = (PageProvider) service.getAttribute("pageprovider");
         // A next page is queued only while rows remain and the next offset stays under LIMIT plus
@@ -171,12 +171,12 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
     }
 
     @Override
-    protected void prepare(SearchService service) 
+    protected void prepare(ConnectorRequest service) 
     {
 
     }
 
-    private String prepareQuery(String sql, int pageSize, int offset) throws RequestException
+    private String prepareQuery(String sql, int pageSize, int offset) throws OperationException
     {
         String frozen = new PathQuery("/json/q", sql, QueryMode.STRING, false).toString();
         NetSuiteUtils.configureQueryRequest(request, connection, frozen);
@@ -227,7 +227,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
     }
 
     @Override
-    public void onRecord(SearchResult record) throws RequestException
+    public void onRecord(SearchResult record) throws OperationException
     {
         // Rows past the LIMIT are dropped; a maxRows of 0 means no limit.
         if (maxRows == 0 || emitted < maxRows)

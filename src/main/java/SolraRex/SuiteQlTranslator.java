@@ -143,7 +143,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                         }
                     }
                 } else {
-                    throw ConnectorException.fromMessage(new ErrorMessages.MessageBuilder().category(ErrorCategory.SQL).code(393220).message("Unsupported formula [" + node.getName() + "].").build());
+                    throw ConnectorException.fromMessage(new ErrorBuilder.MessageBuilder().category(ErrorCategory.SQL).code(393220).message("Unsupported formula [" + node.getName() + "].").build());
                 }
             } else {
                 current = otherContext;
@@ -595,7 +595,7 @@ public class SuiteQlTranslator extends BaseTranslator {
             Column colDef = columnSource.getColumn(colIndex);
             return colDef;
         } else {
-            throw ConnectorException.fromMessage(new ErrorMessages.MessageBuilder().category(ErrorCategory.SQL).code(393218).message(Messages.format("Invalid column name '{0}' for table '{1}'.", col.getName(), tableName)).build());
+            throw ConnectorException.fromMessage(new ErrorBuilder.MessageBuilder().category(ErrorCategory.SQL).code(393218).message(Messages.format("Invalid column name '{0}' for table '{1}'.", col.getName(), tableName)).build());
         }
     }
 

@@ -24,7 +24,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
   }
 
   @Override
-  public void shouldUseSession (SearchService service) throws RequestException
+  public void shouldUseSession (ConnectorRequest service) throws OperationException
   {
     if (!SearchParamsFactory.isValid(service)) return;
     initialize(service);
@@ -61,7 +61,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
     rows.clear();
     service.invoke(new DescribeNativeListsOperation(), params, this);
     // Copied out because rows is reused by each following invoke and cleared before it.
-    Record[] desData = new Record[rows.size()];
+    SearchResult[] desData = new SearchResult[rows.size()];
     rows.copyInto(desData);
 
     params.setValue ("type", "GetAllRecordType");
@@ -71,7 +71,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
     params.setValue("type", "");
     for (int i = 0; i < rows.size(); i++)
     {
-      Record lstitem = rows.elementAt(i);
+      SearchResult lstitem = rows.elementAt(i);
       // Keyed by lower case so lookups ignore case while the value keeps the service's spelling.
       m_standardRecordNames.put (lstitem.get("value").toLowerCase(), lstitem.get("value"));
     }
@@ -82,7 +82,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
     params.setValue("type", "");
     for (int i = 0; i < rows.size(); i++)
     {
-      Record lstitem = rows.elementAt(i);
+      SearchResult lstitem = rows.elementAt(i);
       m_deletedRecordNames.put (lstitem.get("value").toLowerCase(), lstitem.get("value"));
     }
 
@@ -184,7 +184,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
           execute (new GetListOperation(), service, params, this);
           // Only the first result and first remaining table are paired; this expects the filter to
           // leave a single table.
-          Record lstitem = rows.elementAt(0);
+          SearchResult lstitem = rows.elementAt(0);
           TableEntry tbl = m_tables.elementAt(0);
           tbl.scriptId = lstitem.get("scriptid");
         }
@@ -209,7 +209,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
   } // shouldUseSession
 
   @Override
-  public void addRecord (Record r) throws RequestException
+  public void addRecord (SearchResult r) throws OperationException
   {
     rows.add(r);
   }
@@ -218,11 +218,11 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
    * Turns described native lists into table entries, skipping custom record, inventory detail and
    * custom field list tables.
    */
-  private void addTablesFromRecords(Record[] desData) throws RequestException
+  private void addTablesFromRecords(SearchResult[] desData) throws OperationException
   {
     for (int i = 0; i < desData.length; i++)
     {
-      Record lstitem = desData[i];
+      SearchResult lstitem = desData[i];
       TableEntry tbl = new TableEntry();
 
       tbl.name = lstitem.get("tablename");
@@ -247,31 +247,31 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
       // types, then item types, then the GetAll record names.
       if (StringUtil.isEmpty (tbl.searchName))
       {
-        for (int j = 0; j < RecordTypeMappings.recordTypes.length; j++)
+        for (int j = 0; j < FieldConstants.recordTypes.length; j++)
         {
           tablename = lstitem.get("tablename");
           // "Prefix_x" becomes "Prefix"; a leading '_' (index 0) leaves the name unchanged.
           if (tablename.indexOf('_') > 0)
             tablename = tablename.substring (0, tablename.indexOf('_'));
-          if (RecordTypeMappings.recordTypes[j].equals (tablename))
+          if (FieldConstants.recordTypes[j].equals (tablename))
           {
-            tbl.searchType  = RecordTypeMappings.recordTypeSuffixes[j];
+            tbl.searchType  = FieldConstants.recordTypeSuffixes[j];
             tbl.searchName = "TransactionSearchAdvanced";
             break;
           }
         }
         if (StringUtil.isEmpty (tbl.searchName))
         {
-          for (int j = 0; j < RecordTypeMappings.itemTypes.length; j++)
+          for (int j = 0; j < FieldConstants.itemTypes.length; j++)
           {
             tablename = lstitem.get("tablename");
             if (tablename.indexOf('_') > 0)
               tablename = tablename.substring (0, tablename.indexOf('_'));
-            if (RecordTypeMappings.itemTypes[j].equals (tablename))
+            if (FieldConstants.itemTypes[j].equals (tablename))
             {
-              tbl.searchType  = RecordTypeMappings.itemTypeSuffixes[j];
-              tbl.subtype  = RecordTypeMappings.purchaseSuffixes[j];
-              tbl.costingMethod  = RecordTypeMappings.costingSuffixes[j];
+              tbl.searchType  = FieldConstants.itemTypeSuffixes[j];
+              tbl.subtype  = FieldConstants.purchaseSuffixes[j];
+              tbl.costingMethod  = FieldConstants.costingSuffixes[j];
               tbl.searchName = "ItemSearchAdvanced";
               break;
             }
@@ -322,7 +322,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
    * happened for any row.
    */
   private boolean addCustomRecordTypes (ComplexElement crsElement, ComplexElement crsrowElement,
-                                        boolean original) throws RequestException
+                                        boolean original) throws OperationException
   {
     boolean simple = connection.getBooleanProperty("UseSimpleNames", false);
     String fieldnames = "", fieldtypes = "" ;
@@ -366,7 +366,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
     boolean usedscriptids = false;
     for (int i = 0; i < rows.size(); i++)
     {
-      Record lstitem = rows.elementAt(i);
+      SearchResult lstitem = rows.elementAt(i);
       TableEntry tbl = new TableEntry();
       if (simple)
         tbl.name = StringUtil.toSimpleName (lstitem.get("name"));
@@ -396,13 +396,13 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
   }
 
   private void addCustomLists()
-      throws RequestException
+      throws OperationException
   {
     int num = 0;
     boolean simple = connection.getBooleanProperty("UseSimpleNames", false);
     for (int i = 0; i < rows.size(); i++)
     {
-      Record lstitem = rows.elementAt(i);
+      SearchResult lstitem = rows.elementAt(i);
       TableEntry tbl = new TableEntry();
       if (m_useInternalNames)
         tbl.name = lstitem.get("customizationref_scriptid");
@@ -454,7 +454,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
       m_tables.add(tbl);
   }
 
-  private void writeTableRows() throws RequestException
+  private void writeTableRows() throws OperationException
   {
     // Finally, write the table rows, in the correct order.
     for (int i = 0; i < m_tables.size(); i++)

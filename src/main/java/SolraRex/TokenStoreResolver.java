@@ -2,7 +2,7 @@ package SolraRex;
 
 class TokenStoreResolver
 {
-    public KeyStore resolveTokenStore(Connection2 connection, String authScheme, String resourceName) throws Exception
+    public KeyStore resolveTokenStore(Configuration connection, String authScheme, String resourceName) throws Exception
     {
         // OAuth connections use in-memory token stores unless ForceStoreOAuthTokens is set
         boolean useMemoryStore = OAuthUtil.usesOAuth(connection) && !StringUtil.parseBoolean(connection.getProperty("ForceStoreOAuthTokens"), false);

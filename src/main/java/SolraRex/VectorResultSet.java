@@ -323,9 +323,9 @@ public class VectorResultSet extends AbstractResultSet {
 
          /* redact, if necessary */
          if (redact) {
-            throw new RequestException("ValueResultSet", msg.toString());
+            throw new OperationException("ValueResultSet", msg.toString());
          } else {
-            throw new RequestException("ValueResultSet", msg.toString(), 
+            throw new OperationException("ValueResultSet", msg.toString(), 
                   e);
          }
       }
