@@ -15,7 +15,7 @@ public class AbstractSessionCommand extends SessionBase {
 
     protected Object state = null;
 
-    protected ErrorInfo error = null;
+    protected KeyException error = null;
 
     public AbstractSessionCommand(String label) {
         super(null, "session", label);
@@ -45,7 +45,7 @@ public class AbstractSessionCommand extends SessionBase {
     }
 
     public void setError(int code, String error) {
-        this.error = new ErrorInfo(code, error);
+        this.error = new KeyException(code, error);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListener {
     @Override
-    public String buildPassportHeader() {
+    public String getName() {
         return "";
     }
 
@@ -16,23 +16,23 @@ public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListen
      * anything is sent.
      */
     @Override
-    public void getApplicationId(final ConnectorRequest request) throws OperationException {
+    public void run(final ConnectorRequest request) throws OperationException {
         this.request = request;
         checkRequired("webservicesurl");
-        String filename = request.getParameter("FileName");
-        final String fullPath = request.getParameter("LocalFile");
-        final String folderId = request.getParameter("FolderId");
-        final String mediaType = request.getParameter("MediaType");
-        final String encoding = request.getParameter("TextFileEncoding");
-        if (StringUtil.isEmpty(folderId)) {
-            throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, new Object[] { "FolderId" });
+        String filename = request.getInput("FileName");
+        final String fullPath = request.getInput("LocalFile");
+        final String folderId = request.getInput("FolderId");
+        final String mediaType = request.getInput("MediaType");
+        final String encoding = request.getInput("TextFileEncoding");
+        if (StringUtil.isNullOrEmpty(folderId)) {
+            throw ErrorFactory.createMessageException(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, new Object[] { "FolderId" });
         }
         String b64d;
-        if (!StringUtil.isEmpty(fullPath)) {
+        if (!StringUtil.isNullOrEmpty(fullPath)) {
             if (!StringUtil.fileExists(new File(fullPath))) {
-                throw ConnectorException.create(new ErrorInfo.Builder().category(ErrorCategory.DATA_SOURCE).code(0).message("Could not locate the file specified in the FullPath.").build());
+                throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.DATA_SOURCE).setCode(0).setMessage("Could not locate the file specified in the FullPath.").build());
             }
-            if (StringUtil.isEmpty(filename)) {
+            if (StringUtil.isNullOrEmpty(filename)) {
                 // Only the backslash is treated as a separator, so a path using forward slashes
                 // yields the whole path as the name.
                 filename = fullPath.substring(fullPath.lastIndexOf('\\') + 1, fullPath.length());
@@ -40,27 +40,27 @@ public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListen
             b64d = StringUtil.encodeBase64(FileEncoder.encode(request, fullPath, 2));
         }
         else {
-            if (StringUtil.isEmpty(request.getParameter("FileData")) || StringUtil.isEmpty(filename)) {
-                throw ConnectorException.create(new ErrorInfo.Builder().category(ErrorCategory.DATA_SOURCE).code(393219).message("You must specify either the Base64Data and the FileName or the FullPath to the file.").build());
+            if (StringUtil.isNullOrEmpty(request.getInput("FileData")) || StringUtil.isNullOrEmpty(filename)) {
+                throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.DATA_SOURCE).setCode(393219).setMessage("You must specify either the Base64Data and the FileName or the FullPath to the file.").build());
             }
-            b64d = request.getParameter("FileData");
+            b64d = request.getInput("FileData");
         }
         initialize();
         // The endpoint is set here and then replaced by getEndpointUrl just before send.
         soapStub.setEndpoint(getWebServicesUrl());
         soapStub.setOperation("add");
-        soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getParameter("nsversion")));
+        soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getInput("nsversion")));
         String nameSpace = soapStub.getNamespace();
         nameSpace += buildPreferencesHeader(request);
         soapStub.setHeader(nameSpace);
-        if (!StringUtil.isEmpty(request.getParameter("accountid"))) {
+        if (!StringUtil.isNullOrEmpty(request.getInput("accountid"))) {
             final StringBuilder sb = new StringBuilder();
             String enc = "";
-            if (!StringUtil.isEmpty(encoding)) {
+            if (!StringUtil.isNullOrEmpty(encoding)) {
                 enc = String.format("      <q1:textFileEncoding>%1$s</q1:textFileEncoding>\r\n", StringUtil.escapeXml(encoding));
             }
-            sb.append(String.format("    <add xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n", request.getParameter("nsversion")));
-            sb.append(String.format("    <record xmlns:q1=\"urn:filecabinet_%1$s.documents.webservices.netsuite.com\"  xsi:type=\"q1:File\">\r\n", request.getParameter("nsversion")));
+            sb.append(String.format("    <add xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n", request.getInput("nsversion")));
+            sb.append(String.format("    <record xmlns:q1=\"urn:filecabinet_%1$s.documents.webservices.netsuite.com\"  xsi:type=\"q1:File\">\r\n", request.getInput("nsversion")));
             sb.append(String.format("      <q1:name>%1$s</q1:name>\r\n", StringUtil.escapeXml(filename)));
             sb.append(String.format("      <q1:attachFrom>%1$s</q1:attachFrom>\r\n", "_computer"));
             // The media type is prefixed with an underscore to form the fileType value, for
@@ -76,8 +76,8 @@ public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListen
             soapStub.setEndpoint(getEndpointUrl());
             final String response = soapStub.send();
             final SearchResponseHandler handler = new SearchResponseHandler(request);
-            if (!StringUtil.isEmpty(request.getParameter("pusherrors"))) {
-                handler.setErrorsInRecord(StringUtil.toBoolean(request.getParameter("pusherrors"), false));
+            if (!StringUtil.isNullOrEmpty(request.getInput("pusherrors"))) {
+                handler.setErrorsInRecord(StringUtil.toBoolean(request.getInput("pusherrors"), false));
             }
             final Vector columns = new Vector();
             columns.add("/envelope/body/addresponse/writeresponse");
@@ -92,7 +92,7 @@ public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListen
             handler.parse(response, columns);
         }
         else {
-            throw ErrorFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
+            throw ErrorFactory.createMessageException(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
         }
     }
 }

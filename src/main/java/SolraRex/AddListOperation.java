@@ -7,13 +7,13 @@ import java.util.Vector;
  */
 public class AddListOperation extends NetSuiteSoapConfig implements ColumnListener {
    @Override
-   public String buildPassportHeader() {
+   public String getName() {
       // Returns an empty passport header.
       return "";
    }
 
    @Override
-   public void getApplicationId(ConnectorRequest input) throws OperationException {
+   public void run(ConnectorRequest input) throws OperationException {
       this.request = input;
       this.checkRequired("webservicesurl");
       this.checkRequiredField("record", 0);
@@ -27,8 +27,8 @@ public class AddListOperation extends NetSuiteSoapConfig implements ColumnListen
       envelopeStart = envelopeStart + this.buildPreferencesHeader(input);
       this.soapStub.setHeader(envelopeStart);
       // The account id is checked after the header is built but before any request is sent.
-      if (StringUtil.isEmpty(input.getInput("accountid"))) {
-         throw ExceptionFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
+      if (StringUtil.isNullOrEmpty(input.getInput("accountid"))) {
+         throw ErrorFactory.createMessageException(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
       } else {
          StringBuilder bodyBuilder = new StringBuilder();
          bodyBuilder.append(String.format("    <addList xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n", escapeXml(input.getInput("nsversion"))));
@@ -49,8 +49,8 @@ public class AddListOperation extends NetSuiteSoapConfig implements ColumnListen
          int pushErrors = 0;
          // Errors-in-record is only changed when pusherrors is given. An unparsable value counts
          // as false.
-         if (!StringUtil.isEmpty(input.getInput("pusherrors"))) {
-            resultsReader.setErrorsInRecord(StringUtil.parseBoolean(input.getInput("pusherrors"), false));
+         if (!StringUtil.isNullOrEmpty(input.getInput("pusherrors"))) {
+            resultsReader.setErrorsInRecord(StringUtil.toBoolean(input.getInput("pusherrors"), false));
          }
 
          Vector resultPaths = new Vector();
@@ -59,7 +59,7 @@ public class AddListOperation extends NetSuiteSoapConfig implements ColumnListen
          errorPaths.add("/envelope/body/addlistresponse/writeresponselist/writeresponse/status/statusdetail");
          Vector searchPaths = new Vector();
          searchPaths.add("/envelope/body/addlistresponse/writeresponselist/writeresponse");
-         resultsReader.setStatusPath("/envelope/body/addlistresponse/writeresponselist/writeresponse/status");
+         resultsReader.setSuccessPath("/envelope/body/addlistresponse/writeresponselist/writeresponse/status");
          resultsReader.setSearchPaths(searchPaths);
          resultsReader.setErrorPaths(errorPaths);
          resultsReader.parse(response, resultPaths);

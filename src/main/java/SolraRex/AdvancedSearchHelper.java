@@ -7,20 +7,20 @@ import java.util.Vector;
 
 /**
  * Handles DELETE requests only; every other operation type is rejected with an unsupported-request
- * error. Rows produced by the executed operations are collected through addRecord and written out
+ * error. Rows produced by the executed operations are collected through onRow and written out
  * in flushRecords.
  */
-public class AdvancedSearchHelper extends BaseCustomizer implements CustomizationSource, RecordListener {
+public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListener, ConnectorOperation {
 
     private ConnectorRequest output;
 
     @Override
-    public String getDescription() {
+    public String getName() {
         return "";
     }
 
     @Override
-    public void shouldUseSession(ConnectorRequest output) throws OperationException {
+    public void run(ConnectorRequest output) throws OperationException {
         this.output = output;
         prepare(output);
 
@@ -29,10 +29,10 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
         // operation in place.
         if (query.getOperationType() == OperationType.DELETE) {
             boolean isList = query.getRecordSpec().getChild() != null;
-            RecordListener baseOperation = new DeleteListOperation();
+            ColumnListener baseOperation = new DeleteListOperation();
             boolean useAsync = false;
-            if (isList && !StringUtil.isEmpty(config.getValue("UseAsyncServices"))) {
-                useAsync = StringUtil.getBoolean(config.getValue("UseAsyncServices"), false);
+            if (isList && !StringUtil.isNullOrEmpty(connection.getProperty("UseAsyncServices"))) {
+                useAsync = StringUtil.toBoolean(connection.getProperty("UseAsyncServices"), false);
             }
             if (useAsync && isList) {
                 baseOperation = new DeleteListAsyncOperation();
@@ -40,20 +40,20 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
 
             // Address rows are rejected before any metadata lookup, so no request is built for
             // that table.
-            if (StringUtil.matches("Address", query.getBase().getTableName()))
+            if (StringUtil.equalsIgnoreCase("Address", query.getBase().getTableName()))
             {
-                throw ExceptionFactory.create(
+                throw ErrorFactory.createMessageException(
                         393220,
                         "Address is not available for insert/update/delete operations. " +
                                 "Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
                         ErrorCategory.SQL, query.getName());
             }
 
-            RecordMetadata tableMetadata = CustomizationFilter.getRecordMetadata((Configuration) output.getProperty("connection"), null, null,
+            RecordMetadata tableMetadata = CustomizationFilter.getRecordMetadata((Configuration) output.getAttribute("connection"), null, null,
                     query.getRecordSpec().getTableName(), true, true);
             String tableName = tableMetadata.getName();
             if (tableMetadata.isHidden())
-                throw ExceptionFactory.create(
+                throw ErrorFactory.createMessageException(
                         327683,
                         "The table {0} is currently marked as hidden. " +
                                 "To display child tables, set the IncludeChildTables connection property " +
@@ -69,16 +69,16 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
             boolean customList = false;
             // Custom tables are deleted by custom record reference, which also needs the table's
             // internal id as typeId.
-            if (StringUtil.getBoolean(tableMetadata.getOther("other:iscustomtable"), false)) {
+            if (StringUtil.toBoolean(tableMetadata.getOther("other:iscustomtable"), false)) {
                 customList = true;
-                customType = StringUtil.getString(tableMetadata.getOther("other:internalid"), "");
+                customType = StringUtil.valueOrDefault(tableMetadata.getOther("other:internalid"), "");
             }
 
-            params.addParam("query:table", tableName);
+            params.add("query:table", tableName);
 
             rows.clear();
             SearchResult template = context.newRecord();
-            StringUtil.initRecord(context.getColumns(), template, false);
+            StringUtil.mergeParams(context.getBaseParams(), template, false);
             String childTable = "";
             // Without child rows, a single record is built from the externalid, internalid, listid
             // and valueid conditions. Conditions that are empty are left off the record.
@@ -92,31 +92,31 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                 String listId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "listid");
                 String valueId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "valueid");
 
-                if (!StringUtil.isEmpty(externalId))
-                    record[0].setField("externalid", externalId);
-                if (!StringUtil.isEmpty(internalId))
-                    record[0].setField("internalid", internalId);
-                if (!StringUtil.isEmpty(listId))
-                    record[0].setField("listid", listId);
-                if (!StringUtil.isEmpty(valueId))
-                    record[0].setField("valueid", valueId);
+                if (!StringUtil.isNullOrEmpty(externalId))
+                    record[0].set("externalid", externalId);
+                if (!StringUtil.isNullOrEmpty(internalId))
+                    record[0].set("internalid", internalId);
+                if (!StringUtil.isNullOrEmpty(listId))
+                    record[0].set("listid", listId);
+                if (!StringUtil.isNullOrEmpty(valueId))
+                    record[0].set("valueid", valueId);
 
             } else {
                 childTable = query.getRecordSpec().getChild().getTableName();
                 record = readTempTableRows(query.getRecordSpec().getChild().getColumns(),
                         entries, query.getRecordSpec().getChild().getLeft(), query.getRecordSpec().getChild().getLeft());
             }
-            String targetNamespace = StringUtil.getString(tableMetadata.getOther("other:namespaceuri"), "");
+            String targetNamespace = StringUtil.valueOrDefault(tableMetadata.getOther("other:namespaceuri"), "");
             // A table with a list name is a child list of a parent record. Rows are removed by
             // updating the parent, so the operation is switched from delete to an update list.
-            if (!StringUtil.isEmpty(tableMetadata.getOther("other:listname"))) {
+            if (!StringUtil.isNullOrEmpty(tableMetadata.getOther("other:listname"))) {
                 // then we have a list
-                listName = StringUtil.getString(tableMetadata.getOther("other:listname"), "");
+                listName = StringUtil.valueOrDefault(tableMetadata.getOther("other:listname"), "");
                 if (useAsync)
                     baseOperation = new UpdateListAsyncOperation();
                 else
                     baseOperation = new UpdateListOperation();
-            } else if (customList && StringUtil.getString(tableMetadata.getOther("other:searchname"), "").equals("GetList")) {
+            } else if (customList && StringUtil.valueOrDefault(tableMetadata.getOther("other:searchname"), "").equals("GetList")) {
                 listName = "customValueList";
                 if (useAsync)
                     baseOperation = new UpdateListAsyncOperation();
@@ -131,7 +131,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                 Vector deleteRecords = new Vector();
                 if (customList) {
                     for (int s = 0; s < record.length; s++) {
-                        String internalId = record[s].getField("internalid");
+                        String internalId = record[s].get("internalid");
                         deleteRecords.add(String.format("    <platformMsgs:baseRef internalId=\"%1$s\" typeId=\"%2$s\" xsi:type=\"platformCore:CustomRecordRef\"/>",
                                 internalId, customType));
                     }
@@ -142,17 +142,17 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                     name = name.substring(0, 1).toLowerCase() + name.substring(1);
 
                     for (int s = 0; s < record.length; s++) {
-                        String internalId = record[s].getField("internalid");
+                        String internalId = record[s].get("internalid");
                         deleteRecords.add(String.format("    <platformMsgs:baseRef internalId=\"%1$s\" type=\"%2$s\" xsi:type=\"platformCore:RecordRef\"/>",
                                 internalId, name));
                     }
                 }
                 for (int j = 0; j < deleteRecords.size(); j++) {
-                    params.appendParam("record", (String) deleteRecords.elementAt(j));
+                    params.add("record", (String) deleteRecords.elementAt(j));
                     // 200 at once
                     if (j % 200 == 199) {
                         execute(baseOperation, context, params, this);
-                        params.removeParam("record");
+                        params.remove("record");
                     }
                 }
                 // send the remainder that was not sent by the loop
@@ -168,8 +168,8 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                     recordsToSend.add(allColumn);
                 MetadataElement baseTableModel;
                 String realChildTableName = tableName;
-                if (!StringUtil.isEmpty(listName)) {
-                    params.addParam("listnames", listName);
+                if (!StringUtil.isNullOrEmpty(listName)) {
+                    params.add("listnames", listName);
                     if (tableName.indexOf('_') > -1)
                         realChildTableName = tableName.substring(0, tableName.indexOf('_'));
                 }
@@ -197,38 +197,38 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                         } else
                             customValues = (Vector) keyValues.get("customList");
 
-                        customValues.add(record[s].getField("valueid"));
+                        customValues.add(record[s].get("valueid"));
 
                     } else {
-                        if (!keyValues.containsKey(record[s].getField("internalid"))) {
+                        if (!keyValues.containsKey(record[s].get("internalid"))) {
                             Vector listIds = new Vector();
-                            keysCustom.add(record[s].getField("internalid"));
-                            listIds.add(record[s].getField("listid"));
-                            keyValues.put(record[s].getField("internalid"), listIds);
+                            keysCustom.add(record[s].get("internalid"));
+                            listIds.add(record[s].get("listid"));
+                            keyValues.put(record[s].get("internalid"), listIds);
                         } else
-                            ((Vector) keyValues.get(record[s].getField("internalid"))).add(record[s].getField("listid"));
+                            ((Vector) keyValues.get(record[s].get("internalid"))).add(record[s].get("listid"));
                     }
                 }
 
-                Hashtable hashtable = addAggregateColumns(recordsToSend, baseTableModel, tableMetadata, keysCustom, matchedKeys, listName, customList);
+                Hashtable hashtable = runSearch(recordsToSend, baseTableModel, tableMetadata, keysCustom, matchedKeys, listName, customList);
 
                 // The targeted values are cleared from the fetched parent records before they are
                 // re-sent, so the update drops them.
                 removeMatchingValues(hashtable, keyValues, matchedKeys, customList);
                 if (hashtable.size() > 0)
-                    sqlSortedKeyList = getSortedKeys(hashtable);
+                    sqlSortedKeyList = sortResults(hashtable);
                 // The customValueList name is only used internally and is not passed on as the
                 // sent list name.
                 String sentListName = !listName.equals("customValueList") ? listName : "";
-                buildAndSendRecords(recordsToSend, baseTableModel, sqlSortedKeyList, targetNamespace, customList ? StringUtil.getString(tableMetadata.getOther("other:internalid"), "") : "",
-                        sentListName, baseOperation, tableMetadata.getName(), this, StringUtil.isEmpty(listName), childTable,
+                buildAndSendRecords(recordsToSend, baseTableModel, sqlSortedKeyList, targetNamespace, customList ? StringUtil.valueOrDefault(tableMetadata.getOther("other:internalid"), "") : "",
+                        sentListName, baseOperation, tableMetadata.getName(), this, StringUtil.isNullOrEmpty(listName), childTable,
                         entries, useAsync, query.getRecordSpec().getChild() != null, record.length);
             }
             flushRecords();
 
             return;
         } else {
-            throw ExceptionFactory.create(
+            throw ErrorFactory.createMessageException(
                     393220,
                     "Unsupported request: {0}.",
                     ErrorCategory.SQL,
@@ -251,7 +251,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
             Vector newIds = keyValues.get(elemId);
 
             SearchResult rec = hashRecords.get(elemId);
-            rec.setField("internalid", elemId);
+            rec.set("internalid", elemId);
             for (int j = 0; j < newIds.size(); j++)
             {
                 String listId = (String) newIds.elementAt(j);
@@ -259,11 +259,11 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                 {
                     // Only the first entry whose valueid matches is cleared. The break stops the
                     // scan after it.
-                    for (int a = 0; a < rec.getSize("valueid"); a++)
+                    for (int a = 0; a < rec.count("valueid"); a++)
                     {
-                        if (listId.equals(rec.getField("valueid", a)))
+                        if (listId.equals(rec.getAt("valueid", a)))
                         {
-                            if (rec.isEmpty())
+                            if (rec.isColumnar())
                             {
                                 removeValueAt(rec, "valueid", a);
                                 removeValueAt(rec, "value", a);
@@ -272,13 +272,13 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                             }
                             else
                             {
-                                rec.setField("valueid", null, a);
-                                if (rec.getSize("value") > a)
-                                    rec.setField("value", null, a);
-                                if (rec.getSize("isInactive") > a)
-                                    rec.setField("isInactive", null, a);
-                                if (rec.getSize("abbreviation") > a)
-                                    rec.setField("abbreviation", null, a);
+                                rec.setAt("valueid", null, a);
+                                if (rec.count("value") > a)
+                                    rec.setAt("value", null, a);
+                                if (rec.count("isInactive") > a)
+                                    rec.setAt("isInactive", null, a);
+                                if (rec.count("abbreviation") > a)
+                                    rec.setAt("abbreviation", null, a);
                             }
                             break;
                         }
@@ -288,7 +288,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                 }
                 else
                 {
-                    String[] fields = rec.getFieldNames();
+                    String[] fields = rec.getNames();
                     // listId is taken as a 1-based position. Subtracting j allows for the entries
                     // already handled for this parent. For example, ids 3 then 5 give indexes 2
                     // and 3.
@@ -296,7 +296,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
                     for (int i = 0; i < fields.length; i++)
                     {
                         if (keys.contains(fields[i].toLowerCase()))
-                            rec.setField(fields[i], null, num - j - 1);
+                            rec.setAt(fields[i], null, num - j - 1);
                     }
                 }
             }
@@ -308,12 +308,12 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
     // the object from there.
     private void removeValueAt(SearchResult record, String key, int index) throws OperationException
     {
-        HashMap indexMap = record.getHeader();
+        HashMap indexMap = record.getColumnIndex();
         Object value = record.getValues().elementAt(((Integer) indexMap.get(key)).intValue());
         if (value instanceof Vector)
             ((Vector) value).remove(index);
         else
-            record.setField("valueid", (String) null);
+            record.set("valueid", (String) null);
 
     }
 
@@ -323,25 +323,25 @@ public class AdvancedSearchHelper extends BaseCustomizer implements Customizatio
      */
     private void flushRecords() throws OperationException
     {
-        output.setAttribute("@affectedrows", "" + rows.size());
-        output.endRow();
+        output.setOutput("@affectedrows", "" + rows.size());
+        output.commitRow();
 
         for (int i = 0; i < rows.size(); i++) {
             SearchResult record = rows.elementAt(i);
-            output.getRow().setNewRow(true);
+            output.getRow().setColumnar(true);
 
             if (i == 0)
-                output.getRow().setHeader(record.getHeader());
+                output.getRow().setColumnIndex(record.getColumnIndex());
 
             output.getRow().setValues(record.getValues());
-            if (!StringUtil.isEmpty(record.getField("baseref_internalid")))
-                output.setAttribute("internalid", record.getField("baseref_internalid"));
-            output.endRow();
+            if (!StringUtil.isNullOrEmpty(record.get("baseref_internalid")))
+                output.setOutput("internalid", record.get("baseref_internalid"));
+            output.commitRow();
         }
     }
 
     @Override
-    public void addRecord(SearchResult record) throws OperationException {
+    public void onRow(SearchResult record) throws OperationException {
         rows.add(record);
     }
 }

@@ -7,16 +7,16 @@ public class AuthenticationHandler
     implements ColumnListener {
 
   @Override
-  public String getDescription() {
+  public String getName() {
     return "";
   }
 
   @Override
-  public void authenticate(ConnectorRequest request) throws OperationException {
+  public void run(ConnectorRequest request) throws OperationException {
     OAuthClient oAuth = OAuthClient.fromRequest(request);
 
     //scope from input
-    if (!StringUtil.isEmpty(request.getInput("scope"))) {
+    if (!StringUtil.isNullOrEmpty(request.getInput("scope"))) {
       oAuth.getParameters().put("scope", request.getInput("scope"));
     }
 
@@ -44,6 +44,6 @@ public class AuthenticationHandler
       OperationException {
     request.setOutput("url", value);
     // The url output is pushed as one output row.
-    request.pushOutput();
+    request.commitRow();
   }
 }

@@ -41,7 +41,7 @@ public class BaseCustomizer {
 
     protected void configure(ConnectorRequest context, boolean useSession) throws OperationException {
         this.context = context;
-        params = context.createParams();
+        params = context.newRecord();
 
         StringUtil.mergeParams(context.getBaseParams(), params, false);
         StringUtil.configureErrorMatching(params, FieldConstants.faultStringPath, FieldConstants.detailCodePath, FieldConstants.rateLimitPaths, FieldConstants.rateLimitMessages, "CONTAINS");
@@ -88,11 +88,11 @@ public class BaseCustomizer {
         // The SearchDate request runs only when no namespaces are loaded for this version. The
         // type param is removed again after it runs.
         if (NamespaceParser.getNamespaces(getVersionString(connection)) == null) {
-            SearchResult searchDateParams = context.createParams();
+            SearchResult searchDateParams = context.newRecord();
             StringUtil.configureFaultPaths(searchDateParams, FieldConstants.faultStringPath, FieldConstants.detailCodePath);
             NetSuiteProperties2.applyProperties(searchDateParams, connection);
             searchDateParams.set("type", "SearchDate");
-            context.executeInternal(new ListSimpleTypeValuesOperation(), searchDateParams);
+            context.execute(new ListSimpleTypeValuesOperation(), searchDateParams);
             searchDateParams.remove("type");
         }
     }
@@ -134,7 +134,7 @@ public class BaseCustomizer {
         String sessionResult = "";
         try {
             if (sessionHandler != null) {
-                sessionResult = sessionHandler.acquire(context, searchParams);
+                sessionResult = sessionHandler.acquireSession(context, searchParams);
                 // "sessionlock" means no session values are to be applied, but it is still
                 // released in finally.
                 if (!"sessionlock".equals(sessionResult)) {
@@ -155,16 +155,16 @@ public class BaseCustomizer {
                 }
             }
             if (operationReader != null) {
-                context.executeWithReader(operation, searchParams, operationReader, context.createParams());
+                context.executeWithReader(operation, searchParams, operationReader, context.newRecord());
             } else {
                 context.execute(operation, searchParams);
             }
         } catch (OperationException ex) {
-            String errorMessage = StringUtil.errorText(ex);
+            String errorMessage = StringUtil.getMessage(ex);
             // A session is renewed only for SESSION_TIMED_OUT, only while retries remain, and only
             // when a session was acquired. Otherwise the fault is thrown.
             if (errorMessage.contains("SESSION_TIMED_OUT") && (retryCount < maxRetries) && !StringUtil.isNullOrEmpty(sessionResult)) {
-                sessionHandler.renew(sessionResult, context, connection, searchParams);
+                sessionHandler.releaseSession(sessionResult, context, connection, searchParams);
                 // The finally block of this call releases the session after the recursive call has
                 // returned.
                 executeWithRetry(operation, context, searchParams, operationReader, ++retryCount, allowHeaderAuth, sessionHandler, maxRetries, connection);
@@ -172,14 +172,14 @@ public class BaseCustomizer {
                 if (ConnectorException.isHandled(ex)) {
                     throw ex;
                 } else {
-                    throw ConnectorException.wrap(new ErrorBuilder.MessageBuilder().build(), ex);
+                    throw ConnectorException.wrap(ex, new ErrorBuilder.MessageBuilder().build());
                 }
             } else {
                 throw ex;
             }
         } finally {
             if (sessionHandler != null) {
-                sessionHandler.release(sessionResult, context, connection, searchParams);
+                sessionHandler.markSessionIdle(sessionResult, context, connection, searchParams);
             }
         }
         // This is reached only on success; a thrown fault leaves the auth cookie params in place.
@@ -245,7 +245,7 @@ public class BaseCustomizer {
             }
         }
         if (matchingRecord == null) {
-            throw ErrorFactory.create(0, "The {0} table is not defined.", ErrorCategory.METADATA, new Object[]{tableName});
+            throw ErrorFactory.createMessageException(0, "The {0} table is not defined.", ErrorCategory.METADATA, new Object[]{tableName});
         }
         return matchingRecord;
     }
@@ -347,14 +347,14 @@ public class BaseCustomizer {
         classifyColumns(firstRowFieldMap, recordModel, columns, modifiedRecords, customFieldListName, metadata);
         for (int i = 0; i < modifiedRecords.size(); i++) {
             SearchResult searchParams = modifiedRecords.elementAt(i);
-            setCustomFieldList(searchParams, collectFieldValues(searchParams, metadata.listFields, recordModel.prefix), metadata.listFields);
+            setCustomFieldList(searchParams, collectFieldValues(searchParams, metadata.summaries, recordModel.prefix), metadata.summaries);
             if (firstRowFieldMap != null && firstRowPropCount < (firstRowFieldMap.size())) {
                 classifyColumns(firstRowFieldMap, recordModel, columns, modifiedRecords, customFieldListName, metadata);
             }
-            SchemaNode nodeClone = buildRecordNode(searchParams, metadata.columnsByName, recordModel, metadata.columnNames, metadata.columnIndexes, metadata.columns, metadata.matchers);
+            SchemaNode nodeClone = buildRecordNode(searchParams, metadata.schemasByName, recordModel, metadata.columnNames, metadata.columnIndexes, metadata.filters, metadata.columns);
             Vector<String> nullFieldVector = new Vector<>();
             nullFields.add(nullFieldVector);
-            String customFields = buildCustomFieldXml(searchParams, metadata.customFields, nodeClone.prefix, nullFieldVector);
+            String customFields = buildCustomFieldXml(searchParams, metadata.sorts, nodeClone.prefix, nullFieldVector);
             normalizeColumnNames(nodeClone);
             classifiedNodes.add(nodeClone);
             modifiedRecordBodies.add(customFields);
@@ -453,7 +453,7 @@ public class BaseCustomizer {
         Hashtable<String,Column> customFieldByName = new Hashtable<>();
         Hashtable<String,Column> customListFieldByName = new Hashtable<>();
 
-        metadata.columnsByName.clear();
+        metadata.schemasByName.clear();
         for (Column column : columns) {
             if (StringUtil.toBoolean(column.getProperty("other:iscustom"), false)) {
                 if (!StringUtil.isNullOrEmpty(column.getProperty("other:customfieldlistname"))) {
@@ -477,18 +477,18 @@ public class BaseCustomizer {
                     continue;
                 }
 
-                metadata.columnsByName.put(column.getName().toLowerCase(), column);
+                metadata.schemasByName.put(column.getName().toLowerCase(), column);
             }
         }
 
         metadata.columnNames = null;
         metadata.columnIndexes = null;
+        metadata.filters = null;
         metadata.columns = null;
-        metadata.matchers = null;
-        metadata.customFields = null;
-        metadata.listFieldNames = null;
-        metadata.listFieldIndexes = null;
-        metadata.listFields = null;
+        metadata.sorts = null;
+        metadata.groupNames = null;
+        metadata.groupIndexes = null;
+        metadata.summaries = null;
 
         // With a custom field list name, only the fields present in the first modified row are
         // kept, sorted by name. Their value indexes come from that row's column index.
@@ -501,7 +501,7 @@ public class BaseCustomizer {
             List tmpCustomListFields = new ArrayList<>();
 
             for (int j = 0; j < modifiedFieldNames.length; j++) {
-                if (metadata.columnsByName.containsKey(modifiedFieldNames[j]))
+                if (metadata.schemasByName.containsKey(modifiedFieldNames[j]))
                     ListUtil.insertSorted(tmpStandardFields, new NameHolder(modifiedFieldNames[j]), false, false);
                 else if (customFieldByName.containsKey(modifiedFieldNames[j]))
                     ListUtil.insertSorted(tmpCustomFields, new NameHolder(modifiedFieldNames[j]), false, false);
@@ -511,41 +511,41 @@ public class BaseCustomizer {
 
             metadata.columnNames = new String[tmpStandardFields.size()];
             metadata.columnIndexes = new Integer[tmpStandardFields.size()];
-            metadata.columns = new Column[tmpStandardFields.size()];
-            metadata.matchers = new ListPrefixMatcher[tmpStandardFields.size()];
+            metadata.filters = new Column[tmpStandardFields.size()];
+            metadata.columns = new ListPrefixMatcher[tmpStandardFields.size()];
 
             for (int j = 0; j < tmpStandardFields.size(); j++) {
                 metadata.columnNames[j] = ((NamedItem)tmpStandardFields.get(j)).getName();
                 metadata.columnIndexes[j] = (Integer)fieldIndexes.get(metadata.columnNames[j]);
-                metadata.columns[j] = metadata.columnsByName.get(metadata.columnNames[j]);
-                metadata.matchers[j] = new ListPrefixMatcher();
-                metadata.matchers[j].init(metadata.columns[j].getProperty("other:internalcolumnname"), recordModel);
+                metadata.filters[j] = metadata.schemasByName.get(metadata.columnNames[j]);
+                metadata.columns[j] = new ListPrefixMatcher();
+                metadata.columns[j].init(metadata.filters[j].getProperty("other:internalcolumnname"), recordModel);
             }
-            metadata.customFields = new Column[tmpCustomFields.size()];
+            metadata.sorts = new Column[tmpCustomFields.size()];
             for (int j = 0; j < tmpCustomFields.size(); j++) {
-                metadata.customFields[j] = customFieldByName.get(((NamedItem)tmpCustomFields.get(j)).getName());
+                metadata.sorts[j] = customFieldByName.get(((NamedItem)tmpCustomFields.get(j)).getName());
             }
-            metadata.listFieldNames = new String[tmpCustomListFields.size()];
-            metadata.listFieldIndexes = new Integer[tmpCustomListFields.size()];
-            metadata.listFields = new Column[tmpCustomListFields.size()];
+            metadata.groupNames = new String[tmpCustomListFields.size()];
+            metadata.groupIndexes = new Integer[tmpCustomListFields.size()];
+            metadata.summaries = new Column[tmpCustomListFields.size()];
             for (int j = 0; j < tmpCustomListFields.size(); j++) {
-                metadata.listFieldNames[j] = ((NamedItem)tmpCustomListFields.get(j)).getName();
-                metadata.listFieldIndexes[j] = (Integer)fieldIndexes.get(metadata.listFieldNames[j]);
-                metadata.listFields[j] = customListFieldByName.get(metadata.listFieldNames[j]);
+                metadata.groupNames[j] = ((NamedItem)tmpCustomListFields.get(j)).getName();
+                metadata.groupIndexes[j] = (Integer)fieldIndexes.get(metadata.groupNames[j]);
+                metadata.summaries[j] = customListFieldByName.get(metadata.groupNames[j]);
             }
         } else {
-            metadata.customFields = new Column[customFields.size()];
-            for (int i = 0; i < metadata.customFields.length; i++) {
-                metadata.customFields[i] = customFields.get(i);
+            metadata.sorts = new Column[customFields.size()];
+            for (int i = 0; i < metadata.sorts.length; i++) {
+                metadata.sorts[i] = customFields.get(i);
             }
         }
 
         // Custom list fields fall back to every classified custom list column when the first-row
         // branch did not fill them.
-        if (metadata.listFields == null) {
-            metadata.listFields = new Column[customListFields.size()];
+        if (metadata.summaries == null) {
+            metadata.summaries = new Column[customListFields.size()];
             for (int i = 0; i < customListFields.size(); i++) {
-                metadata.listFields[i] = customListFields.get(i);
+                metadata.summaries[i] = customListFields.get(i);
             }
         }
     }
@@ -667,9 +667,9 @@ public class BaseCustomizer {
             int columnType = column.getSqlType();
             // Empty values go to the null field list instead of the custom field list
             boolean isMapField = StringUtil.isNullOrEmpty(columnValue) && !StringUtil.equalsIgnoreCase(column.getProperty("other:criteriatype"), "SearchStringCustomField");
-            // SearchAdvancedHelper subclasses always go down the null-field branch, so they never
+            // AdvancedSearchHelper instances always go down the null-field branch, so they never
             // write custom field values here.
-            if(this instanceof SearchAdvancedHelper)
+            if(this instanceof AdvancedSearchHelper)
                 isMapField = true;
             if(!isMapField) {
                 if (nullFieldNames != null) {
@@ -1225,15 +1225,15 @@ public class BaseCustomizer {
         // At most one dot or one comma is allowed, and not both. Both "a.b.c" and "a,b.c" are
         // rejected.
         if ((internalColumnName.indexOf('.') != -1)  && (internalColumnName.indexOf('.') != internalColumnName.lastIndexOf('.'))) {
-            throw ErrorFactory.create(0, "Error when reading information about the columns.", ErrorCategory.SQL, new Object[0]);
+            throw ErrorFactory.createMessageException(0, "Error when reading information about the columns.", ErrorCategory.SQL, new Object[0]);
         }
 
         if ((internalColumnName.indexOf(',') != -1) && (internalColumnName.indexOf(',') != internalColumnName.lastIndexOf(','))) {
-            throw ErrorFactory.create(0, "Error when reading information about the columns.", ErrorCategory.SQL, new Object[0]);
+            throw ErrorFactory.createMessageException(0, "Error when reading information about the columns.", ErrorCategory.SQL, new Object[0]);
         }
 
         if ((internalColumnName.indexOf(',') > -1) && (internalColumnName.indexOf('.') > -1)) {
-            throw ErrorFactory.create(0, "Error when reading information about the columns.", ErrorCategory.SQL, new Object[0]);
+            throw ErrorFactory.createMessageException(0, "Error when reading information about the columns.", ErrorCategory.SQL, new Object[0]);
         }
 
         String customFieldName = internalColumnName;
@@ -1302,7 +1302,7 @@ public class BaseCustomizer {
             else {
                 // A single-value field accepts only the name, type/typeid, externalid and
                 // internalid attributes.
-                throw ErrorFactory.create(393218, "Error when reading information about the columns.", ErrorCategory.SQL, new Object[0]);
+                throw ErrorFactory.createMessageException(393218, "Error when reading information about the columns.", ErrorCategory.SQL, new Object[0]);
             }
         }
     }
@@ -1400,7 +1400,7 @@ public class BaseCustomizer {
                     } else {
                         // The part matches neither an element of this type nor any of its bases,
                         // so the column path cannot be resolved against the model.
-                        throw ErrorFactory.create(0, "Error when reading the table metadata.", ErrorCategory.SQL, new Object[0]);
+                        throw ErrorFactory.createMessageException(0, "Error when reading the table metadata.", ErrorCategory.SQL, new Object[0]);
                     }
                 }
             }
@@ -1561,7 +1561,7 @@ public class BaseCustomizer {
                     }
                 }
             } else if (!addModelNodeClone.name.equals(tempStr) || j != (cseg_paths.length -1)) {
-                throw ErrorFactory.create(0, "A valid path could not be determined given the table model.", ErrorCategory.METADATA, new Object[0]);
+                throw ErrorFactory.createMessageException(0, "A valid path could not be determined given the table model.", ErrorCategory.METADATA, new Object[0]);
             }
         }
         return is_select_field;
@@ -1616,7 +1616,7 @@ public class BaseCustomizer {
                     }
                 }
             } else if (!addModelNodeClone.name.equals(tempStr) || j != (cseg_paths.length -1)) {
-                throw ErrorFactory.create(0, "A valid path could not be determined given the table model.", ErrorCategory.METADATA, new Object[0]);
+                throw ErrorFactory.createMessageException(0, "A valid path could not be determined given the table model.", ErrorCategory.METADATA, new Object[0]);
             }
         }
         return is_select_field;
@@ -1632,7 +1632,7 @@ public class BaseCustomizer {
             String nativeName = (String)enumer.nextElement();
             if (nonSelectFieldMap.containsKey(nativeName.toLowerCase())) {
                 for (int i = 0; i < searchParam.length; i++) {
-                    String aggregateField = StringUtil.replaceToken(nativeName, "aggregate", "_replaceAll");
+                    String aggregateField = StringUtil.replace(nativeName, "aggregate", "_replaceAll");
                     if (!StringUtil.equalsIgnoreCase(searchParam[i].get(aggregateField), "true")) {
                         if (searchParam[i].count(nativeName) > 0) {
                             searchParam[i].set(aggregateField, "false");
@@ -1695,7 +1695,7 @@ public class BaseCustomizer {
         }
 
         for (int i = 0; i < searchParam.length; i++) {
-            SearchResult clone = context.createParams();
+            SearchResult clone = context.newRecord();
             if (isNonSelect) {
                 clone.setColumnar(true);
                 clone.setColumnIndex(searchParam[0].getColumnIndex());
@@ -1851,7 +1851,7 @@ public class BaseCustomizer {
                             }
                         }
                     } catch (Exception ex) {
-                        throw ConnectorException.create(ex, new ErrorBuilder.MessageBuilder().message("The aggregate is not valid XML: {0}.").build());
+                        throw ConnectorException.wrap(ex, new ErrorBuilder.MessageBuilder().setMessage("The aggregate is not valid XML: {0}.").build());
                     }
                 }
                 if (unresolved && hasValue) {
@@ -1885,7 +1885,7 @@ public class BaseCustomizer {
             rs = ds.openTable(TempTableName.parse(redirectTable).getTable());
             columns = ds.getColumns("", "", redirectTable);
         } catch (Exception ex) {
-            throw ConnectorException.fromThrowable(ex);
+            throw ConnectorException.wrap(ex);
         }
         String colPrefix = "";
         // A CustomFieldList aggregate inside the temp table is stored under the outer column's
@@ -2181,11 +2181,11 @@ public class BaseCustomizer {
         }
 
         SearchRunner nshelper = new SearchRunner();
-        SearchOptions options = new SearchOptions();
-        options.setCriteria(complexCrit.toString());
+        SearchQueryConverter options = new SearchQueryConverter();
+        options.setCriteriaXml(complexCrit.toString());
         options.setRawCriteria(true);
 
-        nshelper.search(context, rt.getName(), -1, false, options,1,rt.getName(),"",true);
+        nshelper.runSearch(context, rt.getName(), -1, false, options,1,rt.getName(),"",true);
         List responses_out = nshelper.getResults();
         String[] selectColumns = null;
         HashMap headersByRow = new HashMap<>();
@@ -2205,7 +2205,7 @@ public class BaseCustomizer {
             if (responses_out.size() <= 0 || pageState == null || pageState.pageCount < pageNumber) {
                 break;
             }
-            nshelper.search(context, rt.getName(), -1, false, options,1,rt.getName(),pageNumber + "",true);
+            nshelper.runSearch(context, rt.getName(), -1, false, options,1,rt.getName(),pageNumber + "",true);
             responses_out = nshelper.getResults();
             pageNumber++;
         }
@@ -2258,7 +2258,7 @@ public class BaseCustomizer {
             SearchResult rtResponse;
             if (useListCheck) {
                 if (batch_table.size() == 0) {
-                    rtResponse = context.createParams();
+                    rtResponse = context.newRecord();
                     rtResponse.setColumnar(true);
                     rtResponse.setColumnIndex((HashMap)headersByRow.get(Integer.valueOf(rowIndex)));
                     batch_table.put("customList",rtResponse);
@@ -2274,7 +2274,7 @@ public class BaseCustomizer {
                 boolean previouslySeen = false;
                 if (!batch_table.containsKey( rt.get("internalid") )) {
                     updatePosition = 0;
-                    rtResponse = context.createParams();
+                    rtResponse = context.newRecord();
                     rtResponse.setColumnar(true);
                     batch_table.put( rt.get("internalid"),rtResponse);
                     rtResponse.setColumnIndex((HashMap)headersByRow.get(Integer.valueOf(rowIndex)));
@@ -2311,7 +2311,7 @@ public class BaseCustomizer {
 
     public SearchResult[] readTempTableRows(TempTableName tableName, Hashtable<Integer, Integer> rowCounts,ExpressionList<ColumnEntry> columnWrapper, ExpressionList<ColumnEntry> sourcecolumnWrapper) throws OperationException {
         if (tableName == null) {
-            throw ErrorFactory.create(393220,
+            throw ErrorFactory.createMessageException(393220,
                     "The name of the temporary table used to perform the bulk operation could not be determined.",
                     ErrorCategory.SQL, new Object[0]);
         }
@@ -2321,7 +2321,7 @@ public class BaseCustomizer {
         try {
             rs = ds.openTable(tableName);
         } catch (Exception e) {
-            throw ConnectorException.fromThrowable(e);
+            throw ConnectorException.wrap(e);
         }
         String keyValue = null;
         // The key column is chosen from the first row only and then used for every row; keyValue
@@ -2337,7 +2337,7 @@ public class BaseCustomizer {
         int i = 0;
         HashMap<String,Integer> headers = new HashMap<String,Integer>();
         while (rs.next()) {
-            sources[i] = context.createParams();
+            sources[i] = context.newRecord();
             sources[i].setColumnar(true);
             sources[i].setColumnIndex(headers);
             if (firstTime) {
@@ -2417,7 +2417,7 @@ public class BaseCustomizer {
         } else if (operationName.equals("netsuiteGetDataCenterUrls")) {
             oper = new GetDataCenterUrlsOperation();
         } else if (operationName.equals("netsuiteSearchDeleted")) {
-            oper = new SearchDeletedOperation();
+            oper = new GetDeletedRequest();
         } else if (operationName.equals("netsuiteGetList")) {
             oper = new GetListOperation();
         } else if (operationName.equals("netsuiteGetRoles")) {
@@ -2604,7 +2604,7 @@ public class BaseCustomizer {
                     col++;
                 }
                 catch (Exception ex) {
-                    throw ConnectorException.fromThrowable(ex);
+                    throw ConnectorException.wrap(ex);
                 }
             }
        }
@@ -2657,7 +2657,7 @@ public class BaseCustomizer {
                 try {
                     ds.insert(DataSource.OUTPUT_TABLE, row);
                 } catch (Exception ex) {
-                    throw ConnectorException.fromThrowable(ex);
+                    throw ConnectorException.wrap(ex);
                 }
             }
         }
@@ -2836,16 +2836,16 @@ public class BaseCustomizer {
 
     protected static void setRestletUrl(ConnectorRequest context, SearchResult searchParams, int index) throws OperationException {
         String restUrl = searchParams.get("resturl");
-        String deploymentNum = context.getParameter("deploymentnum");
-        String scriptId = context.getParameter("scriptid");
-        String searchId = context.getParameter("searchid");
+        String deploymentNum = context.getInput("deploymentnum");
+        String scriptId = context.getInput("scriptid");
+        String searchId = context.getInput("searchid");
         if (!StringUtil.isNullOrEmpty(deploymentNum) && !StringUtil.isNullOrEmpty(scriptId) && !StringUtil.isNullOrEmpty(searchId)) {
             searchParams.set("url",
                     restUrl + "/app/site/hosting/restlet.nl?script=" + StringUtil.urlEncode(scriptId) + "&deploy=" + StringUtil.urlEncode(deploymentNum) + "&index=" + index
                     + "&searchid=" + StringUtil.urlEncode(searchId));
             return;
         }
-        throw ErrorFactory.create(327683, "Please specify a deployment number, scriptid, and searchid for executing a Restlet.",
+        throw ErrorFactory.createMessageException(327683, "Please specify a deployment number, scriptid, and searchid for executing a Restlet.",
                 ErrorCategory.DATA_SOURCE, new Object[0]);
     }
 

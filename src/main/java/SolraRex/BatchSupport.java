@@ -78,7 +78,7 @@ public class BatchSupport
 	{
 		// Plans the query with the action code passed as a string; only a plan whose status is
 		// Complete counts.
-		PlanningContext plan = new PlanningContext(queryContext, 1, null, StringUtil.fromInt(mode));
+		PlanningContext plan = new PlanningContext(queryContext, 1, null, StringUtil.intToString(mode));
 		QueryPlan result = config.getPlanner().plan(plan);
 		return (result != null) && (result.getStatus() == ConversionStatus.Complete);
 	}
@@ -95,13 +95,13 @@ public class BatchSupport
 		// Any mode other than 1 or 2 leaves both rules null and returns 0.
 		if (1 == mode) // Insert
 		{
-			emptyValueRule = config.getEmptyValueHandling().getInsertRule();
-			nullValueRule = config.getNullValueHandling().getInsertRule();
+			emptyValueRule = config.getEmptyValueHandling().getInsertName();
+			nullValueRule = config.getNullValueHandling().getInsertName();
 		}
 		else if (2 == mode) // Update
 		{
-			emptyValueRule = config.getEmptyValueHandling().getUpdateRule();
-			nullValueRule = config.getNullValueHandling().getUpdateRule();
+			emptyValueRule = config.getEmptyValueHandling().getUpdateName();
+			nullValueRule = config.getNullValueHandling().getUpdateName();
 		}
 		if (!StringUtil.isNullOrEmpty(emptyValueRule))
 		{

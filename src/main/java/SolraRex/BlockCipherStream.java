@@ -21,12 +21,12 @@ class BlockCipherStream
   
   // modes 3 and 4 run the block through the reverse transform
   @Override
-  protected void processBlock() throws Exception
+  protected void cipherBlock() throws Exception
   {
     if ((mode == 4) || (mode == 3)) {
-      BlockTransform.decrypt(block, state);
+      BlockTransform.decrypt(workBlock, state);
     } else {
-      BlockTransform.encrypt(block, state);
+      BlockTransform.encrypt(workBlock, state);
     }
   }
 }

@@ -1,12 +1,12 @@
 package SolraRex;
 
-class BlockParams extends BaseConfig {
+class BlockParams extends TypedValue {
 
     public BlockParams() {
 
-        // The configured round count is set again to 3 right after configure.
-        configure(16, 3, false);
-        rounds = 3;
+        // The indent is set again to 3 right after init.
+        init(16, 3, false);
+        indent = 3;
     }
 
 }

@@ -7,31 +7,31 @@ import java.util.Vector;
  * Runs an UPDATE against a NetSuite table or child list by fetching the target records, merging
  * new column values into them and sending them back as an update-list request.
  */
-public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, ColumnListener {
+public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOperation, ColumnListener {
 
     private ConnectorRequest request;
 
     @Override
-    public String getOperationName() {
+    public String getName() {
         return "";
     }
 
     @Override
-    public void execute(ConnectorRequest r) throws OperationException {
+    public void run(ConnectorRequest r) throws OperationException {
         request = r;
         prepare(r);
 
         // Only UPDATE statements are accepted; any other statement type fails before any metadata
         // lookup or network call.
         if (query.getStatementType() != StatementType.UPDATE) {
-            throw ErrorFactory.create(393220, "Unsupported request: {0}.", ErrorCategory.SQL,
+            throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL,
                     new Object[]{query.getSql()});
         }
 
         // Address cannot be written directly; changes go through the child tables such as
         // Customer_addressbookList instead.
         if (StringUtil.equalsIgnoreCase("Address", query.getTable().getName())) {
-            throw ErrorFactory.create(393220,
+            throw ErrorFactory.createMessageException(393220,
                     "Address is not available for insert/update/delete operations. Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
                     ErrorCategory.SQL, new Object[]{query.getSql()});
         }
@@ -52,7 +52,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
         String tableName = rm.getName();
         // Hidden tables are rejected with a hint to enable IncludeChildTables.
         if (rm.isHidden()) {
-            throw ErrorFactory.create(327683,
+            throw ErrorFactory.createMessageException(327683,
                     "The table {0} is currently marked as hidden. To display child tables, set the IncludeChildTables connection property to True.",
                     ErrorCategory.DATA_SOURCE, new Object[]{tableName});
         }
@@ -95,20 +95,20 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
         // parent records matching the join columns are fetched and keyNames is filled as they are
         // read.
         if (query.getParentJoin().getParentTable() == null) {
-            SearchOptions rmResponse = new SearchOptions();
+            SearchQueryConverter rmResponse = new SearchQueryConverter();
             rmResponse.registerRecordMetadata(query.getTable().getSchema().getIdentifier(),
                     SearchParamsFactory.getTableMetadata(this.connection, null, null, query.getTable().getName(), true, true));
 
             rmResponse.registerRecordDefinition(query.getTable().getSchema().getIdentifier(),
                     SearchParamsFactory.getColumnDefinitions(r, query.getTable().getName()));
 
-            rmResponse.setConnection(this.connection);
+            rmResponse.loadConfiguration(this.connection);
 
-            searchResults[0] = rmResponse.buildRecord(query.getTable(), this.context);
+            searchResults[0] = rmResponse.createSearchParameters(query.getTable(), this.context);
 
         } else {
             parentRef = query.getParentJoin().getParentTable().getName();
-            searchResults = fetchParentRecords(query.getParentJoin().getParentTable().getSchema(),
+            searchResults = readTempTableRows(query.getParentJoin().getParentTable().getSchema(),
                     keyNames,
                     query.getParentJoin().getParentTable().getColumns(),
                     query.getParentJoin().getJoinColumns());
@@ -125,7 +125,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
         } else {
             // list tables are addressed by the record type before the first '_'
             if (!StringUtil.isNullOrEmpty(listName)) {
-                params.setParameter("listnames", listName);
+                params.set("listnames", listName);
                 // 95 is the '_' character, so a table named Customer_addressbookList is addressed
                 // as Customer.
                 if (tableName.indexOf(95) > -1) {
@@ -147,8 +147,8 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
                 Vector keyData = new Vector();
                 // Each internal id is searched once even when several rows share a parent.
                 for (int i = 0; i < searchResults.length; i++) {
-                    if (!keyData.contains(searchResults[i].getValue("internalid"))) {
-                        keyData.add(searchResults[i].getValue("internalid"));
+                    if (!keyData.contains(searchResults[i].get("internalid"))) {
+                        keyData.add(searchResults[i].get("internalid"));
                     }
                 }
                 resultrows = runSearch(sch, metadataRoot, rm, keyData,
@@ -168,7 +168,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
             // When the list search returned rows, the update order follows the sorted search keys
             // rather than the rows built locally.
             if (resultrows.size() > 0) {
-                itkeys = getSortedKeys(resultrows);
+                itkeys = sortResults(resultrows);
             }
 
             buildAndSendRecords(
@@ -193,13 +193,13 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
             SchemaNode metaRoot, boolean custom) throws OperationException {
         for (int i = 0; i < sladm.length; i++) {
             SearchResult rec = sladm[i];
-            String parentKey = custom ? "customList" : rec.getValue("internalid");
-            String krecs = rec.getValue("listid");
-            String kvalues = rec.getValue("valueid");
+            String parentKey = custom ? "customList" : rec.get("internalid");
+            String krecs = rec.get("listid");
+            String kvalues = rec.get("valueid");
 
             if (fks.containsKey(parentKey)) {
                 SearchResult ft = fks.get(parentKey);
-                String[] localColumns = rec.getColumnNames();
+                String[] localColumns = rec.getNames();
 
                 int pkIndex = -1;
                 for (int j = 0; j < localColumns.length; j++) {
@@ -239,13 +239,13 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
                         Hashtable ht = new Hashtable();
                         ht.put("platformMsgs",
                                 String.format("urn:messages_%1$s.platform.webservices.netsuite.com",
-                                getNsVersion(connection)));
+                                getVersionString(connection)));
                         ht.put("platformCore",
                                 String.format("urn:core_%1$s.platform.webservices.netsuite.com",
-                                getNsVersion(connection)));
+                                getVersionString(connection)));
                         ht.put("platformCommon",
                                 String.format("urn:common_%1$s.platform.webservices.netsuite.com",
-                                getNsVersion(connection)));
+                                getVersionString(connection)));
                         p.setXPath("/[1]");
 
                         String newXml =
@@ -255,12 +255,12 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
                         // listid is 1-based while setValueAt takes a 0-based index, so listid 3
                         // updates slot 2.
                         int id = StringUtil.toInt(krecs);
-                        ft.setValueAt(localColumns[j], newXml, id - 1);
+                        ft.setAt(localColumns[j], newXml, id - 1);
                     } else {
                         if (sch.contains(localColumns[j].toLowerCase()) &&
                                 !StringUtil.isNullOrEmpty(krecs)) {
                             int id = StringUtil.toInt(krecs);
-                            ft.setValueAt(localColumns[j],
+                            ft.setAt(localColumns[j],
                                     getFieldValue(rec,
                                     localColumns[j],
                                     0),
@@ -271,16 +271,16 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
                                 // pkIndex is kept across columns of the same row, so the valueid
                                 // lookup runs only until the first match.
                                 if (pkIndex > -1) {
-                                    ft.setValueAt(localColumns[j],
+                                    ft.setAt(localColumns[j],
                                             this.getFieldValue(rec,
                                             localColumns[j],
                                             0),
                                             pkIndex);
                                 } else {
-                                    for (int k = 0; k < ft.getValueCount("valueid"); k++) {
-                                        if (kvalues.equals(ft.getValueAt("valueid", k))) {
+                                    for (int k = 0; k < ft.count("valueid"); k++) {
+                                        if (kvalues.equals(ft.getAt("valueid", k))) {
                                             pkIndex = k;
-                                            ft.setValueAt(localColumns[j],
+                                            ft.setAt(localColumns[j],
                                                     this.getFieldValue(rec,
                                                     localColumns[j],
                                                     0),
@@ -289,7 +289,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
                                     }
                                 }
                             } else {
-                                ft.setValue(localColumns[j],
+                                ft.set(localColumns[j],
                                         this.getFieldValue(rec,
                                         localColumns[j], 0));
                             }
@@ -304,30 +304,30 @@ public class ChildRecordUpdater extends BaseCustomizer implements RecordSink, Co
      * The affected-row count is committed as its own row before the record rows are written.
      */
     private void sendResults() throws OperationException {
-        request.setOutputValue("@affectedrows", "" + results.size());
+        request.setOutput("@affectedrows", "" + rows.size());
         request.commitRow();
-        for (int i = 0; i < results.size(); i++) {
-            SearchResult aRecord = results.elementAt(i);
-            request.getWriter().beginRow(true);
+        for (int i = 0; i < rows.size(); i++) {
+            SearchResult aRecord = rows.elementAt(i);
+            request.getRow().setColumnar(true);
             // Column info is set once, from the first record; later records must share that
             // layout.
             if (0 == i) {
-                request.getWriter().setColumns(aRecord.getColumnInfo());
+                request.getRow().setColumnIndex(aRecord.getColumnIndex());
             }
-            request.getWriter().addValues(aRecord.getRowData());
+            request.getRow().setValues(aRecord.getValues());
             // A returned base internal id is also exposed as the internalid output value.
-            if (!StringUtil.isNullOrEmpty(aRecord.getValue(
+            if (!StringUtil.isNullOrEmpty(aRecord.get(
                     "baseref_internalid"))) {
-                request.setOutputValue("internalid",
-                        aRecord.getValue("baseref_internalid"));
+                request.setOutput("internalid",
+                        aRecord.get("baseref_internalid"));
             }
             request.commitRow();
         }
     }
 
     @Override
-    public void addRecord(SearchResult sr) throws OperationException {
-        results.add(sr);
+    public void onRow(SearchResult sr) throws OperationException {
+        rows.add(sr);
     }
 
 }

@@ -8,7 +8,7 @@ class ChunkBuffer extends BaseDecoder
 
 
     @Override
-    public void writeTo(ByteSink out) throws ErrorInfo
+    public void writeTo(ByteSink out) throws KeyException
     {
         // After any chunk has been consumed the raw copy is written, never the decoder's own
         // output.
@@ -21,7 +21,7 @@ class ChunkBuffer extends BaseDecoder
 
     // Keeps a copy of every consumed chunk so the raw bytes can be written out again.
     @Override
-    public int append(byte[] data, int f) throws ErrorInfo
+    public int append(byte[] data, int f) throws KeyException
     {
         // Once complete, input is left unconsumed and the same offset comes back.
         if (this.complete)

@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * Block cipher stream with 64-bit block sizes that delegates each block to a CipherState.
  */
-class CipherEngineAdapter extends BaseStream
+class CipherEngineAdapter extends BlockCipherMode
 {
     private CipherState cipherState;
 
@@ -23,8 +23,8 @@ class CipherEngineAdapter extends BaseStream
     }
 
     @Override
-    protected void processBlock() throws Exception
+    protected void cipherBlock() throws Exception
     {
-        cipherState.process(this.block);
+        cipherState.process(this.workBlock);
     }
 }

@@ -1,6 +1,6 @@
 package SolraRex;
 
-/* package scope */ class CipherStream extends BaseStream {
+/* package scope */ class CipherStream extends BlockCipherMode {
 
 	/** The key schedule holds round keys for processing the stream. */
 	private int[] keySchedule = new int[40]; 
@@ -15,17 +15,17 @@ package SolraRex;
 		
 		Cipher.expandKey(key, keySchedule, lookupTable);
 	
-		// The key is expanded before the stream is marked ready, so transform never runs without
+		// The key is expanded before the stream is marked ready, so cipherBlock never runs without
 		// round keys.
 		initialized = true;
 		started = true;
 	}
 	
 	@Override
-	protected void transform() 
+	protected void cipherBlock() 
 		throws Exception 
 	{
-		Cipher.process(buffer, keySchedule, lookupTable);
+		Cipher.process(workBlock, keySchedule, lookupTable);
 	}		
 
 }

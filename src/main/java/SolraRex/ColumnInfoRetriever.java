@@ -6,10 +6,10 @@ package SolraRex;
 public class ColumnInfoRetriever extends BaseCustomizer implements ColumnListener
 {
 	/**
-	 * @see ColumnListener#getDescription
+	 * @see ColumnListener#getName
 	 */
 	@Override
-	public String getDescription()
+	public String getName()
 	{
 		return "";
 	}
@@ -21,7 +21,7 @@ public class ColumnInfoRetriever extends BaseCustomizer implements ColumnListene
 	 * @exception OperationException Thrown anytime an error occurs when executing the operation.
 	 */
 	@Override
-	public void execute(
+	public void run(
 		ConnectorRequest request)
 		throws OperationException
 	{
@@ -31,12 +31,12 @@ public class ColumnInfoRetriever extends BaseCustomizer implements ColumnListene
 
 		// Fails early with code 393220 when the table name is missing or empty.
 		if (StringUtil.isNullOrEmpty(_tablename))
-			throw ConnectorException.wrap(
+			throw ConnectorException.create(
 					new ErrorBuilder.MessageBuilder()
 					.setCategory(ErrorCategory.DATA_SOURCE)
 					.setCode(393220)
-					.setMessageText("A tablename must be specified to retrieve extra column information.")
-					.create()
+					.setMessage("A tablename must be specified to retrieve extra column information.")
+					.build()
 					);
 
 		Column cols[] = SearchParamsFactory.getColumns(request, _tablename);
@@ -94,7 +94,7 @@ public class ColumnInfoRetriever extends BaseCustomizer implements ColumnListene
 			
 			// Each column becomes one output row; endRow must follow all the setOutput calls for
 			// that row.
-			request.endRow();
+			request.commitRow();
 		}
 	}
 }

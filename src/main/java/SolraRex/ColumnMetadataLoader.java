@@ -7,7 +7,7 @@ import java.util.Vector;
 /**
  *  Loads the column schema for a NetSuite object.
  **/
-public class ColumnMetadataLoader extends BaseCustomizer implements CustomizationSource, RecordListener
+public class ColumnMetadataLoader extends BaseCustomizer implements ColumnListener, ConnectorOperation
 {
     private static String[] openingBalanceColumns = {
     	"openingBalance","balance", "balance", "SearchDoubleField", "SearchColumnDoubleField",
@@ -183,7 +183,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
     private static Hashtable<String, CacheEntry> metadataCache = new Hashtable<>();
 
     @Override
-    public String getSearchName()
+    public String getName()
     {
         return("");
     }
@@ -193,42 +193,42 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
      * @param request
      */
     @Override
-    public void shouldUseSession(ConnectorRequest request) throws OperationException
+    public void run(ConnectorRequest request) throws OperationException
     {
         this.request = request;
         
-        loadConfiguration(request);
+        prepare(request);
         
-        this.catalogName = config.getCatalog();
-        this.schemaName = config.getSchema();
+        this.catalogName = connection.getCatalogName();
+        this.schemaName = connection.getSchemaName();
 
-        request.getOptions().setEnabled(false);
+        request.getRow().setColumnar(false);
         
         // load lookup tables for default overrides and record type ids
         initLookupTables();
 
 		int verbosity = 1;
-		if (!StringUtil.isNullOrEmpty(config.getProperty("Verbosity")))
-			verbosity = config.getInt("Verbosity", 1);
+		if (!StringUtil.isNullOrEmpty(connection.getProperty("Verbosity")))
+			verbosity = connection.getIntProperty("Verbosity", 1);
 
 		if (verbosity >= 4)
 			logInfo("Listing table columns for " + request.getInput("tableName"));
 
-        this.doublesAsDecimal = config.getBoolean("ReportDoublesAsDecimal", this.doublesAsDecimal);
+        this.doublesAsDecimal = connection.getBooleanProperty("ReportDoublesAsDecimal", this.doublesAsDecimal);
 
-		this.includeParentColumns = config.getBoolean("IncludeParentColumnsOnChild", this.includeParentColumns);
+		this.includeParentColumns = connection.getBooleanProperty("IncludeParentColumnsOnChild", this.includeParentColumns);
 
         // get column size overrides (format is column name=column size)
-        if (!StringUtil.isNullOrEmpty(config.getProperty("ColumnSizes")))
+        if (!StringUtil.isNullOrEmpty(connection.getProperty("ColumnSizes")))
         {
-            String[] colSizes = StringUtil.splitList(config.getProperty("ColumnSizes"), true);
+            String[] colSizes = StringUtil.splitList(connection.getProperty("ColumnSizes"), true);
 
             for (String colSize : colSizes)
             {
                 // Each entry takes the form name=size. The names are lower-cased to match the
                 // lower-cased column names checked later, and entries without exactly one '=' are
                 // ignored.
-                String[] values = StringUtil.splitOn(colSize, true,"=");
+                String[] values = StringUtil.split(colSize, true,"=");
 
                 if (values.length == 2)
                 {
@@ -239,7 +239,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
 
         
         // get netsuite version
-        String acctId =  getApiVersion(this.config);
+        String acctId =  getVersionString(this.connection);
 
         // The API version is parsed only when it is longer than five characters and has '_' at
         // position 4. Example: "2019_1" gives 2019. Any other form keeps the default 2021.2.
@@ -254,19 +254,19 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
         
 
         // set overrides
-        this.defaultColumnSize = config.getProperty("DefaultColumnSize");
+        this.defaultColumnSize = connection.getProperty("DefaultColumnSize");
         
-        if (!StringUtil.isNullOrEmpty(config.getProperty("InternalIdColumnSize")))
-        	this.internalIdColumnSize = config.getProperty("InternalIdColumnSize");
+        if (!StringUtil.isNullOrEmpty(connection.getProperty("InternalIdColumnSize")))
+        	this.internalIdColumnSize = connection.getProperty("InternalIdColumnSize");
         
-        this.defaultAggregateSize = config.getProperty("DefaultAggregateSize");
-        if (!StringUtil.isNullOrEmpty(config.getProperty("AggregateColumnMode")))
-        	this.aggregateColumnMode = config.getProperty("AggregateColumnMode");
+        this.defaultAggregateSize = connection.getProperty("DefaultAggregateSize");
+        if (!StringUtil.isNullOrEmpty(connection.getProperty("AggregateColumnMode")))
+        	this.aggregateColumnMode = connection.getProperty("AggregateColumnMode");
 
         // names of attributes to include from reference elements
         String[] values = null;
-        if (!StringUtil.isNullOrEmpty(config.getProperty("IncludeReferenceColumns")))
-        	values = StringUtil.split(config.getProperty("IncludeReferenceColumns"),',');
+        if (!StringUtil.isNullOrEmpty(connection.getProperty("IncludeReferenceColumns")))
+        	values = StringUtil.split(connection.getProperty("IncludeReferenceColumns"),',');
 		else
 			values = new String[] { "InternalId", "Name" };
         // Reference column names are stored lower-cased, and every later check compares against
@@ -278,10 +278,10 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
         this.columnName = request.getInput("ColumnName");
 
         if (StringUtil.isNullOrEmpty(this.tableName))
-            throw ErrorFactory.create(0,"A TableName must be specified to retrieve column information.", ErrorCategory.METADATA, new Object[0]);
+            throw ErrorFactory.createMessageException(0,"A TableName must be specified to retrieve column information.", ErrorCategory.METADATA, new Object[0]);
 
         // look up the table metadata
-        RecordMetadata searchMeta = SearchParamsFactory.getTableMetadata((Configuration)request.getObject("connection"), null,null,this.tableName,true,true);
+        RecordMetadata searchMeta = SearchParamsFactory.getTableMetadata((Configuration)request.getAttribute("connection"), null,null,this.tableName,true,true);
 
         // update the table name to the xml element name
         this.tableName = searchMeta.getTableName();
@@ -294,7 +294,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
         // StringIndexOutOfBoundsException.
         if (!StringUtil.isNullOrEmpty(listName))
         	rootTableName = this.tableName.substring(0, this.tableName.indexOf('_'));
-        request.getOptions().setEnabled(false);
+        request.getRow().setColumnar(false);
         if (StringUtil.toBoolean(searchMeta.getAttribute("other:iscustomtable"), false))
         {
             // custom value table
@@ -397,7 +397,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
 
             // Get the columns used by the table.
             this.results.clear();
-            request.runOperation(new DescribeNativeListsOperation(), params, this);
+            request.executeWithReader(new DescribeNativeListsOperation(), params, this);
 
             if (this.results.size() > 1)
                 this.logInfo(StringUtil.format("Only one table was requested, yet information for multiple tables was returned when searching for {0}", request.getInput("tablename")));
@@ -436,18 +436,18 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
 
             boolean includeCustomFields = true;
 
-            boolean includeNamespaces = config.getBoolean("Normalizeschema", false);
+            boolean includeNamespaces = connection.getBooleanProperty("Normalizeschema", false);
 
             // if we aren't including parent columns expose all columns in the namespace
             if (!includeNamespaces && !this.includeParentColumns)
                 includeNamespaces = true;
             
-            if (config.getBoolean("IncludeCustomFieldColumns", includeCustomFields) || !StringUtil.isNullOrEmpty(config.getProperty("CustomFieldPermissions")))
+            if (connection.getBooleanProperty("IncludeCustomFieldColumns", includeCustomFields) || !StringUtil.isNullOrEmpty(connection.getProperty("CustomFieldPermissions")))
         	{
             	List<String> customFieldPermission = null;
             	
-            	if (!StringUtil.isNullOrEmpty(config.getProperty("CustomFieldPermissions")))
-            		customFieldPermission = buildTypeIdAttr(config.getProperty("CustomFieldPermissions"));
+            	if (!StringUtil.isNullOrEmpty(connection.getProperty("CustomFieldPermissions")))
+            		customFieldPermission = buildTypeIdAttr(connection.getProperty("CustomFieldPermissions"));
                 // Table-level custom fields are skipped for child list tables only when the schema
                 // is normalized. Their line-level custom fields are handled below.
                 if (!includeNamespaces || StringUtil.isNullOrEmpty(listName))
@@ -486,8 +486,8 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
 
                         // This reads the cache without holding cacheLock. A miss falls through to
                         // addNameElement, which checks again under the lock.
-                        if (metadataCache.containsKey(config.getProperty("AccountId")) && metadataCache.get(config.getProperty("AccountId")).entries.containsKey(customType))
-                            this.results=metadataCache.get(config.getProperty("AccountId")).entries.get(customType);
+                        if (metadataCache.containsKey(connection.getProperty("AccountId")) && metadataCache.get(connection.getProperty("AccountId")).entries.containsKey(customType))
+                            this.results=metadataCache.get(connection.getProperty("AccountId")).entries.get(customType);
                         else
                             addNameElement(customType);
 
@@ -594,7 +594,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
     private void addNameElement(String customType) throws OperationException
     {
         // Do we add the RecordRef custom type load to the cache?
-        boolean saveToFile = StringUtil.isNullOrEmpty(config.getProperty("GenerateHTTPTestFile")) && StringUtil.isNullOrEmpty(config.getProperty("HTTPTestFile"));
+        boolean saveToFile = StringUtil.isNullOrEmpty(connection.getProperty("GenerateHTTPTestFile")) && StringUtil.isNullOrEmpty(connection.getProperty("HTTPTestFile"));
 
         if (saveToFile)
         {
@@ -604,22 +604,22 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
             // other. The cache stores the very vector the fetch filled.
             synchronized (cacheLock)
             {
-                if (metadataCache.containsKey(config.getProperty("AccountId")) && metadataCache.get(config.getProperty("AccountId")).entries.containsKey(customType))
+                if (metadataCache.containsKey(connection.getProperty("AccountId")) && metadataCache.get(connection.getProperty("AccountId")).entries.containsKey(customType))
                 {
-                    this.results = metadataCache.get(config.getProperty("AccountId")).entries.get(customType);
+                    this.results = metadataCache.get(connection.getProperty("AccountId")).entries.get(customType);
                 }
                 else
                 {
                     CacheEntry ce = null;
                     
-                    if (!metadataCache.containsKey(config.getProperty("AccountId")))
+                    if (!metadataCache.containsKey(connection.getProperty("AccountId")))
                     {
                         ce = new CacheEntry();
-                        metadataCache.put(config.getProperty("AccountId"), ce);
+                        metadataCache.put(connection.getProperty("AccountId"), ce);
                     }
                     else
                     {
-                        ce = metadataCache.get(config.getProperty("AccountId"));
+                        ce = metadataCache.get(connection.getProperty("AccountId"));
                     }
                     
                     if (!ce.entries.containsKey(customType))
@@ -629,7 +629,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                         execute(new CustomizationFetcher(), this.request, params, this);
 
                         // The cached vector is the same object as this.results. Anything later
-                        // added to this.results through addResult also changes the cache entry.
+                        // added to this.results through onRow also changes the cache entry.
                         ce.entries.put(customType, this.results);
                     }
                     else
@@ -699,7 +699,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
      * current this.results vector, which may be a cached one.
      */
     @Override
-    public void addResult(SearchResult result) throws OperationException
+    public void onRow(SearchResult result) throws OperationException
     {
         this.results.add(result);
     }
@@ -720,10 +720,10 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
         Vector recordList = new Vector();
         Vector aggList = new Vector();
 
-        for (int i = 0; i < result.getCount(type); i++)
+        for (int i = 0; i < result.count(type); i++)
         {
             boolean isInternalId = false;
-            String name = result.getValueAt(type, i);
+            String name = result.getAt(type, i);
             String actualName = name;
             flag = false;
 
@@ -778,9 +778,9 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                 }
             }
 
-            String dataType = result.getValueAt(type + "type", i);
+            String dataType = result.getAt(type + "type", i);
    
-            String value = result.getValueAt(type + "values", i);
+            String value = result.getAt(type + "values", i);
             String references = "";
             
             // internal ids of child lists reference the root table
@@ -798,12 +798,12 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                 recordList.add(actualName);
             }
    
-            boolean containsList = StringUtil.toBoolean(result.getValueAt(type + "containslist",i), false);
+            boolean containsList = StringUtil.toBoolean(result.getAt(type + "containslist",i), false);
             
             // When a ColumnName filter is set, only that column is reported. Elements that sit on
             // a list are kept only if they contain a list themselves or belong to the requested
             // child list.
-            if ((StringUtil.isNullOrEmpty(this.columnName) || name.equalsIgnoreCase(this.columnName)) && (!StringUtil.toBoolean(result.getValueAt(type + "onlist", i),false) || containsList || (!StringUtil.isNullOrEmpty(listName) && name.startsWith(listName))))
+            if ((StringUtil.isNullOrEmpty(this.columnName) || name.equalsIgnoreCase(this.columnName)) && (!StringUtil.toBoolean(result.getAt(type + "onlist", i),false) || containsList || (!StringUtil.isNullOrEmpty(listName) && name.startsWith(listName))))
             {
                 // skip the list element itself
                 if (StringUtil.isNullOrEmpty(listName) || !listName.equals(name))
@@ -813,7 +813,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                     // Elements nested under an aggregate that has already been reported are
                     // dropped. The exception is nested elements that contain a list themselves;
                     // those pass through as hidden columns.
-                    if (StringUtil.toBoolean(result.getValueAt(type + "onlist", i),false))
+                    if (StringUtil.toBoolean(result.getAt(type + "onlist", i),false))
                     {
                         for (int n = 0; n < parentList.size(); n++)
                         {
@@ -925,19 +925,19 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                             def.hidden = flag;
                             def.internalName = actualName;
                             def.internalType=internalType;
-                            def.criteriaType = result.getValueAt(type + "criteriatype", i);
+                            def.criteriaType = result.getAt(type + "criteriatype", i);
                             def.isList = isListColumn;
 
                             // derive the select type from the criteria type
                             if (def.criteriaType.length() > 6)
                             {
-                                def.selectType = "searchcolumn" + result.getValueAt(type + "criteriatype", i).substring(6);
+                                def.selectType = "searchcolumn" + result.getAt(type + "criteriatype", i).substring(6);
                                 
-                                def.criteriaColumnName = result.getValueAt(type + "criteriacolumnname", i);
+                                def.criteriaColumnName = result.getAt(type + "criteriacolumnname", i);
                                 // for child columns append the child path to the criteria column name
                                 if ((actualName.indexOf(',') > -1 || actualName.indexOf('.') > -1))
                                 {
-                                    def.criteriaColumnName = result.getValueAt(type + "criteriacolumnname", i);
+                                    def.criteriaColumnName = result.getAt(type + "criteriacolumnname", i);
                                     
                                     if (!StringUtil.isNullOrEmpty(def.criteriaColumnName))
                                         def.criteriaColumnName += (actualName.indexOf(',') > -1 ?actualName.substring(actualName.indexOf(',')):actualName.substring(actualName.indexOf('.')));
@@ -950,7 +950,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                                 def.dataType = "decimal";
 
                             def.name = name;
-                            def.searchColumn = result.getValueAt(type + "searchcolumn", i);
+                            def.searchColumn = result.getAt(type + "searchcolumn", i);
                             def.isKey = isInternalId;
 
                             // Sizes are chosen in order of precedence: per-column override,
@@ -983,11 +983,11 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                             
                             // maxOccurs is read from the result as a whole, not per row, so every
                             // column gets the same value.
-                            def.maxOccurs = StringUtil.isNullOrEmpty(result.getValue("maxoccurs"))?"":result.getValue("maxoccurs");
+                            def.maxOccurs = StringUtil.isNullOrEmpty(result.get("maxoccurs"))?"":result.get("maxoccurs");
 
                             // A column is nullable only when its minOccurs is 0 (a missing value
                             // also counts as 0) and it is not a key.
-                            def.nullable = (StringUtil.toInt(result.getValueAt("elementminoccurs", i),0)==0) && !def.isKey;
+                            def.nullable = (StringUtil.toInt(result.getAt("elementminoccurs", i),0)==0) && !def.isKey;
                             def.readOnly = false;
 
                             // apply the table overrides
@@ -1130,7 +1130,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
 
         boolean expense = "expenseList".equals(listName);
 
-        boolean useSimpleNames = config.getBoolean("UseSimpleNames", false);
+        boolean useSimpleNames = connection.getBooleanProperty("UseSimpleNames", false);
         boolean useInternalNames = useInternalNames();
 
         // add columns for any fields of this type
@@ -1144,7 +1144,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                 // list columns
                 if (!StringUtil.isNullOrEmpty(prefix))
                 {
-                    if (expense && StringUtil.toBoolean(result.getValue(prefix + "expense"), false))
+                    if (expense && StringUtil.toBoolean(result.get(prefix + "expense"), false))
                         include = true;
                     else
                     {
@@ -1159,40 +1159,40 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                                 // prefixes against recordTypeNamesAlt. Both are indexed by the
                                 // same searchTypeIndex, so the arrays must line up with
                                 // recordTypes and itemTypes.
-                                if (StringUtil.toBoolean(result.getValue(prefix + FieldConstants.recordTypeNames[this.searchTypeIndex]), false))
+                                if (StringUtil.toBoolean(result.get(prefix + FieldConstants.recordTypeNames[this.searchTypeIndex]), false))
                                     include = true;
                             }
                             else
                             {
-                                if (StringUtil.toBoolean(result.getValue(prefix + FieldConstants.recordTypeNamesAlt[this.searchTypeIndex]), false))
+                                if (StringUtil.toBoolean(result.get(prefix + FieldConstants.recordTypeNamesAlt[this.searchTypeIndex]), false))
                                     include = true;
                             }
                         }
-                        else if (StringUtil.toBoolean(result.getValue(prefix + tableName), false))
+                        else if (StringUtil.toBoolean(result.get(prefix + tableName), false))
                             include = true;
                     }
                 }
-                else if (!StringUtil.isNullOrEmpty(internalName) && internalName.equals(result.getValue("rectype_internalid")))
+                else if (!StringUtil.isNullOrEmpty(internalName) && internalName.equals(result.get("rectype_internalid")))
                     include = true;
-                else if (!StringUtil.isNullOrEmpty(result.getValue("rectype_name")) && tableName.equalsIgnoreCase(result.getValue("rectype_name").replace(" ","")))
+                else if (!StringUtil.isNullOrEmpty(result.get("rectype_name")) && tableName.equalsIgnoreCase(result.get("rectype_name").replace(" ","")))
                     include = true;
 
                 // If a table has an AppliesTo flag, that flag is the fallback when the other
                 // checks did not include the field.
                 if (!include && !StringUtil.isNullOrEmpty(appliesToField))
-                    include = StringUtil.toBoolean(result.getValue(appliesToField), false);
+                    include = StringUtil.toBoolean(result.get(appliesToField), false);
             }
 
             if (include)
             {
-                String segmentId = result.getValue("customsegment_internalid");
+                String segmentId = result.get("customsegment_internalid");
                 boolean isSegmentField = !StringUtil.isNullOrEmpty(segmentId);
 
                 ColumnDef col = new ColumnDef();
 
-                col.internalId = result.getValue("searchrow_internalid");
-                col.scriptId = result.getValue("scriptid");
-                col.internalName = result.getValue("searchrow_internalid");
+                col.internalId = result.get("searchrow_internalid");
+                col.scriptId = result.get("scriptid");
+                col.internalName = result.get("searchrow_internalid");
                 col.customFieldListName = aggregateName;
 
                 // For custom segment fields, everything before "_cseg" is removed from the script
@@ -1213,7 +1213,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                         col.name = StringUtil.toIdentifier(col.internalId);
                 }
                 else
-                    col.name = StringUtil.toIdentifier(result.getValue("label"));
+                    col.name = StringUtil.toIdentifier(result.get("label"));
 
                 if (!StringUtil.isNullOrEmpty(listName))
                 {
@@ -1226,7 +1226,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                     col.name = StringUtil.toSimpleName(col.name);
                 }
 
-                col.internalType = result.getValue("fieldtype");
+                col.internalType = result.get("fieldtype");
 
                 addColumnFromDef(col);
             }
@@ -1235,22 +1235,22 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
 
     private void addCustomFieldListColumns() throws OperationException
     {
-        boolean useSimpleNames = config.getBoolean("UseSimpleNames", false);
+        boolean useSimpleNames = connection.getBooleanProperty("UseSimpleNames", false);
         boolean useInternalNames = useInternalNames();
 
         // count comes from the internal id list of the first result, and the other lists are read
         // at the same indexes.
         SearchResult result = this.results.elementAt(0);
 
-        int count = result.getCount("customfieldlist_customfield_internalid");
+        int count = result.count("customfieldlist_customfield_internalid");
 
         // add columns for each field in there regardless of the table
         for (int i = 0; i < count; i++)
         {
             ColumnDef col = new ColumnDef();
 
-            col.scriptId = result.getValueAt("customfieldlist_customfield_scriptid", i);
-            col.internalName = col.internalId = result.getValueAt("customfieldlist_customfield_internalid", i);
+            col.scriptId = result.getAt("customfieldlist_customfield_scriptid", i);
+            col.internalName = col.internalId = result.getAt("customfieldlist_customfield_internalid", i);
 
             if (useInternalNames)
             {
@@ -1260,14 +1260,14 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
                     col.name = StringUtil.toIdentifier(col.internalId);
             }
             else
-                col.name = result.getValueAt("customfieldlist_customfield_label", i);
+                col.name = result.getAt("customfieldlist_customfield_label", i);
 
             if (useSimpleNames)
             {
                 col.name = StringUtil.toSimpleName(col.name);
             }
 
-            col.internalType = result.getValueAt("customfieldlist_customfield_fieldtype", i);
+            col.internalType = result.getAt("customfieldlist_customfield_fieldtype", i);
 
             addColumnFromDef(col);
         }
@@ -1279,10 +1279,10 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
      */
     private boolean useInternalNames()
     {
-        String namesOption = config.getProperty("UseInternalNamesForCustomizations");
+        String namesOption = connection.getProperty("UseInternalNamesForCustomizations");
         boolean useInternalNames = false;
 
-        if (StringUtil.equalsIgnoreCase(config.getProperty("UseInternalNamesForCustomizations"), "none"))
+        if (StringUtil.equalsIgnoreCase(connection.getProperty("UseInternalNamesForCustomizations"), "none"))
             useInternalNames = false;
         else if (StringUtil.equalsIgnoreCase("TablesAndColumns", namesOption))
             useInternalNames = true;
@@ -1579,13 +1579,13 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
         column.selectType = "SearchColumnBooleanField";
 		addColumn(this.columns, column);
 
-        if (StringUtil.toBoolean(result.getValue("includeName"), false))
+        if (StringUtil.toBoolean(result.get("includeName"), false))
         {
             column = this.newColumn("name", "name");
 			addColumn(this.columns, column);
         }
 
-        if (StringUtil.toBoolean(result.getValue("enableNumbering"), false))
+        if (StringUtil.toBoolean(result.get("enableNumbering"), false))
         {
             column = this.newColumn("customRecordId", "customRecordId");
             column.dataType = "string";
@@ -1596,7 +1596,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
             addColumn(this.columns, column);
         }
 
-        if (StringUtil.toBoolean(result.getValue("showId"), false))
+        if (StringUtil.toBoolean(result.get("showId"), false))
         {
             column = this.newColumn("id", "id");
             column.readOnly = true;
@@ -1608,7 +1608,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
             addColumn(this.columns, column);
         }
 
-        if (StringUtil.toBoolean(result.getValue("showCreationDate"), false))
+        if (StringUtil.toBoolean(result.get("showCreationDate"), false))
         {
             column = this.newColumn("created", "created");
             column.dataType = "datetime";
@@ -1618,7 +1618,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
             addColumn(this.columns, column);
         }
 
-        if (StringUtil.toBoolean(result.getValue("showLastModified"), false))
+        if (StringUtil.toBoolean(result.get("showLastModified"), false))
         {
             column = this.newColumn("lastModified", "lastModified");
             column.dataType = "datetime";
@@ -1895,7 +1895,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements Customizatio
             if (StringUtil.contains(new String[]{"LastModifiedDate", "LastModified", "LineLastModifiedDate"}, columnName, true))
                 this.request.setOutput("other:IsTimeCheckColumn", "true");
 
-            this.request.pushRow();
+            this.request.commitRow();
         }
     }
 

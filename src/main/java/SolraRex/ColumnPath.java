@@ -22,7 +22,7 @@ class ColumnPath
     public void matchPrefix(String path, SchemaNode rootSchemaNode) throws OperationException
     {
         // An empty path leaves every field as it was.
-        if (StringUtil.isEmpty(path))
+        if (StringUtil.isNullOrEmpty(path))
         {
             // path empty, nothing to do..
             return;

@@ -95,7 +95,7 @@ class CompressionState
 
     public Vector history;
 
-    public ErrorInfo lastError;
+    public KeyException lastError;
 
     private Vector tagStack;
 

@@ -129,7 +129,7 @@ public class ConditionEvaluator {
                 if( !(null == secondOp) ) {
                     String firstStringOp = converter.toText( firstOp, "" );
                     String secondStringOp = converter.toText( secondOp, "" );
-                    return StringUtil.areEqual( firstStringOp, secondStringOp );
+                    return StringUtil.equalsIgnoreCase( firstStringOp, secondStringOp );
                 }
                 return false;
 

@@ -12,7 +12,7 @@ class ConnectionProperties implements ConnectionPropertyProvider {
 	public static ConnectionProperties	instance	= new ConnectionProperties();
 	/**
 	 * Lazily filled cache of the flat definition table. It stays null until the first call to
-	 * getPropertyDefinitions, then holds the same array for the life of the instance.
+	 * getPropertyMetadata, then holds the same array for the life of the instance.
 	 */
 	private String[]					properties;
 	
@@ -22,7 +22,7 @@ class ConnectionProperties implements ConnectionPropertyProvider {
 	 * later caller sees.
 	 */
 	@Override
-	public String[] getPropertyDefinitions() {
+	public String[] getPropertyMetadata() {
 		// Cache hit. The operating system checks and the table build run only while the field is
 		// null. Two threads can both find it null on first use; each then builds an equal array,
 		// one assignment wins, and both return a complete table.
@@ -33,10 +33,10 @@ class ConnectionProperties implements ConnectionPropertyProvider {
 		// The OS name is read once per build, and it only shapes the OS-dependent defaults below:
 		// the OAuthSettingsLocation default and the ProxyAutoDetect default. Because the result is
 		// cached, a later change in the reported OS name has no effect.
-		boolean isUnix = StringUtil.matches("Unix", StringUtil.getOsName());
+		boolean isUnix = StringUtil.equalsIgnoreCase("Unix", StringUtil.getOsName());
 		// The Unix test is applied before the Mac test in the conditionals below, so if both
 		// matched, the Unix branch would win.
-		boolean isMac = StringUtil.matches("Mac", StringUtil.getOsName());
+		boolean isMac = StringUtil.equalsIgnoreCase("Mac", StringUtil.getOsName());
 		// Flat table of property definitions, 19 consecutive strings per property.
 		properties = new String[] {
             "AccountId", "Account Id", "String", "", "", "Specifies the company Account ID associated with your username on NetSuite.", "true", "Authentication", "true", "", "3", "1", "", "", "CISAUTHCAT", "AccountId", "RequiredBasic", "", "",

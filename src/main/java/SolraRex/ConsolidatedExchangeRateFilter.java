@@ -15,7 +15,7 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
     }
 
     @Override
-    public void shouldUseSession(ConnectorRequest rq) throws OperationException
+    public void run(ConnectorRequest rq) throws OperationException
     {
     	// store the context...
     	this.prepare(rq);
@@ -28,12 +28,12 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
 
 		if (query.getOperation() == OperationType.SELECT)
 		{
-			filters.registerRecordDefinition(query.getStatement().getTable().getName(),SearchParamsFactory.createDefinition((Configuration)rq.getObject("connection"),null, null,query.getStatement().getColumns(),true,true));
+			filters.registerRecordDefinition(query.getStatement().getTable().getName(),SearchParamsFactory.createDefinition((Configuration)rq.getAttribute("connection"),null, null,query.getStatement().getColumns(),true,true));
 			filters.registerRecordMetadata(query.getStatement().getTable().getName(),SearchParamsFactory.createMetadata(rq,query.getStatement().getColumns()));
 			filters.buildSearchParts(query.getStatement());
 		}
 		else
-			throw ExceptionFactory.create(393220,"Unsupported request: {0}.",ErrorCategory.SQL,new Object[]{query.getText()});		
+			throw ErrorFactory.createMessageException(393220,"Unsupported request: {0}.",ErrorCategory.SQL,new Object[]{query.getText()});		
 
 		String searchXml = filters.getCriteriaXml();
 
@@ -41,14 +41,14 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
 
 		int startYear = 0;
 		
-		if ( !StringUtil.isEmpty(rq.getParameter("startyear")) )
-			startYear = StringUtil.toInt(rq.getParameter("startyear"),startYear);
+		if ( !StringUtil.isNullOrEmpty(rq.getInput("startyear")) )
+			startYear = StringUtil.toInt(rq.getInput("startyear"),startYear);
 
         ArrayList<String> targetInternalIds = new ArrayList();
 
         // searchXml.substring(0,10) throws if a non-empty criteria string is shorter than 10
         // characters.
-        if (StringUtil.isEmpty(searchXml) || searchXml.substring(0,10).equals("periodname"))
+        if (StringUtil.isNullOrEmpty(searchXml) || searchXml.substring(0,10).equals("periodname"))
         {
             // Fetches every accounting period and then picks targets from them. The criteria text
             // is expected to begin with "periodname", with the period name starting at offset 11.
@@ -67,14 +67,14 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
             this.rows.clear();
             this.execute(new SearchRequest(),this.context, this.params, this);
                 
-            if (!StringUtil.isEmpty(searchXml))
+            if (!StringUtil.isNullOrEmpty(searchXml))
             {
                 // take the period named in the criteria
                 for(int idx=0; idx < rows.size(); idx++)
                 {
                     SearchResult row = this.rows.elementAt(idx);
                     // Only the first period whose name matches is used.
-                    if (StringUtil.sameText(row.get("periodname"), searchXml.substring(11)))
+                    if (StringUtil.equalsIgnoreCase(row.get("periodname"), searchXml.substring(11)))
                     {
                         targetInternalIds.add(row.get("searchrow_internalid"));
                         break;
@@ -138,9 +138,9 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
     	for (int i = 0; i < this.rows.size(); i++) 
     	{
         	SearchResult obj = this.rows.elementAt(i);
-			for (String name:obj.names())
+			for (String name:obj.getNames())
 			{
-				this.context.setValue(name, obj.get(name));
+				this.context.setOutput(name, obj.get(name));
 			}
 		
 			this.context.commitRow();
@@ -148,7 +148,7 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
 	}
 
     @Override
-    public void addResult(SearchResult obj) throws OperationException
+    public void onRow(SearchResult obj) throws OperationException
     {
         rows.add(obj);
     }

@@ -149,7 +149,7 @@ class CriteriaSet {
             try {
                 this.finalizeCriteria();
             } catch (Exception e) {
-                throw ConnectorException.toUnchecked(ConnectorException.withDetails(e, new ErrorBuilder("Failed to finalize pushed criteria analysis.")));
+                throw ConnectorException.toUnchecked(ConnectorException.wrap(e, new ErrorBuilder("Failed to finalize pushed criteria analysis.")));
             }
         }
         return this.finalCriterion.getWhereClause();

@@ -23,12 +23,12 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 	public String getName() { return ""; }
 	
 	@Override
-	public void shouldUseSession(ConnectorRequest request) throws OperationException
+	public void run(ConnectorRequest request) throws OperationException
 	{
 		prepare(request);
 		// The key combines user and account so cache entries from different accounts never
 		// collide; every cache key starts with this prefix.
-		accountKey = connection.getValue("user")+"_"+connection.getValue("AccountId");
+		accountKey = connection.getProperty("user")+"_"+connection.getProperty("AccountId");
 		apiVersion = getVersionString(connection);
 		version = parseVersion(apiVersion);
 		// Versions before 2017.2 are raised to 2017_2, and the value is written back into params
@@ -36,9 +36,9 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 		if(version<2017.2)
 		{
 			apiVersion = "2017_2";
-			params.setValue("nsversion",apiVersion);
+			params.set("nsversion",apiVersion);
 		}	// end if
-		SearchOptions opt = new SearchOptions();
+		SearchQueryConverter opt = new SearchQueryConverter();
 		opt.loadConfiguration(connection);
 		if (query.getType()==OperationType.SELECT) 
 		{
@@ -49,10 +49,10 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 			opt.convertQuery(query.getSelect());
 			String filter = opt.getCriteriaXml();
 			String fields = opt.getColumns();
-			params.setValue("filters",filter);
+			params.set("filters",filter);
 			// With no selected columns, a default set of segment fields is requested so the
 			// summary still has dimensions to group by.
-			params.setValue("fields",StringUtil.isEmpty(fields)?
+			params.set("fields",StringUtil.isNullOrEmpty(fields)?
 							"        <platformCore:period>true</platformCore:period>\r\n" + 
 							"        <platformCore:account>true</platformCore:account>\r\n" + 
 							"        <platformCore:parentItem>true</platformCore:parentItem>\r\n" + 
@@ -65,17 +65,17 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 							"        <platformCore:book>true</platformCore:book>\r\n":fields);
 			
 			// Set pageIndex and run the query.
-			String pageNumber = request.getParameter("rows@next");
+			String pageNumber = request.getInput("rows@next");
 			// The rows@next token is "page" or "page|operationid"; for example "3|abc" sends page
 			// 3 with operation id "abc". A '|' at position 0 is not split.
-			if(StringUtil.isEmpty(pageNumber))
+			if(StringUtil.isNullOrEmpty(pageNumber))
 				pageNumber = "1";
 			else if(pageNumber.indexOf('|')>0)
 			{
-				params.setValue("operationid",pageNumber.substring(pageNumber.indexOf('|')+1));
+				params.set("operationid",pageNumber.substring(pageNumber.indexOf('|')+1));
 				pageNumber = pageNumber.substring(0,pageNumber.indexOf('|'));
 			}
-			params.setValue("pageindex",pageNumber);
+			params.set("pageindex",pageNumber);
 			if(query.getSelect().getLimit()>0)
 			{
 				pageLimit = query.getSelect().getLimit();
@@ -87,21 +87,21 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 				rows.clear();
 				execute(new PostingTransactionSummaryOperation(),request,params,this);
 			} catch (OperationException e) {
-				String message = StringUtil.getErrorMessage(e);
+				String message = StringUtil.getMessage(e);
 				// A stale operation id is recovered by running page 1 without it to get a fresh
 				// id, then asking again for the requested page. Any other failure, or a failure
 				// without an id, is rethrown unchanged.
-				if(!StringUtil.isEmpty(message) && message.indexOf("Invalid getPostingTransactionSummary operation.")>-1 && !StringUtil.isEmpty(params.getValue("operationid")))
+				if(!StringUtil.isNullOrEmpty(message) && message.indexOf("Invalid getPostingTransactionSummary operation.")>-1 && !StringUtil.isNullOrEmpty(params.get("operationid")))
 				{
 					rows.clear();
 					params.remove("operationid");
-					params.setValue("pageindex","1");
+					params.set("pageindex","1");
 					execute(new PostingTransactionSummaryOperation(),request,params,this);
 					if(rows.size()>0)
 					{
-						String operationId = rows.get(0).getValue("operationid");
-						params.setValue("operationid",operationId);
-						params.setValue("pageindex",pageNumber);
+						String operationId = rows.get(0).get("operationid");
+						params.set("operationid",operationId);
+						params.set("pageindex",pageNumber);
 						rows.clear();
 						execute(new PostingTransactionSummaryOperation(),request,params,this);
 					}
@@ -114,7 +114,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 			// Check for currency conversion parameters
 			Expression expr = (Expression) query.getSelect().getWhere();
 			String outCurrency = SearchParamsFactory.getParameter(expr,"ConvertToSubsidiary");
-			if(!StringUtil.isEmpty(outCurrency))
+			if(!StringUtil.isNullOrEmpty(outCurrency))
 			{
 				logInfo("Attempting to convert to currency "+outCurrency+".");
 				// Rates and currency lookups reuse and clear the shared rows vector, so the
@@ -136,7 +136,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 				outputResults(copy,false);
 			}	// end if/else
 		} else
-			throw ErrorFactory.create(393220,"Unsupported request: {0}.",ErrorCategory.SQL,new Object[] { query.getStatement() });
+			throw ErrorFactory.createMessageException(393220,"Unsupported request: {0}.",ErrorCategory.SQL,new Object[] { query.getStatement() });
 	}
 	
 	/**
@@ -145,9 +145,9 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 	 */
 	public void ensureSubsidiaryCurrency(Vector<SearchResult> data, String subsidiary) throws OperationException
 	{
-		if(!StringUtil.isEmpty(subsidiary))
+		if(!StringUtil.isNullOrEmpty(subsidiary))
 		{	
-			String key = connection.getValue("user")+"_"+connection.getValue("AccountId");
+			String key = connection.getProperty("user")+"_"+connection.getProperty("AccountId");
 			if(!currencyCache.containsKey(key+"_"+subsidiary))
 				buildNullFieldList(data);
 		}	// end if
@@ -164,8 +164,8 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 		Vector<String> list = new Vector<String>();
 		SearchResult data2 = null;
 		for(SearchResult record: data) {
-			String subsidiaryId = record.getValue("subsidiary_internalid");
-			if(!StringUtil.isEmpty(subsidiaryId) && !list.contains(subsidiaryId))
+			String subsidiaryId = record.get("subsidiary_internalid");
+			if(!StringUtil.isNullOrEmpty(subsidiaryId) && !list.contains(subsidiaryId))
 				list.add(subsidiaryId);
 		}	// end for
 
@@ -189,16 +189,16 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 					"    {3}"+
 					"  </searchRecord>\r\n"+
 					"</search>",new String[] {apiVersion,apiVersion,"SubsidiarySearchAdvanced",filter});
-			params.setValue("query",searchXml);
+			params.set("query",searchXml);
 			rows.clear();
 			try {
 				execute(new SearchOperation(), context, params, this);
 			} catch(OperationException ex) {
 				// A permission violation turns conversion off only when no converttocurrency
 				// parameter was given; otherwise the error is rethrown.
-				if(StringUtil.isEmpty(SearchParamsFactory.getParameter((Expression) query.getSelect().getWhere(),"converttocurrency")) && StringUtil.getErrorMessage(ex).startsWith("Permission Violation"))
+				if(StringUtil.isNullOrEmpty(SearchParamsFactory.getParameter((Expression) query.getSelect().getWhere(),"converttocurrency")) && StringUtil.getMessage(ex).startsWith("Permission Violation"))
 				{
-					logInfo(StringUtil.getErrorMessage(ex));
+					logInfo(StringUtil.getMessage(ex));
 					conversionDisabled = true;
 				} else
 					throw ex;
@@ -208,10 +208,10 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 			for(int resrow=0;resrow<rows.size();resrow++)
 			{
 				data2 = rows.get(resrow);
-				if(!StringUtil.isEmpty(data2.getValue("currency_internalid")))
-					currencyCache.put(accountKey+"_"+data2.getValue("searchrow_internalid"),data2.getValue("currency_internalid"));
+				if(!StringUtil.isNullOrEmpty(data2.get("currency_internalid")))
+					currencyCache.put(accountKey+"_"+data2.get("searchrow_internalid"),data2.get("currency_internalid"));
 				else
-					currencyCache.put(accountKey+"_"+data2.getValue("searchrow_internalid"),"");
+					currencyCache.put(accountKey+"_"+data2.get("searchrow_internalid"),"");
 			}	// end for
 		}	// end if
 	}
@@ -224,7 +224,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 	public void fetchExchangeRates(Vector<SearchResult> data,String ratetype,String toSubsidiary) throws OperationException
 	{
 		RateEntry entry = null;
-		String accountKey = connection.getValue("user")+"_"+connection.getValue("AccountId");
+		String accountKey = connection.getProperty("user")+"_"+connection.getProperty("AccountId");
 		Hashtable<String,RateEntry> lookup = new Hashtable<String,RateEntry>();
 		String subsidiary = null;
 		String period = null;
@@ -235,11 +235,11 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 			for(int rowpos=0;rowpos<data.size();rowpos++)
 			{
 				SearchResult row = data.get(rowpos);
-				subsidiary = row.getValue("subsidiary_internalid");
-				period = row.getValue("period_internalid");
+				subsidiary = row.get("subsidiary_internalid");
+				period = row.get("period_internalid");
 				// Keys have the form account_period_subsidiary, for example "u_123_7_2" for period
 				// 7 and subsidiary 2.
-				if(!StringUtil.isEmpty(period) && !StringUtil.isEmpty(subsidiary) && !toSubsidiary.equals(subsidiary) && !rateCache.containsKey(accountKey+"_"+period+"_"+subsidiary) && !lookup.containsKey(accountKey+"_"+period+"_"+subsidiary))
+				if(!StringUtil.isNullOrEmpty(period) && !StringUtil.isNullOrEmpty(subsidiary) && !toSubsidiary.equals(subsidiary) && !rateCache.containsKey(accountKey+"_"+period+"_"+subsidiary) && !lookup.containsKey(accountKey+"_"+period+"_"+subsidiary))
 					lookup.put(accountKey+"_"+period+"_"+subsidiary,new RateEntry(period,subsidiary,toSubsidiary));
 			}	// end for
 			
@@ -305,7 +305,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 						"    {3}"+
 						"  </searchRecord>\r\n"+
 						"</search>",new String[] {apiVersion,apiVersion,"ConsolidatedExchangeRateSearchAdvanced",filter});
-				params.setValue("query",query);
+				params.set("query",query);
 				rows.clear();
 				execute(new SearchOperation(), context, params, this);
 				
@@ -314,8 +314,8 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 				for(int resrow=0;resrow<rows.size();resrow++)
 				{
 					SearchResult result = rows.get(resrow);
-					period = result.getValue("postingPeriod");
-					from = result.getValue("fromsubsidiary");
+					period = result.get("postingPeriod");
+					from = result.get("fromsubsidiary");
 					// The search crosses every listed period with every source subsidiary, so
 					// results for pairs that were not asked for are ignored by this key check.
 					if(lookup.containsKey(accountKey+"_"+period+"_"+from))
@@ -323,12 +323,12 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 						entry = lookup.get(accountKey+"_"+period+"_"+from);
 						// The rate type match picks averagerate or historicalrate; anything else,
 						// including empty, uses currentrate. An unparsable value gives 1.0.
-						if(!StringUtil.isEmpty(ratetype) && StringUtil.matches(ratetype, "average"))
-							entry.rate = StringUtil.toDouble(result.getValue("averagerate"),1.0);
-						else if(!StringUtil.isEmpty(ratetype) && StringUtil.matches(ratetype, "historical"))
-							entry.rate = StringUtil.toDouble(result.getValue("historicalrate"),1.0);
+						if(!StringUtil.isNullOrEmpty(ratetype) && StringUtil.equalsIgnoreCase(ratetype, "average"))
+							entry.rate = StringUtil.toDouble(result.get("averagerate"),1.0);
+						else if(!StringUtil.isNullOrEmpty(ratetype) && StringUtil.equalsIgnoreCase(ratetype, "historical"))
+							entry.rate = StringUtil.toDouble(result.get("historicalrate"),1.0);
 						else
-							entry.rate = StringUtil.toDouble(result.getValue("currentrate"),1.0);
+							entry.rate = StringUtil.toDouble(result.get("currentrate"),1.0);
 					}	// end if
 				}	// end for
 
@@ -365,13 +365,13 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 							"    {3}"+
 							"  </searchRecord>\r\n"+
 							"</search>",new String[] {apiVersion,apiVersion,"SubsidiarySearchAdvanced",filter});
-					params.setValue("query",query);
+					params.set("query",query);
 					rows.clear();
 					execute(new SearchOperation(), context, params, this);
 					for(int resrow=0;resrow<rows.size();resrow++)
 					{
 						SearchResult result = rows.get(resrow);
-						currencyCache.put(accountKey+"_"+result.getValue("searchrow_internalid"),result.getValue("currency_internalid"));
+						currencyCache.put(accountKey+"_"+result.get("searchrow_internalid"),result.get("currency_internalid"));
 					}	// end for
 				}	// end if
 				// Currencies are read again after the subsidiary search so entries that were
@@ -400,37 +400,37 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 		String outCurrency = null;
 		double amount = 0;
 		RateEntry entry = null;
-		String accountKey = connection.getValue("user")+"_"+connection.getValue("AccountId");
+		String accountKey = connection.getProperty("user")+"_"+connection.getProperty("AccountId");
 		Vector<SearchResult> results = new Vector<SearchResult>(data.size());
 
 		// Loop through records and do the necessary conversions.
 		for(int resPos=0;resPos<data.size();resPos++)
 		{
 			result = data.get(resPos);
-			String subsidiary = result.getValue("subsidiary_internalid");
-			String period = result.getValue("period_internalid");
+			String subsidiary = result.get("subsidiary_internalid");
+			String period = result.get("period_internalid");
 			
 			// Convert amount and copy values to record
-			amount = StringUtil.toDouble(result.getValue("amount"),0.0);
+			amount = StringUtil.toDouble(result.get("amount"),0.0);
 			entry = rateCache.get(accountKey+"_"+period+"_"+subsidiary);
 			if(entry!=null)
 			{
-				result.setValue("originalamount",amount+"");
+				result.set("originalamount",amount+"");
 				// A zero amount stays 0 rather than being multiplied. For example, 100 at rate
 				// 1.25 gives 125.0.
-				result.setValue("convertedamount",(amount!=0?amount*entry.rate:0)+"");
-				result.setValue("originalcurrency",entry.originalCurrency);
-				result.setValue("convertedcurrency",entry.convertedCurrency);
-				result.setValue("converttosubsidiary",entry.toSubsidiary);
+				result.set("convertedamount",(amount!=0?amount*entry.rate:0)+"");
+				result.set("originalcurrency",entry.originalCurrency);
+				result.set("convertedcurrency",entry.convertedCurrency);
+				result.set("converttosubsidiary",entry.toSubsidiary);
 				// When no rate type was given and a target exists, the rate type is reported as
 				// "Current", matching the currentrate default.
-				result.setValue("converttoratetype",(StringUtil.isEmpty(rateType) && !StringUtil.isEmpty(entry.toSubsidiary)?"Current":rateType));
+				result.set("converttoratetype",(StringUtil.isNullOrEmpty(rateType) && !StringUtil.isNullOrEmpty(entry.toSubsidiary)?"Current":rateType));
 			} else {
-				result.setValue("originalamount",amount+"");
-				result.setValue("convertedamount",amount+"");
-				result.setValue("converttosubsidiary",toSubsidiary);
-				result.setValue("converttoratetype",(StringUtil.isEmpty(rateType) && !StringUtil.isEmpty(toSubsidiary)?"Current":rateType));
-				if(!StringUtil.isEmpty(toSubsidiary))
+				result.set("originalamount",amount+"");
+				result.set("convertedamount",amount+"");
+				result.set("converttosubsidiary",toSubsidiary);
+				result.set("converttoratetype",(StringUtil.isNullOrEmpty(rateType) && !StringUtil.isNullOrEmpty(toSubsidiary)?"Current":rateType));
+				if(!StringUtil.isNullOrEmpty(toSubsidiary))
 				{
 					// This passes rows, not data, so the currency search uses whatever rows
 					// currently holds.
@@ -438,8 +438,8 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 					if(currencyCache.containsKey(accountKey+"_"+toSubsidiary))
 					{
 						outCurrency = currencyCache.get(accountKey+"_"+toSubsidiary);
-						result.setValue("originalcurrency",outCurrency);
-						result.setValue("convertedcurrency",outCurrency);
+						result.set("originalcurrency",outCurrency);
+						result.set("convertedcurrency",outCurrency);
 					}	// end if
 				}	// end if
 			}	// end if
@@ -455,7 +455,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 	public void outputResults(Vector<SearchResult> data,boolean doConvert) throws OperationException
 	{
 		SearchResult result = null;
-		String accountKey = connection.getValue("user")+"_"+connection.getValue("AccountId");
+		String accountKey = connection.getProperty("user")+"_"+connection.getProperty("AccountId");
 
 		// Output data.
 		if(doConvert)
@@ -468,39 +468,39 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 			
 			// Copy all columns to output.
 			String column = null;
-			String[] columns = result.getColumnNames("*");
+			String[] columns = result.findNames("*");
 			for(int pos=0;pos<columns.length;pos++) {
 				column = columns[pos];
-				int vcount = result.getValueCount(column);
+				int vcount = result.count(column);
 				for(int valpos=0;valpos<vcount;valpos++)
-					context.addColumnValue(column,result.getValueAt(column,valpos),valpos);
+					context.getRow().setAt(column,result.getAt(column,valpos),valpos);
 			}	// end for
 			
 			// Fetch amount and currency if currency conversion isn't being used.
 			if(!doConvert)
 			{
-				String subsidiary = result.getValue("subsidiary_internalid");
-				context.setColumnValue("originalamount",result.getValue("amount"));
-				if(!StringUtil.isEmpty(subsidiary))
+				String subsidiary = result.get("subsidiary_internalid");
+				context.setOutput("originalamount",result.get("amount"));
+				if(!StringUtil.isNullOrEmpty(subsidiary))
 				{
 					ensureSubsidiaryCurrency(data,subsidiary);
 					if(currencyCache.containsKey(accountKey+"_"+subsidiary))		
-						context.setColumnValue("originalcurrency",currencyCache.get(accountKey+"_"+subsidiary));
+						context.setOutput("originalcurrency",currencyCache.get(accountKey+"_"+subsidiary));
 				}	// end if
 			}	// end if
 			
 			// Check paging
 			if(pageLimit==0 || rowOffset<pageLimit)
 			{
-				if(!StringUtil.isEmpty(result.getValue("pageindex")) && (pageLimit==0 || rowOffset<pageLimit-1))
+				if(!StringUtil.isNullOrEmpty(result.get("pageindex")) && (pageLimit==0 || rowOffset<pageLimit-1))
 				{
-					String pageNum = result.getValue("pageindex");
-					String operationId = result.getValue("operationid");
-					context.setColumnValue("rows@next",pageNum+(StringUtil.isEmpty(operationId)?"":"|"+operationId));
+					String pageNum = result.get("pageindex");
+					String operationId = result.get("operationid");
+					context.setOutput("rows@next",pageNum+(StringUtil.isNullOrEmpty(operationId)?"":"|"+operationId));
 				}	// end if
 				
 				// Finish the output row.
-				context.endRow();
+				context.commitRow();
 			}	// end if
 			// The offset moves forward for skipped rows too, so later calls keep the position.
 			rowOffset++;
@@ -508,7 +508,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 	}
 	
 	@Override
-	public void addResult(SearchResult row) throws OperationException
+	public void onRow(SearchResult row) throws OperationException
 	{
 		rows.add(row);
 	}

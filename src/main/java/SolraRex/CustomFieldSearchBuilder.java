@@ -7,7 +7,7 @@ import java.util.Vector;
  * internalid and scriptid parameters.
  */
 public class CustomFieldSearchBuilder extends BaseCustomizer implements
-   CustomizationSource,
+   ConnectorOperation,
    ColumnListener {
    
    
@@ -16,7 +16,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
     * @return an empty string.
     */
    @Override
-   public String getSearchType() {
+   public String getName() {
       return "";
    }
    
@@ -28,7 +28,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
     * @throws RequestException in case of error.
     */
    @Override
-   public void shouldUseSession(ConnectorRequest context) 
+   public void run(ConnectorRequest context) 
          throws OperationException {
       
       prepare(context);
@@ -44,7 +44,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
                   "internalid");
       
       Expression[] itids =
-            findInClauseValues(
+            findInValues(
                query.getWhere().getCondition(), "internalid");
       
       String scriptid = 
@@ -53,7 +53,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
                   "scriptid");
       
       Expression[] ssids =
-            findInClauseValues(
+            findInValues(
                query.getWhere().getCondition(), "scriptid");
       
       /* Options for custom field criteria. */
@@ -86,7 +86,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
             params.set("customizationtype", cfType);
             params.set("includeinactives", "false");
             
-            // execute() fills the rows vector through addRecord, so it is cleared before each call
+            // execute() fills the rows vector through onRow, so it is cleared before each call
             // to keep each type's results apart.
             rows.clear();
             execute(
@@ -218,214 +218,214 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
          for (int j = 0; j < rows.size(); ++j) {
             
             SearchResult rec = (SearchResult) rows.elementAt(j);
-            context.setValue("Internalid", rec.get("searchrow_internalid"));
-            context.setValue("Scriptid", rec.get("scriptid"));
-            context.setValue("Label", rec.get("Label"));
-            context.setValue("Description", rec.get("description"));
-            context.setValue("Help", rec.get("Help"));
+            context.setOutput("Internalid", rec.get("searchrow_internalid"));
+            context.setOutput("Scriptid", rec.get("scriptid"));
+            context.setOutput("Label", rec.get("Label"));
+            context.setOutput("Description", rec.get("description"));
+            context.setOutput("Help", rec.get("Help"));
             
             // A result longer than the types vector gets a null CustomFieldType.
             Object o = (j < types.size() ? 
                   types.elementAt(j) : null);
-            context.setValue("CustomFieldType", o);
+            context.setOutput("CustomFieldType", (String) o);
             
-            context.setValue("AccessLevel", rec.get("AccessLevel"));
-            context.setValue("CheckSpelling", rec.get("CheckSpelling"));
-            context.setValue("DefaultChecked", rec.get("DefaultChecked"));
-            context.setValue("DefaultSelection_InternalId", 
+            context.setOutput("AccessLevel", rec.get("AccessLevel"));
+            context.setOutput("CheckSpelling", rec.get("CheckSpelling"));
+            context.setOutput("DefaultChecked", rec.get("DefaultChecked"));
+            context.setOutput("DefaultSelection_InternalId", 
                   rec.get("DefaultSelection_InternalId"));
-            context.setValue("DefaultSelection_Name", 
+            context.setOutput("DefaultSelection_Name", 
                   rec.get("DefaultSelection_Name"));
-            context.setValue("DefaultValue", rec.get("DefaultValue"));
-            context.setValue("DisplayType", rec.get("DisplayType"));
-            context.setValue("DynamicDefault", rec.get("DynamicDefault"));
-            context.setValue("FieldType", rec.get("FieldType"));
-            context.setValue("GlobalSearch", rec.get("GlobalSearch"));
-            context.setValue("IsFormula", rec.get("IsFormula"));
-            context.setValue("IsMandatory", rec.get("IsMandatory"));
-            context.setValue("IsParent", rec.get("IsParent"));
-            context.setValue("ItemSubType", rec.get("ItemSubType"));
-            context.setValue("MaxLength", rec.get("MaxLength"));
-            context.setValue("MaxValue", rec.get("MaxValue"));
-            context.setValue("MinValue", rec.get("MinValue"));
-            context.setValue("Owner_Name", rec.get("Owner_Name"));
-            context.setValue("Owner_InternalId", rec.get("Owner_InternalId"));
-            context.setValue("SelectRecordType_InternalId", 
+            context.setOutput("DefaultValue", rec.get("DefaultValue"));
+            context.setOutput("DisplayType", rec.get("DisplayType"));
+            context.setOutput("DynamicDefault", rec.get("DynamicDefault"));
+            context.setOutput("FieldType", rec.get("FieldType"));
+            context.setOutput("GlobalSearch", rec.get("GlobalSearch"));
+            context.setOutput("IsFormula", rec.get("IsFormula"));
+            context.setOutput("IsMandatory", rec.get("IsMandatory"));
+            context.setOutput("IsParent", rec.get("IsParent"));
+            context.setOutput("ItemSubType", rec.get("ItemSubType"));
+            context.setOutput("MaxLength", rec.get("MaxLength"));
+            context.setOutput("MaxValue", rec.get("MaxValue"));
+            context.setOutput("MinValue", rec.get("MinValue"));
+            context.setOutput("Owner_Name", rec.get("Owner_Name"));
+            context.setOutput("Owner_InternalId", rec.get("Owner_InternalId"));
+            context.setOutput("SelectRecordType_InternalId", 
                   rec.get("SelectRecordType_InternalId"));
-            context.setValue("SelectRecordType_Name", 
+            context.setOutput("SelectRecordType_Name", 
                   rec.get("SelectRecordType_Name"));
-            context.setValue("StoreValue", rec.get("StoreValue"));
-            context.setValue("ShowInList", rec.get("ShowInList"));
-            context.setValue("Subtab_Name", rec.get("Subtab_Name"));
-            context.setValue("Subtab_InternalId", rec.get("Subtab_InternalId"));
-            context.setValue("RecType_InternalId", rec.get("RecType_InternalId"));
-            context.setValue("RecType_Name", rec.get("RecType_Name"));
-            context.setValue("AvailableExternally", 
+            context.setOutput("StoreValue", rec.get("StoreValue"));
+            context.setOutput("ShowInList", rec.get("ShowInList"));
+            context.setOutput("Subtab_Name", rec.get("Subtab_Name"));
+            context.setOutput("Subtab_InternalId", rec.get("Subtab_InternalId"));
+            context.setOutput("RecType_InternalId", rec.get("RecType_InternalId"));
+            context.setOutput("RecType_Name", rec.get("RecType_Name"));
+            context.setOutput("AvailableExternally", 
                   rec.get("AvailableExternally"));
-            context.setValue("AppliesToContact", 
+            context.setOutput("AppliesToContact", 
                   rec.get("AppliesToContact"));
-            context.setValue("AppliesToTask", 
+            context.setOutput("AppliesToTask", 
                   rec.get("AppliesToTask"));
-            context.setValue("AppliesToMfgProjectTask", 
+            context.setOutput("AppliesToMfgProjectTask", 
                   rec.get("AppliesToMfgProjectTask"));
-            context.setValue("AppliesToProjectTask", 
+            context.setOutput("AppliesToProjectTask", 
                   rec.get("AppliesToProjectTask"));
-            context.setValue("AppliesToPhoneCall", 
+            context.setOutput("AppliesToPhoneCall", 
                   rec.get("AppliesToPhoneCall"));
-            context.setValue("AppliesToEvent", 
+            context.setOutput("AppliesToEvent", 
                   rec.get("AppliesToEvent"));
-            context.setValue("AppliesToCase", 
+            context.setOutput("AppliesToCase", 
                   rec.get("AppliesToCase"));
-            context.setValue("AppliesToCampaign", 
+            context.setOutput("AppliesToCampaign", 
                   rec.get("AppliesToCampaign"));
-            context.setValue("AppliesPerKeyword", 
+            context.setOutput("AppliesPerKeyword", 
                   rec.get("AppliesPerKeyword"));
-            context.setValue("AppliesToSolution", 
+            context.setOutput("AppliesToSolution", 
                   rec.get("AppliesToSolution"));
-            context.setValue("AppliesToAllItems", 
+            context.setOutput("AppliesToAllItems", 
                   rec.get("AppliesToAllItems"));
-            context.setValue("AppliesToSerialized", 
+            context.setOutput("AppliesToSerialized", 
                   rec.get("AppliesToSerialized"));
-            context.setValue("AppliesToStatement", 
+            context.setOutput("AppliesToStatement", 
                   rec.get("AppliesToStatement"));
-            context.setValue("AppliesToLots", 
+            context.setOutput("AppliesToLots", 
                   rec.get("AppliesToLots"));
-            context.setValue("AppliesToGiftCerts", 
+            context.setOutput("AppliesToGiftCerts", 
                   rec.get("AppliesToGiftCerts"));
-            context.setValue("AppliesToInventory", 
+            context.setOutput("AppliesToInventory", 
                   rec.get("AppliesToInventory"));
-            context.setValue("AppliesToService", 
+            context.setOutput("AppliesToService", 
                   rec.get("AppliesToService"));
-            context.setValue("AppliesToOtherCharge", 
+            context.setOutput("AppliesToOtherCharge", 
                   rec.get("AppliesToOtherCharge"));
-            context.setValue("AppliesToGroup", 
+            context.setOutput("AppliesToGroup", 
                   rec.get("AppliesToGroup"));
-            context.setValue("AppliesToKit", 
+            context.setOutput("AppliesToKit", 
                   rec.get("AppliesToKit"));
-            context.setValue("AppliesToItemAssembly", 
+            context.setOutput("AppliesToItemAssembly", 
                   rec.get("AppliesToItemAssembly"));
-            context.setValue("AppliesToCustomer", 
+            context.setOutput("AppliesToCustomer", 
                   rec.get("AppliesToCustomer"));
-            context.setValue("AppliesToProject", 
+            context.setOutput("AppliesToProject", 
                   rec.get("AppliesToProject"));
-            context.setValue("AppliesToVendor", 
+            context.setOutput("AppliesToVendor", 
                   rec.get("AppliesToVendor"));
-            context.setValue("AppliesToEmployee", 
+            context.setOutput("AppliesToEmployee", 
                   rec.get("AppliesToEmployee"));
-            context.setValue("AppliesToOtherName", 
+            context.setOutput("AppliesToOtherName", 
                   rec.get("AppliesToOtherName"));
-            context.setValue("AppliesToPartner", 
+            context.setOutput("AppliesToPartner", 
                   rec.get("AppliesToPartner"));
-            context.setValue("AppliesToWebSite", 
+            context.setOutput("AppliesToWebSite", 
                   rec.get("AppliesToWebSite"));
-            context.setValue("AppliesToPriceList", 
+            context.setOutput("AppliesToPriceList", 
                   rec.get("AppliesToPriceList"));
-            context.setValue("AppliesToIssue", 
+            context.setOutput("AppliesToIssue", 
                   rec.get("AppliesToIssue"));
-            context.setValue("BodyPurchase", 
+            context.setOutput("BodyPurchase", 
                   rec.get("BodyPurchase"));
-            context.setValue("BodySale", 
+            context.setOutput("BodySale", 
                   rec.get("BodySale"));
-            context.setValue("BodyOpportunity", 
+            context.setOutput("BodyOpportunity", 
                   rec.get("BodyOpportunity"));
-            context.setValue("BodyJournal", 
+            context.setOutput("BodyJournal", 
                   rec.get("BodyJournal"));
-            context.setValue("BodyExpenseReport", 
+            context.setOutput("BodyExpenseReport", 
                   rec.get("BodyExpenseReport"));
-            context.setValue("BodyStore", 
+            context.setOutput("BodyStore", 
                   rec.get("BodyStore"));
-            context.setValue("BodyTransferOrder", 
+            context.setOutput("BodyTransferOrder", 
                   rec.get("BodyTransferOrder"));
-            context.setValue("BodyItemReceipt", 
+            context.setOutput("BodyItemReceipt", 
                   rec.get("BodyItemReceipt"));
-            context.setValue("BodyItemReceiptOrder", 
+            context.setOutput("BodyItemReceiptOrder", 
                   rec.get("BodyItemReceiptOrder"));
-            context.setValue("BodyItemFulfillment", 
+            context.setOutput("BodyItemFulfillment", 
                   rec.get("BodyItemFulfillment"));
-            context.setValue("BodyItemFulfillmentOrder", 
+            context.setOutput("BodyItemFulfillmentOrder", 
                   rec.get("BodyItemFulfillmentOrder"));
-            context.setValue("BodyInventoryAdjustment", 
+            context.setOutput("BodyInventoryAdjustment", 
                   rec.get("BodyInventoryAdjustment"));
-            context.setValue("BodyAssemblyBuild", 
+            context.setOutput("BodyAssemblyBuild", 
                   rec.get("BodyAssemblyBuild"));
-            context.setValue("BodyPrintFlag", 
+            context.setOutput("BodyPrintFlag", 
                   rec.get("BodyPrintFlag"));
-            context.setValue("BodyPickingTicket", 
+            context.setOutput("BodyPickingTicket", 
                   rec.get("BodyPickingTicket"));
-            context.setValue("BodyPrintPackingSlip", 
+            context.setOutput("BodyPrintPackingSlip", 
                   rec.get("BodyPrintPackingSlip"));
-            context.setValue("BodyCustomerPayment", 
+            context.setOutput("BodyCustomerPayment", 
                   rec.get("BodyCustomerPayment"));
-            context.setValue("BodyVendorPayment", 
+            context.setOutput("BodyVendorPayment", 
                   rec.get("BodyVendorPayment"));
-            context.setValue("BodyDeposity", 
+            context.setOutput("BodyDeposity", 
                   rec.get("BodyDeposity"));
-            context.setValue("BodyBom", 
+            context.setOutput("BodyBom", 
                   rec.get("BodyBom"));
-            context.setValue("BodyPrintStatement", 
+            context.setOutput("BodyPrintStatement", 
                   rec.get("BodyPrintStatement"));
-            context.setValue("ColExpense", 
+            context.setOutput("ColExpense", 
                   rec.get("ColExpense"));
-            context.setValue("ColPurchase", 
+            context.setOutput("ColPurchase", 
                   rec.get("ColPurchase"));
-            context.setValue("ColSale", 
+            context.setOutput("ColSale", 
                   rec.get("ColSale"));
-            context.setValue("ColOpportunity", 
+            context.setOutput("ColOpportunity", 
                   rec.get("ColOpportunity"));
-            context.setValue("ColStore", 
+            context.setOutput("ColStore", 
                   rec.get("ColStore"));
-            context.setValue("ColStoreHidden", 
+            context.setOutput("ColStoreHidden", 
                   rec.get("ColStoreHidden"));
-            context.setValue("ColJournal", 
+            context.setOutput("ColJournal", 
                   rec.get("ColJournal"));
-            context.setValue("ColBuild", 
+            context.setOutput("ColBuild", 
                   rec.get("ColBuild"));
-            context.setValue("ColExpenseReport", 
+            context.setOutput("ColExpenseReport", 
                   rec.get("ColExpenseReport"));
-            context.setValue("ColTime", 
+            context.setOutput("ColTime", 
                   rec.get("ColTime"));
-            context.setValue("ColTransferOrder", 
+            context.setOutput("ColTransferOrder", 
                   rec.get("ColTransferOrder"));
-            context.setValue("ColItemReceipt", 
+            context.setOutput("ColItemReceipt", 
                   rec.get("ColItemReceipt"));
-            context.setValue("ColItemReceiptOrder", 
+            context.setOutput("ColItemReceiptOrder", 
                   rec.get("ColItemReceiptOrder"));
-            context.setValue("ColItemFulfillment", 
+            context.setOutput("ColItemFulfillment", 
                   rec.get("ColItemFulfillment"));
-            context.setValue("ColItemFulfillmentOrder", 
+            context.setOutput("ColItemFulfillmentOrder", 
                   rec.get("ColItemFulfillmentOrder"));
-            context.setValue("ColPrintFlag", 
+            context.setOutput("ColPrintFlag", 
                   rec.get("ColPrintFlag"));
-            context.setValue("ColPickingTicket", 
+            context.setOutput("ColPickingTicket", 
                   rec.get("ColPickingTicket"));
-            context.setValue("ColPackingSlip", 
+            context.setOutput("ColPackingSlip", 
                   rec.get("ColPackingSlip"));
-            context.setValue("ColReturnForm", 
+            context.setOutput("ColReturnForm", 
                   rec.get("ColReturnForm"));
-            context.setValue("ColStoreWithGroups", 
+            context.setOutput("ColStoreWithGroups", 
                   rec.get("ColStoreWithGroups"));
-            context.setValue("ColGroupOnInvoices", 
+            context.setOutput("ColGroupOnInvoices", 
                   rec.get("ColGroupOnInvoices"));
-            context.setValue("ColKitItem", 
+            context.setOutput("ColKitItem", 
                   rec.get("ColKitItem"));
-            context.setValue("ColAllItems", 
+            context.setOutput("ColAllItems", 
                   rec.get("ColAllItems"));
-            context.setValue("ColOptionLabel", 
+            context.setOutput("ColOptionLabel", 
                   rec.get("ColOptionLabel"));
-            context.setValue("ColTimeGroup", 
+            context.setOutput("ColTimeGroup", 
                   rec.get("ColTimeGroup"));
 
-            context.setValue("DeptAccessListAggregate",
+            context.setOutput("DeptAccessListAggregate",
                   rec.get("DeptAccessList"));
-            context.setValue("ItemsListAggregate",
+            context.setOutput("ItemsListAggregate",
                   rec.get("ItemsList"));
-            context.setValue("RoleAccessListAggregate",
+            context.setOutput("RoleAccessListAggregate",
                   rec.get("RoleAccessList"));            
-            context.setValue("TranslationsListAggregate",
+            context.setOutput("TranslationsListAggregate",
                   rec.get("TranslationsList"));
             
-            // Each context.addRow() emits one output row from the values set above.
-            context.addRow();
+            // Each context.commitRow() emits one output row from the values set above.
+            context.commitRow();
          }
    }
    
@@ -455,7 +455,7 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
     * Add record.
     */
    @Override
-   public void addRecord(SearchResult r) throws OperationException {
+   public void onRow(SearchResult r) throws OperationException {
       // Called by execute() for each result, so these records collect in rows.
       rows.add(r);
    }

@@ -1,19 +1,19 @@
 package SolraRex;
 
-public class CustomSegmentSearch extends BaseCustomizer implements CustomizationSource, ColumnListener {
+public class CustomSegmentSearch extends BaseCustomizer implements ConnectorOperation, ColumnListener {
 	
 	@Override
-	public String getSourceName() {
+	public String getName() {
 		return "";
 	}
 	
 	@Override
-	public void populate(ConnectorRequest context) throws OperationException {
+	public void run(ConnectorRequest context) throws OperationException {
 		this.prepare(context);
 		String records1 = SearchParamsFactory.extractValue((Expression)this.query.getWhere().getCondition(), "internalid");
-		Expression[] records2 = findInClauseValues(this.query.getWhere().getCondition(), "internalid");
+		Expression[] records2 = findInValues(this.query.getWhere().getCondition(), "internalid");
 		String records3 = SearchParamsFactory.extractValue((Expression)this.query.getWhere().getCondition(), "scriptid");
-		Expression[] records4 = findInClauseValues(this.query.getWhere().getCondition(), "scriptid");
+		Expression[] records4 = findInValues(this.query.getWhere().getCondition(), "scriptid");
 
 		if (records1 != null || records2 != null || records3 != null || records4 != null) {
 			// i counts how many basereftype/type pairs to add: one for a single value, one per
@@ -21,9 +21,9 @@ public class CustomSegmentSearch extends BaseCustomizer implements Customization
 			int i = 1;
 			if (records1 == null && records2 == null) {
 				// An empty value is sent when only scriptid was given.
-				this.params.put("internalid", "");
+				this.params.set("internalid", "");
 			} else if (records1 != null) {
-				this.params.put("internalid", records1);
+				this.params.set("internalid", records1);
 			} else {
 				i = 0;
 
@@ -36,9 +36,9 @@ public class CustomSegmentSearch extends BaseCustomizer implements Customization
 			}
 
 			if (records3 == null && records4 == null) {
-				this.params.put("scriptid", "");
+				this.params.set("scriptid", "");
 			} else if (records3 != null) {
-				this.params.put("scriptid", records3);
+				this.params.set("scriptid", records3);
 			} else {
 				for(int j = 0; j < records4.length; ++j) {
 					if (records4[j] instanceof SqlValue && ((SqlValue)records4[j]).getValue().asString((String)null) != null) {
@@ -59,8 +59,8 @@ public class CustomSegmentSearch extends BaseCustomizer implements Customization
 
 			this.flushBatch();
 		} else {
-			this.params.put("customizationtype", "customSegment");
-			this.params.put("includeinactives", "false");
+			this.params.set("customizationtype", "customSegment");
+			this.params.set("includeinactives", "false");
 			this.rows.clear();
 			this.execute(new GetCustomizationBasicInformationOperation(), context, this.params, this);
 			this.params.remove("basereftype");
@@ -70,10 +70,10 @@ public class CustomSegmentSearch extends BaseCustomizer implements Customization
 
 			for(int i = 0; i < this.rows.size(); ++i) {
 				SearchResult records = this.rows.elementAt(i);
-				this.params.put("basereftype#", "CustomizationRef");
-				this.params.put("type#", "customSegment");
-				this.params.put("internalid#", records.get("customizationref_internalid"));
-				this.params.put("scriptid#", records.get("customizationref_scriptid"));
+				this.params.set("basereftype#", "CustomizationRef");
+				this.params.set("type#", "customSegment");
+				this.params.set("internalid#", records.get("customizationref_internalid"));
+				this.params.set("scriptid#", records.get("customizationref_scriptid"));
 				// Flushes after every 1000 references, then removes the keys so the next batch
 				// starts empty.
 				if ((i + 1) % 1000 == 0) {
@@ -99,24 +99,24 @@ public class CustomSegmentSearch extends BaseCustomizer implements Customization
 
 		for(int i = 0; i < this.rows.size(); ++i) {
 			SearchResult records = this.rows.elementAt(i);
-			this.context.setValue("internalid", records.get("searchrow_internalid"));
-			this.context.setValue("scriptid", records.get("scriptid"));
-			this.context.setValue("Label", records.get("label"));
-			this.context.setValue("RecordType_InternalId", records.get("recordtype_internalid"));
-			this.context.setValue("RecordType_Name", records.get("recordtype_name"));
-			this.context.setValue("recordscriptid", records.get("recordscriptid"));
-			this.context.setValue("fieldtype", records.get("fieldtype"));
-			this.context.setValue("isinactive", records.get("isinactive"));
-			this.context.setValue("showinlist", records.get("showinlist"));
-			this.context.setValue("hasglimpact", records.get("hasglimpact"));
-			this.context.setValue("ismandatory", records.get("ismandatory"));
+			this.context.setOutput("internalid", records.get("searchrow_internalid"));
+			this.context.setOutput("scriptid", records.get("scriptid"));
+			this.context.setOutput("Label", records.get("label"));
+			this.context.setOutput("RecordType_InternalId", records.get("recordtype_internalid"));
+			this.context.setOutput("RecordType_Name", records.get("recordtype_name"));
+			this.context.setOutput("recordscriptid", records.get("recordscriptid"));
+			this.context.setOutput("fieldtype", records.get("fieldtype"));
+			this.context.setOutput("isinactive", records.get("isinactive"));
+			this.context.setOutput("showinlist", records.get("showinlist"));
+			this.context.setOutput("hasglimpact", records.get("hasglimpact"));
+			this.context.setOutput("ismandatory", records.get("ismandatory"));
 			this.context.commitRow();
 		}
 
 	}
 	
 	@Override
-	public void onRecord(SearchResult row) throws OperationException {
+	public void onRow(SearchResult row) throws OperationException {
 		this.rows.add(row);
 	}
 	

@@ -11,7 +11,7 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
   }
 
   @Override
-  public void getApplicationId(ConnectorRequest req) throws OperationException {
+  public void run(ConnectorRequest req) throws OperationException {
     // store request
     request = req;
     checkRequired("webservicesurl");
@@ -27,12 +27,12 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
 
     soapStub.setNamespace(String.format(
         "urn:messages_%1$s.platform.webservices.netsuite.com",
-        (String) req.get("nsversion")));
+        (String) req.getInput("nsversion")));
     StringBuilder posttext = new StringBuilder();
     // build the SOAP request
     // required
-    if (StringUtil.isNullOrEmpty((String) request.get("accountid"))) { // null or empty
-     throw ErrorFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE,
+    if (StringUtil.isNullOrEmpty((String) request.getInput("accountid"))) { // null or empty
+     throw ErrorFactory.createMessageException(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE,
          new Object[0]);
     }
 
@@ -40,10 +40,10 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
 
     posttext.append(String.format(
         "      <platformMsgs:customizationType getCustomizationType=\"%1$s\" />\r\n",
-        StringUtil.normalize(request.get("customizationtype"))));
+        StringUtil.normalize(request.getInput("customizationtype"))));
     posttext.append(String.format(
         "      <platformMsgs:includeInactives>%1$s</platformMsgs:includeInactives>\r\n",
-        (StringUtil.toBoolean(request.get("includeinactives"), false) ? "True" : "False")));
+        (StringUtil.toBoolean(request.getInput("includeinactives"), false) ? "True" : "False")));
     posttext.append("    </platformMsgs:getCustomizationId>\r\n");
     soapStub.setBody(posttext.toString());
     // The url set earlier from getWebServicesUrl is replaced here, so this post goes to the
@@ -84,16 +84,16 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
              "" : currentRecordInfo.attributes.get("internalId")),
             (StringUtil.isNullOrEmpty(currentRecordInfo.attributes.get("scriptId")) ?
              "" : currentRecordInfo.attributes.get("scriptId")),
-            (StringUtil.isNullOrEmpty( (String) request.get("customizationtype")) ?
+            (StringUtil.isNullOrEmpty( (String) request.getInput("customizationtype")) ?
              "" :
-             (String) request.get("customizationtype"))));
+             (String) request.getInput("customizationtype"))));
         customizationIdsToGetRecords.removeElementAt(0); // remove this
         // Setting i to 25 ends the batch early when fewer than 25 records remain.
         if (customizationIdsToGetRecords.size() == 0)
           i = 25;
       }
     // store the internal id to script id mapping in the request
-    request.set("internalidmap",
+    request.setAttribute("internalidmap",
                        internalIdMapping);
 
     //post the request
@@ -125,7 +125,7 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
   }
 
   @Override
-  public String buildPassportHeader() {
+  public String getName() {
     return "";
   }
 

@@ -13,7 +13,7 @@ class DatabricksDialect extends GenericJdbcDriver {
    }
 
    @Override
-   public String getDriverClassName() {
+   public String defaultDriverClass() {
       return "cdata.jdbc.databricks.DatabricksDriver";
    }
 
@@ -23,7 +23,7 @@ class DatabricksDialect extends GenericJdbcDriver {
    }
 
    @Override
-   public String getIdentifierFormat() {
+   public String getQuoteFormat() {
       // Identifiers are quoted with backticks.
       return "`%s`";
    }

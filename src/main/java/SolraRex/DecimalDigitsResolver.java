@@ -17,7 +17,7 @@ class DecimalDigitsResolver extends ColumnPropertyResolver {
 
       int scaleIndex = columns.indexOf("NumericScale", null);
       if (scaleIndex > -1) {
-         scale = StringUtil.parseInt((String)resultSet.getValue(scaleIndex, 12), -1);
+         scale = StringUtil.toInt((String)resultSet.getValue(scaleIndex, 12), -1);
       }
 
       // A parsed scale of zero or more is enough on its own; otherwise the connection must report

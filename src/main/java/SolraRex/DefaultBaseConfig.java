@@ -1,14 +1,14 @@
 package SolraRex;
 
 /**
- * Base config with init(2, 2, false) and mode 3.
+ * Base config with init(2, 2, false) and indent 3.
  */
 class DefaultBaseConfig
-    extends BaseConfig {
+    extends TypedValue {
   public DefaultBaseConfig() {
     init(2, 2, false);
 
-    this.mode = 3;
+    this.indent = 3;
 
   }
 }

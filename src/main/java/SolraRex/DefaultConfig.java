@@ -1,10 +1,10 @@
 package SolraRex;
 
-class DefaultConfig extends BaseConfig
+class DefaultConfig extends TypedValue
 {
   public DefaultConfig()
   {
-    // Fixed settings for this default configuration, with mode 3.
-    configure(9, 6, false);
-    mode = 3; }
+    // Fixed settings for this default configuration, with indent 3.
+    init(9, 6, false);
+    indent = 3; }
 }

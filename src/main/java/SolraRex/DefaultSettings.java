@@ -1,12 +1,12 @@
 package SolraRex;
 
-class DefaultSettings extends BaseConfig {
+class DefaultSettings extends TypedValue {
 
     /**
-     * Passes fixed values to the base configuration and then overrides the variant.
+     * Passes fixed values to the base configuration and then overrides the indent.
      */
     public DefaultSettings() {
-        configure(23, 4, false);
-        this.variant = 3;
+        init(23, 4, false);
+        this.indent = 3;
     }
 }

@@ -14,18 +14,18 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 	private Logger2 logger = null;
 
 	@Override
-	public String getDescription() {
+	public String getName() {
 		return "";
 	}
 
 	@Override
-	public void shouldUseSession(ConnectorRequest request) throws OperationException {
+	public void run(ConnectorRequest request) throws OperationException {
 		this.request = request;
 		prepare(request);
 		addContainsFilter();
 
 		double version = getVersionDouble(params);
-		RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Configuration) request.getObject("connection"),
+		RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Configuration) request.getAttribute("connection"),
 				null, null, query.getStatement().getCatalog(), true, true);
 		// A missing "supportgetdeleted" property counts as supported; only an explicit false stops
 		// here, after logging, with no rows.
@@ -42,8 +42,8 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 		}
 		String listName = StringUtil.valueOrDefault(metadata.getProperty("other:listname"), "");
 
-		SearchOptions searchOptions = new SearchOptions();
-		searchOptions.setConnection(connection);
+		SearchQueryConverter searchOptions = new SearchQueryConverter();
+		searchOptions.loadConfiguration(connection);
 		searchOptions.applySearchParameters(query.getCriteria());
 		searchOptions.registerRecordMetadata(query.getStatement().getTable().getName(),
 				SearchParamsFactory.getRecordMetadata(connection, null, null, query.getStatement().getCatalog(), true,
@@ -53,9 +53,9 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 
 		// Paging token: empty on the first call, "GetDeleted|..." while paging deleted records,
 		// otherwise the page index of a running search.
-		String token = request.getString("rows@next");
-		if (StringUtil.isEmpty(token)) {
-			((StateStore) request.getObject("statestore")).remove("pageobj");
+		String token = request.getInput("rows@next");
+		if (StringUtil.isNullOrEmpty(token)) {
+			((StateStore) request.getAttribute("statestore")).remove("pageobj");
 			appendDeletedFilter(searchOptions, version, metadata, listName);
 			// The first GetDeleted call always asks for page "1".
 			runGetDeleted(version, "1", listName);
@@ -98,36 +98,36 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 		}
 
 		String searchId = "";
-		PageState pageState = (PageState) ((StateStore) request.getObject("statestore")).get("pageobj");
+		PageState pageState = (PageState) ((StateStore) request.getAttribute("statestore")).get("pageobj");
 		if (pageState != null) {
 			searchId = pageState.searchId;
 			// A stored page state without a search id means the search already ended, so nothing
 			// is fetched.
-			if (StringUtil.isEmpty(searchId)) {
+			if (StringUtil.isNullOrEmpty(searchId)) {
 				return;
 			}
 		}
 		runSearch(searchOptions, metadata, searchId, token, listName);
 	}
 
-	private void appendDeletedFilter(SearchOptions searchOptions, double version, RecordMetadata recordMetadata,
+	private void appendDeletedFilter(SearchQueryConverter searchOptions, double version, RecordMetadata recordMetadata,
 			String tableName) throws OperationException {
 		boolean iscustomtable = StringUtil.toBoolean(recordMetadata.getProperty("other:iscustomtable"), false);
 		// Custom tables searched through GetList cannot be filtered for deletions.
 		if (iscustomtable && "GetList".equals(recordMetadata.getProperty("other:searchname"))) {
-			throw ErrorFactory.create(393220, "Unable to get deleted results for {0}.", ErrorCategory.DATA_SOURCE,
-					new Object[] { request.getString("tablename") });
+			throw ErrorFactory.createMessageException(393220, "Unable to get deleted results for {0}.", ErrorCategory.DATA_SOURCE,
+					new Object[] { request.getInput("tablename") });
 		}
 
-		String from = searchOptions.getStartDate();
-		String to = searchOptions.getEndDate();
+		String from = searchOptions.getLastModifiedAfter();
+		String to = searchOptions.getLastModifiedBefore();
 		StringBuilder filterBuilder = new StringBuilder();
 		filterBuilder.append("      <getDeletedFilter>\r\n");
 		// Start and end dates give "within", start alone "onOrAfter", end alone "onOrBefore"; with
 		// neither, only the type filter is sent.
-		if (!StringUtil.isEmpty(from)) {
+		if (!StringUtil.isNullOrEmpty(from)) {
 			String deletedDateOperator = "onOrAfter";
-			if (!StringUtil.isEmpty(to)) {
+			if (!StringUtil.isNullOrEmpty(to)) {
 				deletedDateOperator = "within";
 			}
 			filterBuilder
@@ -135,12 +135,12 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 							"        <deletedDate operator=\"%1$s\" xmlns=\"urn:core_%2$s.platform.webservices.netsuite.com\">\r\n",
 							new Object[] { deletedDateOperator, getVersionString(connection) }));
 			filterBuilder.append(String.format("          <searchValue>%1$s</searchValue>\r\n", new Object[] { from }));
-			if (!StringUtil.isEmpty(to)) {
+			if (!StringUtil.isNullOrEmpty(to)) {
 				filterBuilder
 						.append(String.format("          <searchValue2>%1$s</searchValue2>\r\n", new Object[] { to }));
 			}
 			filterBuilder.append("        </deletedDate>\r\n");
-		} else if (!StringUtil.isEmpty(to)) {
+		} else if (!StringUtil.isNullOrEmpty(to)) {
 			filterBuilder.append(String.format(
 					"        <deletedDate platformCore:operator=\"%1$s\" xmlns=\"urn:core_%2$s.platform.webservices.netsuite.com\">\r\n",
 					"onOrBefore", getVersionString(connection)));
@@ -153,7 +153,7 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 					"        <type platformCore:operator=\"anyOf\" xmlns=\"urn:core_%1$s.platform.webservices.netsuite.com\">\r\n           <searchValue>customRecord</searchValue>\r\n        </type>\r\n",
 					new Object[] { getVersionString(connection) }));
 			// The script id filter is only added for API version 2015 or later.
-			if ((version >= 2015.0) && (!StringUtil.isEmpty(recordMetadata.getProperty("other:scriptid")))) {
+			if ((version >= 2015.0) && (!StringUtil.isNullOrEmpty(recordMetadata.getProperty("other:scriptid")))) {
 				filterBuilder.append(String.format(
 						"        <scriptId platformCore:operator=\"is\" xmlns=\"urn:core_%1$s.platform.webservices.netsuite.com\">\r\n     <searchValue>%2$s</searchValue>\r\n</scriptId>\r\n",
 						new Object[] { getVersionString(connection), recordMetadata.getProperty("other:scriptid") }));
@@ -163,7 +163,7 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 			// A "_" plus the list name is cut from the record name, and the first letter is
 			// lower-cased, so "Contact_Addr" with list "Addr" gives "contact". An empty record
 			// name would throw here.
-			if ((!StringUtil.isEmpty(tableName)) && (typeName.indexOf("_" + tableName) > -1)) {
+			if ((!StringUtil.isNullOrEmpty(tableName)) && (typeName.indexOf("_" + tableName) > -1)) {
 				typeName = typeName.substring(0, typeName.indexOf("_" + tableName));
 			}
 			typeName = typeName.substring(0, 1).toLowerCase() + typeName.substring(1);
@@ -172,36 +172,36 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 					new Object[] { getVersionString(connection), typeName }));
 		}
 		filterBuilder.append("      </getDeletedFilter>\r\n");
-		params.put("filter", filterBuilder.toString());
+		params.set("filter", filterBuilder.toString());
 	}
 
 	private void runGetDeleted(double version, String pageNumber, String tableName) throws OperationException {
 		mode = "GetDeleted";
 		// Page index is only sent from version 2015 on; an empty page falls back to "1".
 		if (version >= 2015.0) {
-			if (StringUtil.isEmpty(pageNumber)) {
-				params.put("pageindex", "1");
+			if (StringUtil.isNullOrEmpty(pageNumber)) {
+				params.set("pageindex", "1");
 			} else {
-				params.put("pageindex", pageNumber);
+				params.set("pageindex", pageNumber);
 			}
 		}
-		// Rows are cleared before each call because addResult appends every returned record.
+		// Rows are cleared before each call because onRow appends every returned record.
 		rows.clear();
-		executeOperation(new GetDeletedRequest(), request, params, this);
+		execute(new GetDeletedRequest(), request, params, this);
 		processResults(tableName, pageNumber);
 	}
 
-	private void runSearch(SearchOptions searchOptions, RecordMetadata recordMetadata, String searchId,
+	private void runSearch(SearchQueryConverter searchOptions, RecordMetadata recordMetadata, String searchId,
 			String pageNumber, String listName) throws OperationException {
 		mode = "Search";
-		params.put("bodyfieldsonly", "true");
-		if (!StringUtil.isEmpty(connection.getProperty("Pagesize"))) {
-			params.put("pagesize", connection.getProperty("Pagesize"));
+		params.set("bodyfieldsonly", "true");
+		if (!StringUtil.isNullOrEmpty(connection.getProperty("Pagesize"))) {
+			params.set("pagesize", connection.getProperty("Pagesize"));
 		} else {
-			params.put("pagesize", "25");
+			params.set("pagesize", "25");
 		}
 		// The search XML is built only on the first page; later pages reuse the stored search id.
-		if (StringUtil.isEmpty(searchId)) {
+		if (StringUtil.isNullOrEmpty(searchId)) {
 			String namespaceUri = StringUtil.valueOrDefault(recordMetadata.getProperty("other:namespaceuri"), "");
 			searchOptions.buildSearchParts(query.getCriteria());
 			String criteriaXml = "";
@@ -211,13 +211,13 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 
 			criteriaXml = searchOptions.getCriteriaXml();
 			String columnsXml = "<platformSearch:columns><platformSearch:basic><platformCommon:internalId/></platformSearch:basic></platformSearch:columns>";
-			if (!StringUtil.isEmpty(baseName)) {
+			if (!StringUtil.isNullOrEmpty(baseName)) {
 				if ((baseName.equals("TransactionSearchAdvanced"))
-						&& (!StringUtil.isEmpty(recordMetadata.getProperty("other:searchtype")))) {
+						&& (!StringUtil.isNullOrEmpty(recordMetadata.getProperty("other:searchtype")))) {
 					namespaceUri = String.format("urn:sales_%1$s.transactions.webservices.netsuite.com",
 							new Object[] { version });
 				} else if ((baseName.equals("ItemSearchAdvanced"))
-						&& (!StringUtil.isEmpty(recordMetadata.getProperty("other:searchtype")))) {
+						&& (!StringUtil.isNullOrEmpty(recordMetadata.getProperty("other:searchtype")))) {
 					namespaceUri = String.format("urn:accounting_%1$s.lists.webservices.netsuite.com",
 							new Object[] { version });
 				}
@@ -225,72 +225,72 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 			String searchXml = String.format(
 					"<search xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n  <searchRecord xmlns:platformSearch=\"%2$s\" xsi:type=\"platformSearch:%3$s\">\r\n%4$s%5$s  </searchRecord>\r\n</search>",
 					new Object[] { version, namespaceUri, baseName, criteriaXml, columnsXml });
-			params.put("query", searchXml);
+			params.set("query", searchXml);
 		}
-		params.put("searchid", searchId);
-		params.put("pageindex", pageNumber);
+		params.set("searchid", searchId);
+		params.set("pageindex", pageNumber);
 
-		if (!StringUtil.isEmpty(searchId)) {
+		if (!StringUtil.isNullOrEmpty(searchId)) {
 			rows.clear();
 		}
 		// Page "1" starts a new search; other pages fetch by search id through the paging request.
 		if (pageNumber.equals("1")) {
-			executeOperation(new SearchRequest(), request, params, this);
+			execute(new SearchRequest(), request, params, this);
 		} else {
-			executeOperation(new PageRequest(), context, params, this);
+			execute(new PageRequest(), context, params, this);
 		}
 		processResults(listName, pageNumber);
 	}
 
 	private void processResults(String listName, String page) throws OperationException {
 		boolean isDeleted = mode.equals("GetDeleted");
-		HashMap sharedKeyIndex = (HashMap) request.getObject("sharedkeyindex");
-		PageProvider pageProvider = (PageProvider) request.getObject("pageprovider");
+		HashMap sharedKeyIndex = (HashMap) request.getAttribute("sharedkeyindex");
+		PageProvider pageProvider = (PageProvider) request.getAttribute("pageprovider");
 		// An empty GetDeleted page on a table with a list name switches paging over to the regular
 		// search.
-		if ((rows.size() == 0) && (!StringUtil.isEmpty(listName)) && (isDeleted)) {
+		if ((rows.size() == 0) && (!StringUtil.isNullOrEmpty(listName)) && (isDeleted)) {
 			pageProvider.setNextPage("1");
 		}
-		int currentPageNumber = StringUtil.toIntOrDefault(page, 0);
+		int currentPageNumber = StringUtil.toInt(page, 0);
 		for (int row = 0; row < rows.size(); row++) {
 			SearchResult record = rows.elementAt(row);
 			// The shared key index is attached once, before the first row is committed.
-			if ((!request.getKeyIndex().isShared()) && (sharedKeyIndex != null)) {
-				request.getKeyIndex().setShared(true);
-				request.getKeyIndex().setIndex(sharedKeyIndex);
+			if ((!request.getRow().isColumnar()) && (sharedKeyIndex != null)) {
+				request.getRow().setColumnar(true);
+				request.getRow().setColumnIndex(sharedKeyIndex);
 			}
 			// The internal id is taken from the first non-empty of three column names; rows
 			// without one are committed without a delete key.
-			String internalId = record.getValue("searchrow_internalid");
-			if (StringUtil.isEmpty(internalId)) {
-				internalId = record.getValue("record_internalid");
+			String internalId = record.get("searchrow_internalid");
+			if (StringUtil.isNullOrEmpty(internalId)) {
+				internalId = record.get("record_internalid");
 			}
-			if (StringUtil.isEmpty(internalId)) {
-				internalId = record.getValue("internalid_searchvalue_internalid");
+			if (StringUtil.isNullOrEmpty(internalId)) {
+				internalId = record.get("internalid_searchvalue_internalid");
 			}
-			if (!StringUtil.isEmpty(internalId)) {
-				request.setValue("InternalId", internalId);
-				request.setValue("deleteby", "InternalId");
+			if (!StringUtil.isNullOrEmpty(internalId)) {
+				request.setOutput("InternalId", internalId);
+				request.setOutput("deleteby", "InternalId");
 			}
 			if ((row == 0) && (isDeleted)) {
 				// Only the first row carries the total page count used to set the next token.
-				if (StringUtil.toIntOrDefault(record.getValue("totalpages"), 0) > currentPageNumber) {
+				if (StringUtil.toInt(record.get("totalpages"), 0) > currentPageNumber) {
 					// The next token has the form "GetDeleted|n" with no total, so the two-part
 					// branch handles it.
 					pageProvider.setNextPage("GetDeleted|" + (currentPageNumber + 1));
-				} else if (!StringUtil.isEmpty(listName)) {
+				} else if (!StringUtil.isNullOrEmpty(listName)) {
 					pageProvider.setNextPage("1");
 				}
 			} else if (row == 0) {
-				StateStore stateStore = (StateStore) request.getObject("statestore");
+				StateStore stateStore = (StateStore) request.getAttribute("statestore");
 				PageState pageState = (PageState) stateStore.get("pageobj");
 				// Page state is stored only once per search, so later pages do not reset the
 				// search id.
 				if (pageState == null) {
-					int pagesTotal = StringUtil.toIntOrDefault(record.getValue("totalpages"), 0);
+					int pagesTotal = StringUtil.toInt(record.get("totalpages"), 0);
 
 					pageState = new PageState();
-					pageState.searchId = record.getValue("searchid");
+					pageState.searchId = record.get("searchid");
 					pageState.totalPages = pagesTotal;
 					stateStore.put("pageobj", pageState);
 					// Page 0 is treated as page 1 when deciding if another page exists.
@@ -307,7 +307,7 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 	}
 
 	@Override
-	public void addResult(SearchResult record) throws OperationException {
+	public void onRow(SearchResult record) throws OperationException {
 		rows.add(record);
 	}
 }

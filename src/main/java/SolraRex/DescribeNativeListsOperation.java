@@ -8,26 +8,26 @@ import java.util.Vector;
  * Emits one row per record, and per nested list of a record, that describes its fields and its
  * search, criteria and column metadata.
  */
-public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements RecordListener {
+public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements ColumnListener {
 
 	private String recordSuffix = "";
 	private String childSuffix = "";
 	
 	@Override
-	public String buildPassportHeader() {
+	public String getName() {
 		// This operation sends no passport header.
 		return "";
 	}
 	
 	@Override
-	public void execute(ConnectorRequest request) throws OperationException
+	public void run(ConnectorRequest request) throws OperationException
 	{
 		this.request = request;
 
 	    validateRequest(request);
 		
 	    //check to see if there is a table name
-		String tableName = request.getParameter("tablename");
+		String tableName = request.getInput("tablename");
 		
 		//since we can ask for parent and child tables, we can spilt it using _
 		if (!StringUtil.isBlank(tableName) && tableName.indexOf('_') > 0)
@@ -46,7 +46,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 		}
 		
 		Vector<SchemaNode> records = new Vector<SchemaNode>();
-		Hashtable<String, SchemaNode> table = TableMetadataCache.getTable(request.getParameter("nsversion"));
+		Hashtable<String, SchemaNode> table = TableMetadataCache.getTable(request.getInput("nsversion"));
 		Hashtable<String, SchemaNode> searchRecords = new Hashtable<String, SchemaNode>();
 		Hashtable<String, SchemaNode> searchRowBasics = new Hashtable<String, SchemaNode>();
 		
@@ -88,14 +88,14 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			//load up native and custom fields from the base record if no addtional list name is being passed
 			if (StringUtil.isBlank(this.recordSuffix) )
 			{
-				request.setParameter("tablename", record.name);
-				request.setParameter("namespaceuri", record.namespaceUri);
-				request.setParameter("schemafile", record.schemaFile);
-				request.setParameter("namespaceprefix", record.namespacePrefix);
+				request.setOutput("tablename", record.name);
+				request.setOutput("namespaceuri", record.namespaceUri);
+				request.setOutput("schemafile", record.schemaFile);
+				request.setOutput("namespaceprefix", record.namespacePrefix);
 
 				loadSearchFields(record, searchRecords, searchRowBasics, table);
 
-				request.emitRow();
+				request.commitRow();
 			}
 			
 			//check to see if we want this list, it is top level, and has fields under it
@@ -115,15 +115,15 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 					// every list when no table was named.
 					if (this.recordSuffix.equalsIgnoreCase(node.name) || StringUtil.isBlank(tableName))
 					{
-						request.setParameter("tablename", record.name + "_" + node.name);
-						request.setParameter("namespaceuri", record.namespaceUri);
-						request.setParameter("schemafile", record.schemaFile);
-						request.setParameter("namespaceprefix", record.namespacePrefix);
-						request.setParameter("listname", node.name);						
+						request.setOutput("tablename", record.name + "_" + node.name);
+						request.setOutput("namespaceuri", record.namespaceUri);
+						request.setOutput("schemafile", record.schemaFile);
+						request.setOutput("namespaceprefix", record.namespacePrefix);
+						request.setOutput("listname", node.name);						
 					
 						loadSearchFields(record, searchRecords, searchRowBasics, table);
 						
-						request.emitRow();
+						request.commitRow();
 					}
 
 					//also check a level down
@@ -139,15 +139,15 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 							
 							// The second nested level is always emitted, whatever the requested
 							// suffixes are.
-							request.setParameter("tablename", record.name + "_" + node.name + "_" + subNode.name);
-							request.setParameter("namespaceuri", record.namespaceUri);
-							request.setParameter("schemafile", record.schemaFile);
-							request.setParameter("namespaceprefix", record.namespacePrefix);
-							request.setParameter("listname", node.name + "_" + subNode.name);
+							request.setOutput("tablename", record.name + "_" + node.name + "_" + subNode.name);
+							request.setOutput("namespaceuri", record.namespaceUri);
+							request.setOutput("schemafile", record.schemaFile);
+							request.setOutput("namespaceprefix", record.namespacePrefix);
+							request.setOutput("listname", node.name + "_" + subNode.name);
 							
 							loadSearchFields(record, searchRecords, searchRowBasics, table);
 							
-							request.emitRow();
+							request.commitRow();
 						}
 					}
 				}
@@ -258,8 +258,8 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 	    String searchRecordType = "";
 		
 	    //we still want the table name if we do not pass in a searchname
-	    if (!StringUtil.isBlank(request.getParameter("tablename")) && !StringUtil.isBlank(request.getParameter("searchname")))
-	    	searchRecordName = request.getParameter("searchname");
+	    if (!StringUtil.isBlank(request.getInput("tablename")) && !StringUtil.isBlank(request.getInput("searchname")))
+	    	searchRecordName = request.getInput("searchname");
 		// Without an explicit searchname, the record name is used as the search record name.
 		if (searchRecordName.equals("")) searchRecordName = record.name;
 		
@@ -390,16 +390,16 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 
 		//if we have a search record add this to the request
 		if (!StringUtil.isBlank(searchRecordName) && !StringUtil.isBlank(searchRecordType))
-			request.setParameter("searchname", searchRecordName + searchRecordType);
+			request.setOutput("searchname", searchRecordName + searchRecordType);
 		
 		//we want off just the table list and not all the fields
-		if (StringUtil.parseBoolean(request.getParameter("pushtableonly"), false))
+		if (StringUtil.toBoolean(request.getInput("pushtableonly"), false))
 		{
 
-			request.setParameter("joinColumnNames", joinColumnNames);
-			request.setParameter("joinColumnTypes", joinColumnTypes);
-			request.setParameter("joinCriteriaNames", joinCriteriaNames);
-			request.setParameter("joinCriteriaTypes", joinCriteriaTypes);
+			request.setOutput("joinColumnNames", joinColumnNames);
+			request.setOutput("joinColumnTypes", joinColumnTypes);
+			request.setOutput("joinCriteriaNames", joinCriteriaNames);
+			request.setOutput("joinCriteriaTypes", joinCriteriaTypes);
 			
 			return;
 		}
@@ -445,11 +445,11 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			String currentCriteriaColumnName = "";
 			
 			//add the field name, type and occurrence bounds
-			request.setParameter(resultPrefix + "#", typePrefix + node.name);
+			request.setOutput(resultPrefix + "#", typePrefix + node.name);
 			//do not put the fieldtype prefix if there is none
-			request.setParameter(resultPrefix + "type#", (node.typePrefix.equals("") ? "" : node.typePrefix + ":") + node.type);
-			request.setParameter(resultPrefix + "minoccurs#", node.minOccurs);
-			request.setParameter(resultPrefix + "maxoccurs#", node.maxOccurs);
+			request.setOutput(resultPrefix + "type#", (node.typePrefix.equals("") ? "" : node.typePrefix + ":") + node.type);
+			request.setOutput(resultPrefix + "minoccurs#", node.minOccurs);
+			request.setOutput(resultPrefix + "maxoccurs#", node.maxOccurs);
 			
 			SchemaNode matchField;
 			
@@ -460,13 +460,13 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			{	
 				currentCriteriaColumnType = matchField.type;
 				currentCriteriaColumnName = matchField.name;
-				request.setParameter(resultPrefix + "criteriatype#", currentCriteriaColumnType);
-				request.setParameter(resultPrefix + "criteriacolumnname#", currentCriteriaColumnName);
+				request.setOutput(resultPrefix + "criteriatype#", currentCriteriaColumnType);
+				request.setOutput(resultPrefix + "criteriacolumnname#", currentCriteriaColumnName);
 			}
 			else
 			{
-				request.setParameter(resultPrefix + "criteriatype#", criteriaColumnType);
-				request.setParameter(resultPrefix + "criteriacolumnname#", criteriaColumnName);
+				request.setOutput(resultPrefix + "criteriatype#", criteriaColumnType);
+				request.setOutput(resultPrefix + "criteriacolumnname#", criteriaColumnName);
 			}
 
 			matchField = findMatchingField(typePrefix, node, searchRowBasicFieldsUsed);
@@ -474,11 +474,11 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			if (matchField != null)
 			{	
 				currentSearchColumn = matchField.name;
-				request.setParameter(resultPrefix + "searchcolumn#", currentSearchColumn);
+				request.setOutput(resultPrefix + "searchcolumn#", currentSearchColumn);
 			}
 			else
 			{
-				request.setParameter(resultPrefix + "searchcolumn#", searchColumn);
+				request.setOutput(resultPrefix + "searchcolumn#", searchColumn);
 			}
 
 			//set the onlist flag for unbounded nodes unless the node is the requested record or child list,
@@ -489,7 +489,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 					(StringUtil.isBlank(childSuffix) || (!childSuffix.equalsIgnoreCase(node.name) && !typePrefix.endsWith(childSuffix + ","))))
 				onList = true;
 			
-			request.setParameter(resultPrefix + "onlist#", onList + "");					
+			request.setOutput(resultPrefix + "onlist#", onList + "");					
 			
 			StringBuilder values = new StringBuilder();
 			
@@ -520,11 +520,11 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 				}
 			}
 
-			request.setParameter(resultPrefix + "values#", values.toString());
+			request.setOutput(resultPrefix + "values#", values.toString());
 
 			boolean hasList = containsList(node);
 
-			request.setParameter(resultPrefix + "containslist#", hasList + "");
+			request.setOutput(resultPrefix + "containslist#", hasList + "");
 			
 			//if we have an element below this one, allow us to walk up the tree and put the values in the same row
 			boolean getParent = true;

@@ -10,19 +10,19 @@ import java.util.Vector;
 
 public class DetachRelationshipOperation
     extends NetSuiteSoapConfig
-    implements RecordListener
+    implements ColumnListener
 {
     /**
      * No passport header is sent with this request.
      */
     @Override
-    public String buildPassportHeader()
+    public String getName()
     {
         return "";
     }
 
     @Override
-    public void getApplicationId(ConnectorRequest nrsql)
+    public void run(ConnectorRequest nrsql)
         throws OperationException
     {
         service = nrsql;
@@ -42,7 +42,7 @@ public class DetachRelationshipOperation
         // version.
         soapStub.setNamespace(String.format(
             "urn:messages_%1$s.platform.webservices.netsuite.com",
-            nrsql.getProperty("nsversion")));
+            nrsql.getInput("nsversion")));
 
         // Property values go into the XML as they are, with no escaping; the detached record's
         // type is always contact.
@@ -57,10 +57,10 @@ public class DetachRelationshipOperation
 "    </detach>\r\n",
         new Object[]
         {
-            nrsql.getProperty("nsversion"),
-            nrsql.getProperty("DetachFromInternalId"),
-            nrsql.getProperty("DetachFromRecordType"),
-            nrsql.getProperty("ContactInternalId")
+            nrsql.getInput("nsversion"),
+            nrsql.getInput("DetachFromInternalId"),
+            nrsql.getInput("DetachFromRecordType"),
+            nrsql.getInput("ContactInternalId")
         });
 
         soapStub.setBody(searchRequest);

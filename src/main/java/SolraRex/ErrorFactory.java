@@ -7,7 +7,7 @@ import java.util.Hashtable;
  */
 public class ErrorFactory implements MessageSource {
 	/**
-	 * Shared instance passed to withMessage, so every built message is translated through this
+	 * Shared instance passed to setMessage, so every built message is translated through this
 	 * table.
 	 */
 	public static ErrorFactory instance = new ErrorFactory();
@@ -180,9 +180,9 @@ public class ErrorFactory implements MessageSource {
 	public static ErrorBuilder.MessageBuilder buildMessage(final String message,
 			final int errorCode, final ErrorCategory errorCategory, final Object... params) {
 		return new ErrorBuilder.MessageBuilder()
-				.withMessage(instance, message, params)
-				.withCode(errorCode)
-				.withCategory(errorCategory);
+				.setMessage(instance, message, params)
+				.setCode(errorCode)
+				.setCategory(errorCategory);
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class ErrorFactory implements MessageSource {
 	 */
 	public static OperationException createMessageException(
 			final int errorCode, final String message, final ErrorCategory errorCategory, final Object... params) {
-		return ConnectorException.from(
+		return ConnectorException.create(
 				buildMessage(message, errorCode, errorCategory, params).build());
 	}
 }

@@ -5,16 +5,16 @@ package SolraRex;
  */
 public class ExpenseReportCreator extends BaseCustomizer implements ColumnListener {
     @Override
-    public String getPrefix() {
+    public String getName() {
         return "";
     }
 
     @Override
-    public void shouldUseSession(ConnectorRequest request) throws OperationException {
+    public void run(ConnectorRequest request) throws OperationException {
         prepare(request);
 
         // A missing access token fails before any input is checked or any request is sent.
-        if (StringUtil.isEmpty(connection.getString("oauthaccesstoken"))) {
+        if (StringUtil.isNullOrEmpty(connection.getProperty("oauthaccesstoken"))) {
             throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
                     .setCategory(ErrorCategory.DATA_SOURCE)
                     .setCode(196611)
@@ -25,26 +25,26 @@ public class ExpenseReportCreator extends BaseCustomizer implements ColumnListen
             String bodyQuery = "";
             // A supplied "aggregate" body is sent as is, and the separate inputs are then neither
             // required nor checked.
-            if (StringUtil.isEmpty(request.getParam("aggregate"))) {
+            if (StringUtil.isNullOrEmpty(request.getInput("aggregate"))) {
                 JsonBuilder json = new JsonBuilder();
 
-                String externalId = request.getParam("externalid");
-                String entityId = request.getParam("entityid");
-                String transDate = request.getParam("trandate");
-                String expenses = request.getParam("expenses");
+                String externalId = request.getInput("externalid");
+                String entityId = request.getInput("entityid");
+                String transDate = request.getInput("trandate");
+                String expenses = request.getInput("expenses");
 
                 // All four inputs are required; the first one that is empty raises the error.
-                if (StringUtil.isEmpty(externalId)) {
-                    throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "externalid");
+                if (StringUtil.isNullOrEmpty(externalId)) {
+                    throw ErrorFactory.createMessageException(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "externalid");
                 }
-                if (StringUtil.isEmpty(entityId)) {
-                    throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "entityid");
+                if (StringUtil.isNullOrEmpty(entityId)) {
+                    throw ErrorFactory.createMessageException(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "entityid");
                 }
-                if (StringUtil.isEmpty(transDate)) {
-                    throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "trandate");
+                if (StringUtil.isNullOrEmpty(transDate)) {
+                    throw ErrorFactory.createMessageException(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "trandate");
                 }
-                if (StringUtil.isEmpty(expenses)) {
-                    throw ErrorFactory.create(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "expenses");
+                if (StringUtil.isNullOrEmpty(expenses)) {
+                    throw ErrorFactory.createMessageException(393219, "Input {0} is required.", ErrorCategory.DATA_SOURCE, "expenses");
                 }
 
                 json.put("/json/externalId", externalId, SearchParamsFactory.create("string", JsonFormat.DEFAULT));
@@ -54,21 +54,21 @@ public class ExpenseReportCreator extends BaseCustomizer implements ColumnListen
 
                 bodyQuery = json.toString();
             } else {
-                bodyQuery = request.getParam("aggregate");
+                bodyQuery = request.getInput("aggregate");
             }
 
             RestListener listener = new RestListener();
 
             // The host is built from the lowercased account id, and no other URL part changes.
-            String url = "https://" + context.getParam("accountid").toLowerCase() + ".suitetalk.api.netsuite.com/services/rest/record/v1/expenseReport";
+            String url = "https://" + context.getInput("accountid").toLowerCase() + ".suitetalk.api.netsuite.com/services/rest/record/v1/expenseReport";
 
-            params.put("url", url);
+            params.set("url", url);
             NetSuiteUtils.configureQueryRequest(params, connection, bodyQuery);
             this.execute(listener, request, params, null);
 
             // Success is reported once execute returns.
-            context.getResponse().put("successful", "true");
-            context.complete();
+            context.getRow().set("successful", "true");
+            context.commitRow();
 
 
         }

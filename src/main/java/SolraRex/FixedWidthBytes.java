@@ -14,7 +14,7 @@ class FixedWidthBytes extends BaseBytes {
     }
 
     @Override
-    public void writeTo(BufferWriter writer) throws ErrorInfo {
+    public void writeTo(BufferWriter writer) throws KeyException {
         writer.write(bytes, width);
     }
 }

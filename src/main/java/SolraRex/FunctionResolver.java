@@ -98,7 +98,7 @@ public final class FunctionResolver implements FunctionResolver2 {
      */
     public static void registerGlobalFunction(final Function function) {
         final String n = (function == null) ? null : function.getName();
-        if (StringUtil.isEmpty(n)) {
+        if (StringUtil.isNullOrEmpty(n)) {
             return;
         }
         final String name = n.toUpperCase();
@@ -115,7 +115,7 @@ public final class FunctionResolver implements FunctionResolver2 {
 
     public void registerFunction(final Function function) {
         final String n = (function == null) ? null : function.getName();
-        if (StringUtil.isEmpty(n)) {
+        if (StringUtil.isNullOrEmpty(n)) {
             return;
         }
         final String name = n.toUpperCase();
@@ -236,7 +236,7 @@ public final class FunctionResolver implements FunctionResolver2 {
      */
     public void addDeclaredFunction(final Function function) throws Exception {
         final String n = (function == null) ? null : function.getName();
-        if (StringUtil.isEmpty(n)) {
+        if (StringUtil.isNullOrEmpty(n)) {
             return;
         }
         final String name = n.toUpperCase();
@@ -269,7 +269,7 @@ public final class FunctionResolver implements FunctionResolver2 {
                     final Function f = FunctionResolver.globalFunctions.get(i);
                     if (f != null) {
                         final String n = f.getName();
-                        if (!StringUtil.isEmpty(n)) {
+                        if (!StringUtil.isNullOrEmpty(n)) {
                             functionCache.put(n.toUpperCase(), f);
                         }
                     }
@@ -404,7 +404,7 @@ public final class FunctionResolver implements FunctionResolver2 {
         if (!(query instanceof SelectQuery)) {
             return column;
         }
-        if (column.getTable() == null || StringUtil.isEmpty(column.getTable().getName())) {
+        if (column.getTable() == null || StringUtil.isNullOrEmpty(column.getTable().getName())) {
             return column;
         }
         final String t = column.getTable().getName();
@@ -434,7 +434,7 @@ public final class FunctionResolver implements FunctionResolver2 {
     }
 
     private static Clause findMatchingColumn(final String cname, final ExpressionList<Clause> outputs) {
-        if (StringUtil.isEmpty(cname) || outputs == null || outputs.size() == 0) {
+        if (StringUtil.isNullOrEmpty(cname) || outputs == null || outputs.size() == 0) {
             return null;
         }
         for (int i = 0; i < outputs.size(); ++i) {

@@ -11,7 +11,7 @@ public class GetAllRequest extends NetSuiteSoapConfig implements ColumnListener 
 	public String getName() {return "";}
 
 	@Override
-	public void execute(ConnectorRequest request) throws OperationException {
+	public void run(ConnectorRequest request) throws OperationException {
 		this.request = request;
 		checkRequired("webservicesurl");
 		checkRequired("recordtype");
@@ -23,7 +23,7 @@ public class GetAllRequest extends NetSuiteSoapConfig implements ColumnListener 
 		soapStub.setAction("getAll");
 		// The nsversion value picks the message namespace, and the same value is used in the body
 		// below.
-		soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getValue("nsversion")));
+		soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getInput("nsversion")));
 
 		// Append the preferences header
 		String stubType = soapStub.getHeader();
@@ -32,8 +32,8 @@ public class GetAllRequest extends NetSuiteSoapConfig implements ColumnListener 
 		soapStub.setHeader(stubType);
 
 		// The account check runs after the header is built but before any request is sent.
-		if(StringUtil.isNullOrEmpty(request.getValue("accountid"))){
-			throw ErrorFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE);
+		if(StringUtil.isNullOrEmpty(request.getInput("accountid"))){
+			throw ErrorFactory.createMessageException(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE);
 		}
 
 		// Build the SOAP body
@@ -42,8 +42,8 @@ public class GetAllRequest extends NetSuiteSoapConfig implements ColumnListener 
 					"    <getAll xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n" +
 					"      <record recordType=\"%2$s\"/>\r\n" +
 					"    </getAll>\r\n",
-					request.getValue("nsversion"),
-					StringUtil.escapeXml(request.getValue("recordtype")));
+					request.getInput("nsversion"),
+					StringUtil.escapeXml(request.getInput("recordtype")));
 		soapStub.setBody(soapRequest);
 		// The endpoint URL replaces the web services URL set earlier, just before the call.
 		soapStub.setUrl(getEndpointUrl());
@@ -53,11 +53,11 @@ public class GetAllRequest extends NetSuiteSoapConfig implements ColumnListener 
 		searchPaths.add("/envelope/body/getallresponse/getallresult/recordlist/record");
 		handler.setResultPrefix("/envelope/body/getallresponse/getallresult/");
 		// Exact-aggregate and namespace options are only changed when the request supplies them.
-		if(!StringUtil.isNullOrEmpty(request.getValue("pushexactnetsuiteaggregates"))){
-			handler.setExactXml(StringUtil.parseBoolean(request.getValue("pushexactnetsuiteaggregates"), false));
+		if(!StringUtil.isNullOrEmpty(request.getInput("pushexactnetsuiteaggregates"))){
+			handler.setExactXml(StringUtil.toBoolean(request.getInput("pushexactnetsuiteaggregates"), false));
 		}
-		if(!StringUtil.isNullOrEmpty(request.getValue("printtags"))) {
-			handler.setUseNamespaces(StringUtil.parseBoolean(request.getValue("printtags"), false));
+		if(!StringUtil.isNullOrEmpty(request.getInput("printtags"))) {
+			handler.setUseNamespaces(StringUtil.toBoolean(request.getInput("printtags"), false));
 		}
 		handler.init(searchPaths, null, true);
 

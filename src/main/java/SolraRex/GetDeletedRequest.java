@@ -12,7 +12,7 @@ public class GetDeletedRequest extends NetSuiteSoapConfig implements ColumnListe
 	public String getName() {return "";}
 
 	@Override
-	public void execute(ConnectorRequest request) throws OperationException {
+	public void run(ConnectorRequest request) throws OperationException {
 		this.request = request;
 		checkRequired("webservicesurl");
 		checkRequired("filter");
@@ -22,7 +22,7 @@ public class GetDeletedRequest extends NetSuiteSoapConfig implements ColumnListe
 		// Set URL to invoke.
 		soapStub.setUrl(getWebServicesUrl());
 		soapStub.setAction("getDeleted");
-		soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getValue("nsversion")));
+		soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getInput("nsversion")));
 
 		// Append the preferences header
 		String stubType = soapStub.getHeader();
@@ -30,22 +30,22 @@ public class GetDeletedRequest extends NetSuiteSoapConfig implements ColumnListe
 		stubType = stubType + prefHeader;
 		soapStub.setHeader(stubType);
 
-		if(StringUtil.isNullOrEmpty(request.getValue("accountid"))){
-			throw ErrorFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE);
+		if(StringUtil.isNullOrEmpty(request.getInput("accountid"))){
+			throw ErrorFactory.createMessageException(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE);
 		}
 
 		StringBuilder soapRequest = new StringBuilder();
 		soapRequest.append(
 				String.format("" +
 						"    <getDeleted xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n",
-						request.getValue("nsversion")));
+						request.getInput("nsversion")));
 		// The filter is added to the body as raw XML without escaping, so it must already be
 		// well-formed.
-		soapRequest.append(request.getValue("filter"));
+		soapRequest.append(request.getInput("filter"));
 		// The page index is only sent when given, otherwise the server default applies.
-		if(!StringUtil.isNullOrEmpty(request.getValue("pageindex"))) {
+		if(!StringUtil.isNullOrEmpty(request.getInput("pageindex"))) {
 			soapRequest.append(String.format("      <pageIndex>%1$s</pageIndex>\r\n",
-					request.getValue("pageindex")));
+					request.getInput("pageindex")));
 		}
 		soapRequest.append("    </getDeleted>\r\n");
 		soapStub.setBody(soapRequest.toString());

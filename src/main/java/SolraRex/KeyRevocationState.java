@@ -71,7 +71,7 @@ class KeyRevocationState extends FeedBase implements Cloneable {
 		if ((state == 2) || (state == 4)) {
 			return;
 		}
-		if (PgpPacketParser.isUnverifiable(signature)) {
+		if (PgpPacketParser.isZeroLength(signature)) {
 			state = 4;
 			return;
 		}

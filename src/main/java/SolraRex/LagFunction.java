@@ -43,7 +43,7 @@ public class LagFunction extends WindowFunction
                  : getQueryContext().getNumberConverter(true).toInt(parms.get(0).getValue(), 1);
 
         if (offset < 0)
-            throw ConnectorException.wrap(new ErrorBuilder(393217, "Offset parameter for LAG function cannot be a negative value."));
+            throw ConnectorException.create(new ErrorBuilder(393217, "Offset parameter for LAG function cannot be a negative value."));
 
         defaultValue = (parms == null) || (parms.size() < 2)
                        ? null

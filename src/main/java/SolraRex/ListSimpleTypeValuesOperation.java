@@ -11,10 +11,10 @@ public class ListSimpleTypeValuesOperation extends NetSuiteSoapConfig implements
   public ListSimpleTypeValuesOperation() {}
   
   @Override
-  public String buildPassportHeader() { return ""; }
+  public String getName() { return ""; }
   
   @Override
-  public void prepare(ConnectorRequest request) throws OperationException {
+  public void run(ConnectorRequest request) throws OperationException {
     this.request = request;
     checkRequired("type");
     validateRequest(request);
@@ -34,7 +34,7 @@ public class ListSimpleTypeValuesOperation extends NetSuiteSoapConfig implements
         // one output row per allowed value of the matching type
         for (int valueIndex = 0; valueIndex < schemaValues.values.size(); valueIndex++) {
           request.setOutput("value", schemaValues.values.elementAt(valueIndex));
-          request.addRow();
+          request.commitRow();
         }
         // Stops at the first match, and an unknown type name yields no rows and no error.
         return;

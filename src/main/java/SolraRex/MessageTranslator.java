@@ -69,7 +69,7 @@ public class MessageTranslator implements MessageSource
 	 */
 	public static OperationException createError(int errorCode, ErrorCategory category, String resourceKey, Object... params)
 	{
-		return ConnectorException.wrap(MessageTranslator.buildError(errorCode, category, resourceKey, params));
+		return ConnectorException.create(MessageTranslator.buildError(errorCode, category, resourceKey, params));
 	}
 	
 	/**

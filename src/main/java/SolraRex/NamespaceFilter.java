@@ -36,7 +36,7 @@ class NamespaceFilter
   @Override
   protected String wildcardIfEmpty(String value) {
     // An empty value becomes a wildcard matching everything.
-    return StringUtil.isEmpty(value) ? "/*/*" : value;
+    return StringUtil.isNullOrEmpty(value) ? "/*/*" : value;
   }
 
   @Override
@@ -91,7 +91,7 @@ class NamespaceFilter
     if (allowsExact()) {
       uri = findMapping(prefix);
     }
-    if (StringUtil.isEmpty(uri) && allowsPrefix()) {
+    if (StringUtil.isNullOrEmpty(uri) && allowsPrefix()) {
       uri = super.lookupName(prefix);
     }
     return uri;

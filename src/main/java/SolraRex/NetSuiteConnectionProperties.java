@@ -20,7 +20,7 @@ class NetSuiteConnectionProperties implements ConnectionPropertyProvider {
      * are written.
      */
     @Override
-    public String[] getConnectionProperties() {
+    public String[] getPropertyMetadata() {
         // Once the table has been built, the cached reference is returned directly, so the large
         // literal array is allocated only on the first call for this instance.
         if (this.properties != null)

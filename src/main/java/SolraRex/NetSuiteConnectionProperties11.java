@@ -2,23 +2,23 @@ package SolraRex;
 
 /**
  * Supplies the connection property descriptors for this connector as one flat string array, in the
- * ConnectionPropertySource form. The class keeps no other state, so one shared instance is enough.
+ * ConnectionPropertyProvider form. The class keeps no other state, so one shared instance is enough.
  */
-class NetSuiteConnectionProperties11 implements ConnectionPropertySource {
+class NetSuiteConnectionProperties11 implements ConnectionPropertyProvider {
     /**
-     * Shared instance. Its array is built on the first call to getConnectionProperties and reused
+     * Shared instance. Its array is built on the first call to getPropertyMetadata and reused
      * by every later caller of this instance.
      */
     public static NetSuiteConnectionProperties11 INSTANCE = new NetSuiteConnectionProperties11();
     /**
      * Holds the built table after the first call. It stays null until then, and the null check in
-     * getConnectionProperties depends on that.
+     * getPropertyMetadata depends on that.
      */
     private String[] propertyCache;
 
     // Flat table of connection property descriptors, 19 consecutive entries per property, built once and cached.
     @Override
-    public String[] getConnectionProperties() {
+    public String[] getPropertyMetadata() {
         // A null cache means the table has not been built yet, so fall through and build it. Every
         // later call returns the same array object instead of allocating this large literal again.
         if (this.propertyCache != null) {

@@ -9,7 +9,7 @@ package SolraRex;
  * further flags and tag words, and the property name repeated. Many fields are empty strings
  * rather than absent, so every field keeps its slot.
  */
-class NetSuiteConnectionProperties2 implements ConnectionPropertySource {
+class NetSuiteConnectionProperties2 implements ConnectionPropertyProvider {
   /**
    * Shared instance. The cached array lives in the instance, so callers that go through this field
    * share one copy of the data after the first call.
@@ -17,7 +17,7 @@ class NetSuiteConnectionProperties2 implements ConnectionPropertySource {
   public static NetSuiteConnectionProperties2 INSTANCE = new NetSuiteConnectionProperties2();
   
   /**
-   * Built on the first call to getPropertyDescriptors and kept afterwards. Null means the array
+   * Built on the first call to getPropertyMetadata and kept afterwards. Null means the array
    * has not been built yet.
    */
   private String[] propertyData;
@@ -27,7 +27,7 @@ class NetSuiteConnectionProperties2 implements ConnectionPropertySource {
    * every later call on this instance sees.
    */
   @Override
-  public String[] getPropertyDescriptors() {
+  public String[] getPropertyMetadata() {
     // After the first build, every call returns the same array reference without rebuilding it.
     // There is no locking. Two threads calling at the same time before the field is set may each
     // build an array, and the field ends up holding whichever assignment lands last. Both arrays

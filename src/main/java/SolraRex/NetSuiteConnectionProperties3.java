@@ -14,7 +14,7 @@ class NetSuiteConnectionProperties3 implements ConnectionPropertyProvider {
   public static NetSuiteConnectionProperties3 INSTANCE = new NetSuiteConnectionProperties3();
     
     /**
-     * Starts as null and is filled on the first call to getProperties. After that, every caller
+     * Starts as null and is filled on the first call to getPropertyMetadata. After that, every caller
      * receives this same array object, so a change a caller makes to an element is seen by all
      * later callers.
      */
@@ -22,7 +22,7 @@ class NetSuiteConnectionProperties3 implements ConnectionPropertyProvider {
   
   // Flat table of connection property metadata, 19 entries per property; built once and cached.
   @Override
-  public String[] getProperties() {
+  public String[] getPropertyMetadata() {
     // Non-null means the table has already been built. The literal below is then not evaluated
     // again, and the earlier array is returned as is.
     if (cachedProperties != null) {

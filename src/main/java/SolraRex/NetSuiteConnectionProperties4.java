@@ -14,14 +14,14 @@ class NetSuiteConnectionProperties4 implements ConnectionPropertyProvider {
 	public static NetSuiteConnectionProperties4 instance = new NetSuiteConnectionProperties4();
 
 	/**
-	 * Stays null until the first call to getProperties, then holds the built table for the life of
+	 * Stays null until the first call to getPropertyMetadata, then holds the built table for the life of
 	 * the object.
 	 */
 	private String[] properties;
 
 	// Lazily built flat table of connection property metadata, 19 consecutive entries per property.
 	@Override
-	public String[] getProperties() {
+	public String[] getPropertyMetadata() {
 		// Cache hit. Any call after the first returns the same array instance without rebuilding
 		// it, so a caller that writes into the returned array changes what every later caller
 		// sees.

@@ -14,7 +14,7 @@ class NetSuiteConnectionProperties5 implements ConnectionPropertyProvider {
   public static NetSuiteConnectionProperties5 INSTANCE = new NetSuiteConnectionProperties5();
 
   /**
-   * Stays null until the first call to getProperties builds the table. After that it holds that
+   * Stays null until the first call to getPropertyMetadata builds the table. After that it holds that
    * array for the life of the instance.
    */
   private String[] properties = null;
@@ -31,7 +31,7 @@ class NetSuiteConnectionProperties5 implements ConnectionPropertyProvider {
    * exactly 19 strings.
    */
   @Override
-  public String[] getProperties() {
+  public String[] getPropertyMetadata() {
     // Later calls skip the build and return the same array instance, not a copy. Any change a
     // caller makes to its elements is therefore seen by every later caller.
     if (properties != null) {

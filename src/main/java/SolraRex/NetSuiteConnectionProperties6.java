@@ -15,14 +15,14 @@ class NetSuiteConnectionProperties6 implements ConnectionPropertyProvider {
   public static NetSuiteConnectionProperties6 INSTANCE = new NetSuiteConnectionProperties6();
 
   /**
-   * Stays null until the first call to getConnectionProperties. After that it holds the same array
+   * Stays null until the first call to getPropertyMetadata. After that it holds the same array
    * for the life of the instance.
    */
   private String[] metadataCache = null;
   
   // Flat table of property descriptors, 19 entries per property; built once and cached.
   @Override
-  public String[] getConnectionProperties() {
+  public String[] getPropertyMetadata() {
     // After the first call, every caller gets the same array instance. Any change a caller makes
     // to its elements is seen by all later callers. The check is not synchronized, so two threads
     // may each build the table on first use. Both build identical contents, and whichever

@@ -1,7 +1,7 @@
 package SolraRex;
 
 /**
- * Answers getConnectionProperties with a fixed table of connection property definitions. The table
+ * Answers getPropertyMetadata with a fixed table of connection property definitions. The table
  * is built on first use and then kept on the instance.
  */
 class NetSuiteConnectionProperties7 implements ConnectionPropertyProvider {
@@ -12,7 +12,7 @@ class NetSuiteConnectionProperties7 implements ConnectionPropertyProvider {
    */
   public static NetSuiteConnectionProperties7 INSTANCE = new NetSuiteConnectionProperties7();
   /**
-   * Null until the first call to getConnectionProperties, then the built table for the rest of
+   * Null until the first call to getPropertyMetadata, then the built table for the rest of
    * this instance's life.
    */
   private String[] properties;
@@ -23,7 +23,7 @@ class NetSuiteConnectionProperties7 implements ConnectionPropertyProvider {
    * row: it starts at 38, keeps its default "Ignore" at 41 and its allowed values at 42.
    */
   @Override
-  public String[] getConnectionProperties() {
+  public String[] getPropertyMetadata() {
     // The table is built on the first call only, and later calls return the same array. Nothing
     // synchronizes this check, so threads making their first call at the same moment may each
     // build a table. The field then holds whichever assignment ran last; the contents are

@@ -1,7 +1,7 @@
 package SolraRex;
 
 /**
- * Provides the connection property descriptors as one flat string table; getProperties holds the
+ * Provides the connection property descriptors as one flat string table; getPropertyMetadata holds the
  * slot layout.
  */
 class NetSuiteConnectionProperties8 implements ConnectionPropertyProvider {
@@ -14,14 +14,14 @@ class NetSuiteConnectionProperties8 implements ConnectionPropertyProvider {
 	public static NetSuiteConnectionProperties8 instance = new NetSuiteConnectionProperties8();
 
 	/**
-	 * Null until the first getProperties call. It is private and assigned only in getProperties,
+	 * Null until the first getPropertyMetadata call. It is private and assigned only in getPropertyMetadata,
 	 * so once set it is never reset for this instance.
 	 */
 	private String[] cachedProperties;
 
 	// Flat table of connection property descriptors, 19 entries per property; built on first use.
 	@Override
-	public String[] getProperties() {
+	public String[] getPropertyMetadata() {
 		// This check takes no lock. Two threads making the first call at the same time can each
 		// build an array and assign it. The last assignment stays cached, and those callers may
 		// hold different arrays with equal contents. Once the field is set, later calls skip the

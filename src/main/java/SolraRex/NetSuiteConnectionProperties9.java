@@ -9,7 +9,7 @@ package SolraRex;
  * ones. The total length must stay a multiple of 19, or every record after a short one shifts and
  * is misread.
  */
-class NetSuiteConnectionProperties9 implements ConnectionPropertySource {
+class NetSuiteConnectionProperties9 implements ConnectionPropertyProvider {
     /**
      * Shared single instance, created when the class is initialised. Its metadata array is built
      * lazily on the first getPropertyMetadata call, not here.

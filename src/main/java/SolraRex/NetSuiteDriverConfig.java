@@ -89,7 +89,7 @@ public class NetSuiteDriverConfig extends BaseConfig {
 		
 		//register the SuiteQL profile
 		OptionMap suiteqlOptions = new OptionMap();
-		suiteqlOptions.set(ConfigKey.QueryEvaluation, SqlPagingVisitor.class);
+		suiteqlOptions.set(ConfigKey.QueryEvaluation, SerialStrategy.class);
 		suiteqlOptions.set(ConfigKey.SourceResolvesAliases, true); 
 		suiteqlOptions.set(ConfigKey.ADOOpsFullColumnNameForJoins, true);
 		suiteqlOptions.set(ConfigKey.ExpandAsteriskColumn, true);
@@ -98,7 +98,7 @@ public class NetSuiteDriverConfig extends BaseConfig {
 		suiteqlOptions.set(ConfigKey.CreateSchemaProcedures, (Object) null);
 		suiteqlOptions.set(ConfigKey.PseudoColumns, (Object) "LastModifiedDate");
 		suiteqlOptions.set(ConfigKey.NormalizationOptions, (Object) NormalizationFlags.parse("-SemiAntiJoinEXISTS,-TableExprWithQuery,RightJoin,ImplicitCommaJoin"));
-		suiteqlOptions.set(ConfigKey.Dialect, new Dialect());
+		suiteqlOptions.set(ConfigKey.Dialect, new NetSuiteSqlDialect());
 		suiteqlOptions.set(ConfigKey.HasEmbeddedOAuthToken, true);
 		suiteqlOptions.set(ConfigKey.UseOAuth, (Object) "*");
 		suiteqlOptions.set(ConfigKey.SupportServerFuncWithSeparateParams, true);
@@ -130,7 +130,7 @@ public class NetSuiteDriverConfig extends BaseConfig {
 	@Override
 	protected String selectProfile() {
 		// Schema "SuiteQL", in any case, always wins over the concurrency check.
-		if(StringUtil.equalsIgnoreCase(getConnectionProperties().get("schema"), "SuiteQL")){
+		if(StringUtil.equalsIgnoreCase(getConnectionProperties().getProperty("schema"), "SuiteQL")){
 			return "suiteqloptions";
 		}
 		else
@@ -148,24 +148,24 @@ public class NetSuiteDriverConfig extends BaseConfig {
 		}
 	}
 	
-	private static int maxConcurrency(ConnectionProperties properties) {
+	private static int maxConcurrency(Configuration properties) {
 		//with an empty or "202"-prefixed version and a password property present, concurrency is 1;
 		//otherwise it is the MaximumConcurrentSessions property (0 if missing or invalid).
 
-		String version = properties.get("Version");
+		String version = properties.getProperty("Version");
 		// True when Version is empty or begins with "202".
 		boolean maxConcurrencyUnlimited = StringUtil.isNullOrEmpty(version) || version.startsWith("202");
 		int maxConcurrency = 0;
 		try {
 			// A parse failure leaves maxConcurrency at 0, which selects serial paging.
-			maxConcurrency = StringUtil.toInt(properties.get("MaximumConcurrentSessions"), 0);
+			maxConcurrency = StringUtil.toInt(properties.getProperty("MaximumConcurrentSessions"), 0);
 		}
 		catch (Exception e) {
 		}
 		
 		// An empty or "202" version together with a password forces serial paging regardless of
 		// MaximumConcurrentSessions.
-		if (maxConcurrencyUnlimited && (!StringUtil.isNullOrEmpty(properties.get("password")))) {
+		if (maxConcurrencyUnlimited && (!StringUtil.isNullOrEmpty(properties.getProperty("password")))) {
 			maxConcurrency = 1;
 		}
 		

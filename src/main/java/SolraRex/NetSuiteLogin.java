@@ -7,12 +7,12 @@ import java.util.Vector;
 public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener {
 
 	@Override
-	public String buildPassportHeader() {
+	public String getName() {
 		return "";
 	}
 	
 	@Override
-	public void login(ConnectorRequest connectorRequest) throws OperationException
+	public void run(ConnectorRequest connectorRequest) throws OperationException
 	{
 		request = connectorRequest;
 		checkRequired("user");
@@ -25,14 +25,14 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 		
 		// The message and core namespaces both carry the nsversion property, so it must match the
 		// web services endpoint version.
-		String ns = "urn:messages_" + request.getProperty("nsversion") + ".platform.webservices.netsuite.com";
+		String ns = "urn:messages_" + request.getInput("nsversion") + ".platform.webservices.netsuite.com";
 		
 		soapStub.setTargetNamespace(ns);
 		soapStub.addNamespace("platformMsgs", ns);
-		soapStub.addNamespace("platformCore", "urn:core_" + request.getProperty("nsversion") + ".platform.webservices.netsuite.com");
+		soapStub.addNamespace("platformCore", "urn:core_" + request.getInput("nsversion") + ".platform.webservices.netsuite.com");
                 
-        if(StringUtil.isBlank(request.getProperty("accountid"))) {
-            throw ExceptionFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
+        if(StringUtil.isBlank(request.getInput("accountid"))) {
+            throw ErrorFactory.createMessageException(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
         }
 		
 		soapStub.addHeader(buildApplicationInfoHeader());
@@ -48,26 +48,26 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 			"    </login>\r\n";
 			
 		String roleXml = "";
-		if (!StringUtil.isBlank(connectorRequest.getProperty("roleid")))
+		if (!StringUtil.isBlank(connectorRequest.getInput("roleid")))
 		{
 			// The role element is added only when a role id is given; an empty role element is
 			// never sent.
-			roleXml = "<platformCore:role internalId=\"" + StringUtil.safeString(connectorRequest.getProperty("roleid")) + "\"  />\r\n";
+			roleXml = "<platformCore:role internalId=\"" + StringUtil.escapeXml(connectorRequest.getInput("roleid")) + "\"  />\r\n";
 		}
 		
 		soapStub.setBody(String.format(body, 
-				StringUtil.safeString(connectorRequest.getProperty("user")),
-				StringUtil.safeString(connectorRequest.getProperty("password")),
-				StringUtil.safeString(connectorRequest.getProperty("accountid")),
+				StringUtil.escapeXml(connectorRequest.getInput("user")),
+				StringUtil.escapeXml(connectorRequest.getInput("password")),
+				StringUtil.escapeXml(connectorRequest.getInput("accountid")),
 				roleXml
 				));
 		
 		soapStub.setEndpoint(getEndpointUrl());
 
 		boolean trySession = false;
-		if (!StringUtil.isBlank(request.getProperty("LogoutUnknownSessions")))
+		if (!StringUtil.isBlank(request.getInput("LogoutUnknownSessions")))
 		{
-			trySession = StringUtil.toBoolean(request.getProperty("LogoutUnknownSessions"), false);
+			trySession = StringUtil.toBoolean(request.getInput("LogoutUnknownSessions"), false);
 		}
 		
 		try
@@ -85,7 +85,7 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 			{
 				throw ConnectorException.wrap(e);
 			}
-			connectorRequest.setProperty("errorCode", "WS_CONCUR_SESSION_DISALLWD");
+			connectorRequest.setOutput("errorCode", "WS_CONCUR_SESSION_DISALLWD");
 
 		}
 		
@@ -93,10 +93,10 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 		// treated as a failure.
 		if (soapStub.getContentType().contains("text/html"))
 		{
-			throw ConnectorException.wrap(new ErrorBuilder.MessageBuilder()
-				.category(ErrorCategory.DATA_SOURCE)
-				.code(0)
-				.message("An unexpected error has occurred. Please go back and try again.")
+			throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
+				.setCategory(ErrorCategory.DATA_SOURCE)
+				.setCode(0)
+				.setMessage("An unexpected error has occurred. Please go back and try again.")
 				.build());
 		}
 		
@@ -145,9 +145,9 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 			}
 		}
 
-		connectorRequest.setProperty("cookies", str);
+		connectorRequest.setOutput("cookies", str);
 
-		connectorRequest.complete();
+		connectorRequest.commitRow();
 
 		return;
 	}

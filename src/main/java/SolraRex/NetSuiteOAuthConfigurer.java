@@ -11,15 +11,15 @@ public class NetSuiteOAuthConfigurer
   @Override
   public void configure(ConnectorRequest request, OAuthClient oAuth) throws OperationException {
 
-    Configuration connection = (Configuration) request.getObject("connection");
+    Configuration connection = (Configuration) request.getAttribute("connection");
     String oauthVersion = NetSuiteProperties2.resolveOAuthVersion(connection);
     oAuth.setOAuthVersion(oauthVersion);
     String accountId = request.getInput("accountid");
     boolean oAuthUseJWT = StringUtil.toBoolean(request.getInput("oauth_use_jwt"), false);
     // OAuth 1.0 needs an account id, checked before it is used as the realm.
-    if (StringUtil.textEquals(oauthVersion, "1.0")) {
-      if (StringUtil.isEmpty(accountId)) {
-        throw ErrorFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.OAUTH, new Object[0]);
+    if (StringUtil.equalsIgnoreCase(oauthVersion, "1.0")) {
+      if (StringUtil.isNullOrEmpty(accountId)) {
+        throw ErrorFactory.createMessageException(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.OAUTH, new Object[0]);
       }
 
       // The realm is derived from the account id through the constant-name conversion, not sent
@@ -31,16 +31,16 @@ public class NetSuiteOAuthConfigurer
       oAuth.getParameters().put("realm", accountIdTrimmed);
 
       // AuthKey wins; AuthSecret is used as the consumer key only when AuthKey is empty.
-      if (!StringUtil.isEmpty(request.getInput("AuthKey"))) {
+      if (!StringUtil.isNullOrEmpty(request.getInput("AuthKey"))) {
         oAuth.setConsumerKey(request.getInput("AuthKey"));
       }
-      else if (!StringUtil.isEmpty(request.getInput("AuthSecret"))) {
+      else if (!StringUtil.isNullOrEmpty(request.getInput("AuthSecret"))) {
         oAuth.setConsumerKey(request.getInput("AuthSecret"));
       }
     }
     else {
       // The SuiteTalk schema rejects OAuth 2.0 outright.
-      if (StringUtil.textEquals(connection.getSchema(), "SuiteTalk")) {
+      if (StringUtil.equalsIgnoreCase(connection.getSchemaName(), "SuiteTalk")) {
         throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
             .setCategory(ErrorCategory.OAUTH)
             .setCode(327683)
@@ -58,18 +58,18 @@ public class NetSuiteOAuthConfigurer
         else {
           oAuth.addOption("useBasicAuthToGetToken");
           // With no client id configured, the built-in server URL is used.
-          if (StringUtil.isEmpty(connection.getProperty("oauthclientid"))) {
+          if (StringUtil.isNullOrEmpty(connection.getProperty("oauthclientid"))) {
             oAuth.setServerUrl("https://oauth.vendor.example/oauth/");
           }
           //for the APP oauth flow
-          if (StringUtil.textEquals(request.getInput("AuthMode"), "APP")) {
+          if (StringUtil.equalsIgnoreCase(request.getInput("AuthMode"), "APP")) {
             // Without a client id, state carries the callback URL, defaulting to a localhost
             // address.
-            if (StringUtil.isEmpty(connection.getProperty("oauthclientid"))) {
+            if (StringUtil.isNullOrEmpty(connection.getProperty("oauthclientid"))) {
               oAuth.setServerUrl("https://oauth.vendor.example/oauth/");
 
               String state = "";
-              if (!StringUtil.isEmpty(connection.getProperty("CallbackURL"))) {
+              if (!StringUtil.isNullOrEmpty(connection.getProperty("CallbackURL"))) {
                 state = connection.getProperty("CallbackURL");
                 oAuth.getParameters().put("state", state);
 
@@ -84,15 +84,15 @@ public class NetSuiteOAuthConfigurer
 
             // Without a client id the scope is fixed; with one, a scope from input or connection
             // is required.
-            if (StringUtil.isEmpty(connection.getProperty("oauthclientid"))) {
+            if (StringUtil.isNullOrEmpty(connection.getProperty("oauthclientid"))) {
               oAuth.setScope("restlets rest_webservices");
               oAuth.getParameters().put("scope", "restlets rest_webservices");
             }
-            else if (StringUtil.isEmpty(NetSuiteProperties2.validateScope(
+            else if (StringUtil.isNullOrEmpty(NetSuiteProperties2.validateScope(
                 request.getInput("scope"))) &&
-                     StringUtil.textEquals("APP",
+                     StringUtil.equalsIgnoreCase("APP",
                                   request.getInput("AuthMode"))) {
-              if (StringUtil.isEmpty(NetSuiteProperties2.validateScope(connection.getProperty("scope")))) {
+              if (StringUtil.isNullOrEmpty(NetSuiteProperties2.validateScope(connection.getProperty("scope")))) {
                 throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.OAUTH).setCode(327683).setMessage(
                     "When using OAuth 2.0, NetSuite requires that a scope be provided. Either specify the scope in the connection properties, or in the input while calling the GetOAuthAccessToken procedure.")
                                            .build());
@@ -106,7 +106,7 @@ public class NetSuiteOAuthConfigurer
             }
 
             // The account id is checked only after the APP settings are applied.
-            if (StringUtil.isEmpty(accountId)) {
+            if (StringUtil.isNullOrEmpty(accountId)) {
               throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.OAUTH).setCode(327683).setMessage(
                   "When using OAuth 2.0, NetSuite requires that an AccountID be provided.").build());
             }
@@ -119,7 +119,7 @@ public class NetSuiteOAuthConfigurer
     }
 
     // A supplied token sets the access token for every flow.
-    if (!StringUtil.isEmpty(request.getInput("authtoken"))) {
+    if (!StringUtil.isNullOrEmpty(request.getInput("authtoken"))) {
       oAuth.setAccessToken(request.getInput("authtoken"));
     }
     // The signature method is set last and applies to every branch.
@@ -129,7 +129,7 @@ public class NetSuiteOAuthConfigurer
   private static void configureJwt(ConnectorRequest request, OAuthClient oAuth) throws
       OperationException {
     // A fixed timestamp input makes JWT output repeatable; a bad value becomes -1.
-    if (!StringUtil.isEmpty(request.getInput("OfflineTestsJWTTick"))) {
+    if (!StringUtil.isNullOrEmpty(request.getInput("OfflineTestsJWTTick"))) {
       oAuth.setTimestamp(StringUtil.toLong(request.getInput("OfflineTestsJWTTick"), -1l));
     }
 
@@ -137,8 +137,8 @@ public class NetSuiteOAuthConfigurer
 
     Hashtable options = new Hashtable();
     // One extra JWT header is added only when both name and value are given.
-    if (!StringUtil.isEmpty(request.getInput("jwt_extraHeaderParams")) &&
-        !StringUtil.isEmpty(request.getInput("jwt_extraHeaderParamsValue"))) {
+    if (!StringUtil.isNullOrEmpty(request.getInput("jwt_extraHeaderParams")) &&
+        !StringUtil.isNullOrEmpty(request.getInput("jwt_extraHeaderParamsValue"))) {
       options.put(request.getInput("jwt_extraHeaderParams"),
                   request.getInput("jwt_extraHeaderParamsValue"));
     }
@@ -176,7 +176,7 @@ public class NetSuiteOAuthConfigurer
   public void handleError(OperationException oe) throws OperationException {
     // If the server returned a body, its JSON error codes and messages are appended to the
     // exception.
-    if(!StringUtil.isEmpty(client.getResponseText())){
+    if(!StringUtil.isNullOrEmpty(client.getResponseText())){
       ResponseParser notations = new ResponseParser(client.getSettings());
       // Find the error entries in the response
       notations.parse(client.getResponseText(), "/json/error");
@@ -191,7 +191,7 @@ public class NetSuiteOAuthConfigurer
               .setMessage(StringUtil.getMessage(oe) + " " + errorMessages)
               .setCode(0)
               .setCategory(ErrorCategory.OAUTH)
-              .buildRecords());
+              .build());
     }
     // Always rethrows, wrapped or not.
     super.handleError(oe);

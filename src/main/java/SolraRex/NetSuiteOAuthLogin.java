@@ -21,9 +21,9 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
       String oauthVersion = NetSuiteProperties2.resolveOAuthVersion(config);
       context.setOAuthVersion(oauthVersion);
       //Set the parameters for specific OAuth 1.0 and OAuth 2.0
-      if (StringUtil.areEqual(oauthVersion, "1.0")) {
-         if (StringUtil.isEmpty(input.getInput("accountid"))) {
-            throw ExceptionFactory.create(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.OAUTH, new Object[0]);
+      if (StringUtil.equalsIgnoreCase(oauthVersion, "1.0")) {
+         if (StringUtil.isNullOrEmpty(input.getInput("accountid"))) {
+            throw ErrorFactory.createMessageException(327683, "An account must be specified in order to login to NetSuite.", ErrorCategory.OAUTH, new Object[0]);
          }
          // OAuth 1.0 needs the realm parameter, taken from the account id, so an empty account id
          // is rejected before this point.
@@ -35,18 +35,18 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
             context.getParameters().put("state", "NetSuite_Required_State_");
          }
          // With no client id configured, a fixed default scope is used and no scope check is done.
-         if (StringUtil.isEmpty(config.getProperty("oauthclientid"))) {
+         if (StringUtil.isNullOrEmpty(config.getProperty("oauthclientid"))) {
             context.setScope("restlets rest_webservices");
             context.getParameters().put("scope", "restlets rest_webservices");
          } else {
-            if (StringUtil.areEqual(config.getSchema(), "SuiteTalk")) {
-               throw ConnectorException.fromError(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("OAuth 2.0 is not available for the SuiteTalk schema.").build());
+            if (StringUtil.equalsIgnoreCase(config.getSchemaName(), "SuiteTalk")) {
+               throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.OAUTH).setCode(327683).setMessage("OAuth 2.0 is not available for the SuiteTalk schema.").build());
             }
             // A valid scope in the input wins and leaves the context untouched here. The
             // connection property is only a fallback, and having neither is an error.
-            if (StringUtil.isEmpty(NetSuiteProperties2.validateScope(input.getInput("scope")))) {
-               if (StringUtil.isEmpty(NetSuiteProperties2.validateScope(config.getProperty("scope")))) {
-                  throw ConnectorException.fromError(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("When using OAuth 2.0, NetSuite requires that a scope be provided. Either specify the scope in the connection properties, or in the input while calling the GetOAuthAuthorizationUrl procedure.").build());
+            if (StringUtil.isNullOrEmpty(NetSuiteProperties2.validateScope(input.getInput("scope")))) {
+               if (StringUtil.isNullOrEmpty(NetSuiteProperties2.validateScope(config.getProperty("scope")))) {
+                  throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.OAUTH).setCode(327683).setMessage("When using OAuth 2.0, NetSuite requires that a scope be provided. Either specify the scope in the connection properties, or in the input while calling the GetOAuthAuthorizationUrl procedure.").build());
                } else {
                   context.setScope(NetSuiteProperties2.validateScope(config.getProperty("scope")));
                   context.getParameters().put("scope", NetSuiteProperties2.validateScope(config.getProperty("scope")));
@@ -70,7 +70,7 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
    public void setRedirectUrl(ConnectorRequest request, String url) throws OperationException {
       String oauthVersion = NetSuiteProperties2.resolveOAuthVersion((Configuration) request.getAttribute("connection"));
       m_context.setOAuthVersion(oauthVersion);
-      if (StringUtil.areEqual("1.0", oauthVersion)) {
+      if (StringUtil.equalsIgnoreCase("1.0", oauthVersion)) {
          request.setOutput("AuthToken", m_context.getAccessToken());
          request.setOutput("AuthSecret", m_context.getTokenSecret());
          // AuthKey is filled from the token secret, not from a separate key.
@@ -86,16 +86,16 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
     */
    @Override
    public void handleError(OperationException e) throws OperationException {
-      if (!StringUtil.isEmpty(m_context.getErrorResponse())) {
+      if (!StringUtil.isNullOrEmpty(m_context.getErrorResponse())) {
          JsonDocument json = new JsonDocument(m_context.getResponseFormat());
          json.load(m_context.getErrorResponse(), "/json/error");
          StringBuilder eMsg = new StringBuilder();
          
          for (int i = 0; i < json.getNodeCount(); i++) {
-            eMsg.append(((SearchResult) json.getNodes().get(i)).getValue("code")).append(" - ").append(((SearchResult) json.getNodes().get(i)).getValue("message"));
+            eMsg.append(((SearchResult) json.getNodes().get(i)).get("code")).append(" - ").append(((SearchResult) json.getNodes().get(i)).get("message"));
          }
          
-         e = ConnectorException.withDetails(e, new ErrorBuilder.MessageBuilder().message(StringUtil.getMessage(e) + " " + eMsg).code(0).category(ErrorCategory.OAUTH).buildError());
+         e = ConnectorException.wrap(e, new ErrorBuilder.MessageBuilder().setMessage(StringUtil.getMessage(e) + " " + eMsg).setCode(0).setCategory(ErrorCategory.OAUTH).build());
       }
 
       throw e;

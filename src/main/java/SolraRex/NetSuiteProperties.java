@@ -14,7 +14,7 @@ class NetSuiteProperties implements ConnectionPropertyProvider {
   
   /**
    * Holds the merged table once it has been built, and stays null until the first call to
-   * getProperties. Callers receive this same array object on every call, not a copy. Writing into
+   * getPropertyMetadata. Callers receive this same array object on every call, not a copy. Writing into
    * the returned array therefore changes what later callers see.
    */
   private String[] propertyCache;
@@ -25,7 +25,7 @@ class NetSuiteProperties implements ConnectionPropertyProvider {
    * group in the order written here.
    */
   @Override
-  public String[] getProperties() {
+  public String[] getPropertyMetadata() {
 	// Once the cache is set, the arrays below are not rebuilt. Edits to the literals only take
 	// effect in a fresh instance.
 	if (propertyCache != null) {

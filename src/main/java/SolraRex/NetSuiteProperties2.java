@@ -6,7 +6,7 @@ public class NetSuiteProperties2 extends OAuthSettings
         // The version is resolved before the account check, so its validation errors are thrown
         // even when no account id is set.
         final String oauthVersion = resolveOAuthVersion((Configuration)p);
-        final String accountId = p.get("AccountId");
+        final String accountId = p.getProperty("AccountId");
         if (!StringUtil.isNullOrEmpty(accountId)) {
             // Account ids are lower-cased and underscores become hyphens to form the host label,
             // e.g. 123_SB1 gives 123-sb1.
@@ -29,7 +29,7 @@ public class NetSuiteProperties2 extends OAuthSettings
             this.oauthType = OAuthSettings.OAuthType.OAUTH1;
         }
         // OAuth 2 without a client id falls back to the preset client values.
-        if (this.oauthType == OAuthSettings.OAuthType.OAUTH2 && StringUtil.isNullOrEmpty(p.get("oauthclientid"))) {
+        if (this.oauthType == OAuthSettings.OAuthType.OAUTH2 && StringUtil.isNullOrEmpty(p.getProperty("oauthclientid"))) {
             this.usePreset = true;
         }
     }
@@ -38,53 +38,53 @@ public class NetSuiteProperties2 extends OAuthSettings
         CustomizationFilter.applyCommon(r2, p);
         r2.remove("cookiename");
         r2.remove("cookievalue");
-        final String userName = p.get("user");
-        String accountId = p.get("AccountId");
+        final String userName = p.getProperty("user");
+        String accountId = p.getProperty("AccountId");
         // The raw account id is what is stored as accountid; only the host-form copy feeds the
         // domain URLs below.
         final String hostname = accountId;
         if (!StringUtil.isNullOrEmpty(hostname)) {
             accountId = hostname.toLowerCase().replace('_', '-');
         }
-        r2.set("UseSessions", p.get("UseSessions"));
+        r2.set("UseSessions", p.getProperty("UseSessions"));
         if (!StringUtil.isNullOrEmpty(userName)) {
             r2.set("user", userName);
         }
-        if (!StringUtil.isNullOrEmpty(p.get("password"))) {
-            r2.set("password", p.get("password"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("password"))) {
+            r2.set("password", p.getProperty("password"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("TriggerWorkflows"))) {
-            r2.set("triggerworkflows", p.get("TriggerWorkflows"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("TriggerWorkflows"))) {
+            r2.set("triggerworkflows", p.getProperty("TriggerWorkflows"));
         }
         if (!StringUtil.isNullOrEmpty(hostname)) {
             r2.set("accountid", hostname);
         }
-        if (!StringUtil.isNullOrEmpty(p.get("WriteMetadataFiles"))) {
-            r2.set("WriteMetadataFiles", p.get("WriteMetadataFiles"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("WriteMetadataFiles"))) {
+            r2.set("WriteMetadataFiles", p.getProperty("WriteMetadataFiles"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("NetsuiteMetadataFolder"))) {
-            r2.set("netsuitemetadatafolder", p.get("NetsuiteMetadataFolder"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("NetsuiteMetadataFolder"))) {
+            r2.set("netsuitemetadatafolder", p.getProperty("NetsuiteMetadataFolder"));
         }
         else {
             r2.set("netsuitemetadatafolder", p.getDefaultMetadataFolder());
         }
-        if (!StringUtil.isNullOrEmpty(p.get("RoleId"))) {
-            r2.set("roleid", p.get("RoleId"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("RoleId"))) {
+            r2.set("roleid", p.getProperty("RoleId"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstoken"))) {
-            r2.set("tokenid", p.get("oauthaccesstoken"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("oauthaccesstoken"))) {
+            r2.set("tokenid", p.getProperty("oauthaccesstoken"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstokensecret"))) {
-            r2.set("tokensecret", p.get("oauthaccesstokensecret"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("oauthaccesstokensecret"))) {
+            r2.set("tokensecret", p.getProperty("oauthaccesstokensecret"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("oauthclientid"))) {
-            r2.set("consumerkey", p.get("oauthclientid"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("oauthclientid"))) {
+            r2.set("consumerkey", p.getProperty("oauthclientid"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("oauthclientsecret"))) {
-            r2.set("consumersecret", p.get("oauthclientsecret"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("oauthclientsecret"))) {
+            r2.set("consumersecret", p.getProperty("oauthclientsecret"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("Version"))) {
-            String verId = p.get("Version");
+        if (!StringUtil.isNullOrEmpty(p.getProperty("Version"))) {
+            String verId = p.getProperty("Version");
             // A version such as 2021.2 is stored as 2021_2; the dot only counts after the first
             // character.
             if (verId.indexOf(46) > 0) {
@@ -96,45 +96,45 @@ public class NetSuiteProperties2 extends OAuthSettings
             r2.set("nsversion", "2021_2");
         }
         // Read after nsversion is set, so it reflects the given or default version.
-        final double ver = BaseCustomizer.getVersion(r2);
-        if (!StringUtil.isNullOrEmpty(p.get("ApplicationId"))) {
-            r2.set("applicationid", p.get("ApplicationId"));
+        final double ver = BaseCustomizer.getVersionDouble(r2);
+        if (!StringUtil.isNullOrEmpty(p.getProperty("ApplicationId"))) {
+            r2.set("applicationid", p.getProperty("ApplicationId"));
         }
-        if (StringUtil.isNullOrEmpty(p.get("Timeout"))) {
+        if (StringUtil.isNullOrEmpty(p.getProperty("Timeout"))) {
             r2.set("timeout", "300");
         }
-        if (!StringUtil.isNullOrEmpty(p.get("LogoutUnknownSessions"))) {
-            r2.set("logoutunknownsessions", p.get("LogoutUnknownSessions"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("LogoutUnknownSessions"))) {
+            r2.set("logoutunknownsessions", p.getProperty("LogoutUnknownSessions"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("CountWarningsAsErrors"))) {
-            r2.set("warningAsError", p.get("CountWarningsAsErrors"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("CountWarningsAsErrors"))) {
+            r2.set("warningAsError", p.getProperty("CountWarningsAsErrors"));
         }
         // When both are given, WarningAsError overrides CountWarningsAsErrors.
-        if (!StringUtil.isNullOrEmpty(p.get("WarningAsError"))) {
-            r2.set("warningAsError", p.get("WarningAsError"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("WarningAsError"))) {
+            r2.set("warningAsError", p.getProperty("WarningAsError"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("DisableMandatoryCustomFieldValidation"))) {
-            r2.set("disableMandatoryCustomFieldValidation", p.get("DisableMandatoryCustomFieldValidation"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("DisableMandatoryCustomFieldValidation"))) {
+            r2.set("disableMandatoryCustomFieldValidation", p.getProperty("DisableMandatoryCustomFieldValidation"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("IgnoreReadOnly"))) {
-            r2.set("ignoreReadOnlyFields", p.get("IgnoreReadOnly"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("IgnoreReadOnly"))) {
+            r2.set("ignoreReadOnlyFields", p.getProperty("IgnoreReadOnly"));
         }
-        if (!StringUtil.isNullOrEmpty(p.get("UseAggregatePostfix"))) {
-            r2.set("useaggregatepostfix", p.get("UseAggregatePostfix"));
+        if (!StringUtil.isNullOrEmpty(p.getProperty("UseAggregatePostfix"))) {
+            r2.set("useaggregatepostfix", p.getProperty("UseAggregatePostfix"));
         }
         String wsUrl = "";
         String rUrl = "";
         String sUrl = "";
         // For the SuiteQL schema all three URLs stay empty, and the empty values are still written
         // to both targets.
-        if (!StringUtil.equalsIgnoreCase(p.get("schema"), "SuiteQL")) {
-            if (!StringUtil.isNullOrEmpty(p.get("HTTPTestFile")) && ver < 2020.0) {
+        if (!StringUtil.equalsIgnoreCase(p.getProperty("schema"), "SuiteQL")) {
+            if (!StringUtil.isNullOrEmpty(p.getProperty("HTTPTestFile")) && ver < 2020.0) {
                 wsUrl = "https://na1.webservices.netsuite.com";
                 rUrl = "https://na1.rest.netsuite.com";
                 sUrl = "https://na1.system.netsuite.com";
             }
-            else if (!StringUtil.isNullOrEmpty(p.get("WebServiceHost"))) {
-                wsUrl = p.get("WebServiceHost");
+            else if (!StringUtil.isNullOrEmpty(p.getProperty("WebServiceHost"))) {
+                wsUrl = p.getProperty("WebServiceHost");
                 if (!wsUrl.toLowerCase().startsWith("http://") && !wsUrl.toLowerCase().startsWith("https://")) {
                     wsUrl = "https://" + wsUrl;
                 }
@@ -144,10 +144,10 @@ public class NetSuiteProperties2 extends OAuthSettings
                 }
             }
             else {
-                if (!StringUtil.isNullOrEmpty(p.get("_webservicesurl"))) {
-                    wsUrl = p.get("_webservicesurl");
-                    rUrl = p.get("_resturl");
-                    sUrl = p.get("_systemurl");
+                if (!StringUtil.isNullOrEmpty(p.getProperty("_webservicesurl"))) {
+                    wsUrl = p.getProperty("_webservicesurl");
+                    rUrl = p.getProperty("_resturl");
+                    sUrl = p.getProperty("_systemurl");
                 }
                 // If any cached URL is missing, all three are rebuilt from the account so they
                 // stay consistent.
@@ -173,12 +173,12 @@ public class NetSuiteProperties2 extends OAuthSettings
         String cachedSessionName = "";
         // An explicit SessionFile wins; otherwise user takes precedence over the access token, and
         // with neither the name is empty.
-        if (!StringUtil.isNullOrEmpty(p.get("SessionFile"))) {
-            cachedSessionName = p.get("SessionFile");
+        if (!StringUtil.isNullOrEmpty(p.getProperty("SessionFile"))) {
+            cachedSessionName = p.getProperty("SessionFile");
         }
-        else if (!StringUtil.isNullOrEmpty(p.get("user")) && !StringUtil.isNullOrEmpty(p.get("AccountId"))) {
+        else if (!StringUtil.isNullOrEmpty(p.getProperty("user")) && !StringUtil.isNullOrEmpty(p.getProperty("AccountId"))) {
             try {
-                cachedSessionName = "netsuitesession_" + StringUtil.hash("jdbc_" + p.get("user") + "|" + p.get("AccountId"));
+                cachedSessionName = "netsuitesession_" + StringUtil.hash("jdbc_" + p.getProperty("user") + "|" + p.getProperty("AccountId"));
                 // Path-like characters are stripped and the name capped at 50 characters; hashing
                 // errors leave the name empty.
                 cachedSessionName = cachedSessionName.replaceAll("[\\/\\?<>|]", "");
@@ -188,9 +188,9 @@ public class NetSuiteProperties2 extends OAuthSettings
             }
             catch (Exception ex) {}
         }
-        else if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstoken")) && !StringUtil.isNullOrEmpty(p.get("AccountId"))) {
+        else if (!StringUtil.isNullOrEmpty(p.getProperty("oauthaccesstoken")) && !StringUtil.isNullOrEmpty(p.getProperty("AccountId"))) {
             try {
-                cachedSessionName = "netsuitesession_" + StringUtil.hash("jdbc_" + p.get("oauthaccesstoken") + "|" + p.get("AccountId"));
+                cachedSessionName = "netsuitesession_" + StringUtil.hash("jdbc_" + p.getProperty("oauthaccesstoken") + "|" + p.getProperty("AccountId"));
                 cachedSessionName = cachedSessionName.replaceAll("[\\/\\?<>|]", "");
                 if (cachedSessionName.length() > 50) {
                     cachedSessionName = cachedSessionName.substring(0, 50);
@@ -202,15 +202,15 @@ public class NetSuiteProperties2 extends OAuthSettings
     }
     
     public static boolean useSessions(final Configuration p, final SearchResult r2) throws OperationException {
-        boolean sessions = p.getBoolean("usesessions", true);
+        boolean sessions = p.getBooleanProperty("usesessions", true);
         // Sessions need a password and no access token, and are turned off from version 2020 on.
-        if (sessions && (StringUtil.isNullOrEmpty(p.get("password")) || !StringUtil.isNullOrEmpty(p.get("oauthaccesstoken")))) {
+        if (sessions && (StringUtil.isNullOrEmpty(p.getProperty("password")) || !StringUtil.isNullOrEmpty(p.getProperty("oauthaccesstoken")))) {
             sessions = false;
         }
         if (sessions) {
             double ver = 0.0;
             if (r2 != null) {
-                ver = BaseCustomizer.getVersion(r2);
+                ver = BaseCustomizer.getVersionDouble(r2);
             }
             else {
                 ver = BaseCustomizer.parseVersion(BaseCustomizer.getVersionString(p));
@@ -223,10 +223,10 @@ public class NetSuiteProperties2 extends OAuthSettings
     }
     
     public static int maxConcurrentSessions(final ConnectorRequest ws, final Configuration p, final SearchResult r2) throws OperationException {
-        int maxCs = p.getInt("MaximumConcurrentSessions", 0);
+        int maxCs = p.getIntProperty("MaximumConcurrentSessions", 0);
         // Only an unset limit is looked up from the service; failures other than an invalid login
         // are swallowed.
-        if (maxCs == 0 && !StringUtil.equalsIgnoreCase("SuiteQL", p.get("schema")) && (StringUtil.isNullOrEmpty(p.get("password")) || !StringUtil.isNullOrEmpty(p.get("oauthaccesstoken"))) && BaseCustomizer.getVersion(r2) >= 2020.0) {
+        if (maxCs == 0 && !StringUtil.equalsIgnoreCase("SuiteQL", p.getProperty("schema")) && (StringUtil.isNullOrEmpty(p.getProperty("password")) || !StringUtil.isNullOrEmpty(p.getProperty("oauthaccesstoken"))) && BaseCustomizer.getVersionDouble(r2) >= 2020.0) {
             final SessionLimitQuery lc = new SessionLimitQuery();
             try {
                 final SessionLimitResult lr = lc.fetch(ws, r2);
@@ -235,7 +235,7 @@ public class NetSuiteProperties2 extends OAuthSettings
                 }
             }
             catch (Exception ex) {
-                if (StringUtil.contains(StringUtil.getErrorMessage(ex), "Invalid login attempt", true)) {
+                if (StringUtil.contains(StringUtil.getMessage(ex), "Invalid login attempt", true)) {
                     throw ex;
                 }
             }
@@ -257,14 +257,14 @@ public class NetSuiteProperties2 extends OAuthSettings
     
     public static void checkPasswordAuth(final Configuration p) throws OperationException {
         // Password login without a token is refused from version 2020.2 on.
-        if (BaseCustomizer.parseVersion(BaseCustomizer.getVersionString(p)) >= 2020.2 && StringUtil.isNullOrEmpty(p.get("oauthaccesstoken")) && !StringUtil.isNullOrEmpty(p.get("password"))) {
-            throw ExceptionFactory.create(327683, "User/password authentication has been discontinued by NetSuite as of the 2020.2 version. Either change the version connection property to a lower value, or switch to OAuth / Token Based Authentication.", ErrorCategory.DATA_SOURCE);
+        if (BaseCustomizer.parseVersion(BaseCustomizer.getVersionString(p)) >= 2020.2 && StringUtil.isNullOrEmpty(p.getProperty("oauthaccesstoken")) && !StringUtil.isNullOrEmpty(p.getProperty("password"))) {
+            throw ErrorFactory.createMessageException(327683, "User/password authentication has been discontinued by NetSuite as of the 2020.2 version. Either change the version connection property to a lower value, or switch to OAuth / Token Based Authentication.", ErrorCategory.DATA_SOURCE);
         }
     }
     
     public static String resolveOAuthVersion(final Configuration p) throws OperationException {
-        String oauthVersion = p.get("OAuthVersion");
-        final String schema = p.get("Schema");
+        String oauthVersion = p.getProperty("OAuthVersion");
+        final String schema = p.getProperty("Schema");
         // Empty or auto picks 1.0 for SuiteTalk and 2.0 otherwise.
         if (StringUtil.isNullOrEmpty(oauthVersion) || StringUtil.equalsIgnoreCase(oauthVersion, "auto")) {
             if (StringUtil.equalsIgnoreCase(schema, "SuiteTalk")) {
@@ -275,10 +275,10 @@ public class NetSuiteProperties2 extends OAuthSettings
             }
         }
         if (StringUtil.equalsIgnoreCase(schema, "SuiteTalk") && StringUtil.equalsIgnoreCase(oauthVersion, "2.0")) {
-            throw ConnectorException.toException(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("OAuth 2.0 is not available for the SuiteTalk schema").build());
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.OAUTH).setCode(327683).setMessage("OAuth 2.0 is not available for the SuiteTalk schema").build());
         }
         // A token with its secret always forces 1.0, after the SuiteTalk check has run.
-        if (!StringUtil.isNullOrEmpty(p.get("oauthaccesstokensecret")) && !StringUtil.isNullOrEmpty(p.get("oauthaccesstoken"))) {
+        if (!StringUtil.isNullOrEmpty(p.getProperty("oauthaccesstokensecret")) && !StringUtil.isNullOrEmpty(p.getProperty("oauthaccesstoken"))) {
             oauthVersion = "1.0";
         }
         return oauthVersion;
@@ -292,7 +292,7 @@ public class NetSuiteProperties2 extends OAuthSettings
             for (int i = 0; i < scopes.length; ++i) {
                 if (!StringUtil.equalsIgnoreCase("restlets", scopes[i])) {
                     if (!StringUtil.equalsIgnoreCase("rest_webservices", scopes[i])) {
-                        throw ConnectorException.toException(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("Incorrect value for scope: " + scopes[i] + " . The available values are 'restlets', 'rest_webservices'").build());
+                        throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.OAUTH).setCode(327683).setMessage("Incorrect value for scope: " + scopes[i] + " . The available values are 'restlets', 'rest_webservices'").build());
                     }
                 }
             }
@@ -301,15 +301,15 @@ public class NetSuiteProperties2 extends OAuthSettings
     }
     
     public static void validateAuthScheme(final Configuration p) throws OperationException {
-        final String authScheme = p.get("authscheme");
+        final String authScheme = p.getProperty("authscheme");
         if (StringUtil.equalsIgnoreCase(authScheme, "Token")) {
             CustomizationFilter.requireProperty((Configuration)p, "oauthclientid");
             CustomizationFilter.requireProperty((Configuration)p, "oauthclientsecret");
             CustomizationFilter.requireProperty((Configuration)p, "oauthaccesstoken");
             CustomizationFilter.requireProperty((Configuration)p, "oauthaccesstokensecret");
         }
-        else if (StringUtil.equalsIgnoreCase(authScheme, "OAuth") && StringUtil.equalsIgnoreCase(p.get("schema"), "SuiteTalk")) {
-            throw ExceptionFactory.create(327683, "Only the Token and Basic auth schemes are allowed for SuiteTalk.", ErrorCategory.DATA_SOURCE);
+        else if (StringUtil.equalsIgnoreCase(authScheme, "OAuth") && StringUtil.equalsIgnoreCase(p.getProperty("schema"), "SuiteTalk")) {
+            throw ErrorFactory.createMessageException(327683, "Only the Token and Basic auth schemes are allowed for SuiteTalk.", ErrorCategory.DATA_SOURCE);
         }
     }
 }

@@ -4,27 +4,27 @@ package SolraRex;
  * Fetches the roles available to the configured user from the REST roles endpoint and adds one row
  * per role to the request.
  */
-public class NetSuiteRoleLoader extends NetSuiteSoapConfig implements ConnectorOperation {
+public class NetSuiteRoleLoader extends NetSuiteSoapConfig implements ColumnListener {
 
     @Override
-    public String getDescription() {
+    public String getName() {
         return "";
     }
 
     @Override
-    public void execute(ConnectorRequest request) throws OperationException {
+    public void run(ConnectorRequest request) throws OperationException {
 
         this.request = request;
         checkCredentials();
         checkRequired("resturl");
 
-        RestRequest ctx = new RestRequest(request.getSettings(), SearchParamsFactory.create(request));
-        String account = request.getProperty("user");
-        String key = request.getProperty("password");
+        RestRequest ctx = new RestRequest(request.getBaseParams(), SearchParamsFactory.create(request));
+        String account = request.getInput("user");
+        String key = request.getInput("password");
         // Credentials go into an NLAuth header built from the user and password properties;
         // checkCredentials has already rejected empty values of either.
         ctx.setAuthorization("NLAuth nlauth_email=" + account + ", nlauth_signature=" + key);
-        ctx.setUrl(request.getProperty("resturl") + "/rest/roles");
+        ctx.setUrl(request.getInput("resturl") + "/rest/roles");
         ServicePort stub = createPort(ctx);
         JsonReader roles = new JsonReader();
         String buff = null;
@@ -45,18 +45,18 @@ public class NetSuiteRoleLoader extends NetSuiteSoapConfig implements ConnectorO
             // original exception is wrapped.
             buff = "";
             try {
-                if (!StringUtil.isEmpty(jsonClient.getText())) {
+                if (!StringUtil.isNullOrEmpty(jsonClient.getText())) {
                     roles.load(jsonClient.getText());
                     buff = readJsonString(roles, "/json/error/message");
                 }
             } catch (Exception e1) {
             }
-            if (StringUtil.isEmpty(buff)) {
+            if (StringUtil.isNullOrEmpty(buff)) {
                 throw ConnectorException.wrap((Throwable) e);
             } else {
-                throw ConnectorException.wrapWithDetails(e,
-                        new ErrorBuilder.MessageBuilder().text(StringUtil.format("{0}\r\n Inner Exception: {1}",
-                                new String[]{StringUtil.describe(e), buff})).build());
+                throw ConnectorException.wrap(e,
+                        new ErrorBuilder.MessageBuilder().setMessage(StringUtil.format("{0}\r\n Inner Exception: {1}",
+                                new String[]{StringUtil.getMessage(e), buff})).build());
             }
         } finally {
             // The port is closed whether or not the read succeeded.
@@ -69,17 +69,17 @@ public class NetSuiteRoleLoader extends NetSuiteSoapConfig implements ConnectorO
         for (int x = 0; x < count; x++) {
             // Array elements in these paths are numbered from 1, so loop index x maps to [x + 1];
             // for x = 0 the path is /json/[1]/account/internalId.
-            request.put("account_internalId", readJsonString(roles, "/json/[" + (x + 1) + "]/account/internalId"));
-            request.put("account_name", readJsonString(roles, "/json/[" + (x + 1) + "]/account/name"));
-            request.put("role_internalId", readJsonString(roles, "/json/[" + (x + 1) + "]/role/internalId"));
-            request.put("role_name", readJsonString(roles, "/json/[" + (x + 1) + "]/role/name"));
-            request.put("restDomain", readJsonString(roles, "/json/[" + (x + 1) + "]/dataCenterURLs/restDomain"));
-            request.put("systemDomain", readJsonString(roles, "/json/[" + (x + 1) + "]/dataCenterURLs/systemDomain"));
-            request.put("webservicesDomain", readJsonString(roles, "/json/[" + (x + 1) + "]/dataCenterURLs/webservicesDomain"));
+            request.setOutput("account_internalId", readJsonString(roles, "/json/[" + (x + 1) + "]/account/internalId"));
+            request.setOutput("account_name", readJsonString(roles, "/json/[" + (x + 1) + "]/account/name"));
+            request.setOutput("role_internalId", readJsonString(roles, "/json/[" + (x + 1) + "]/role/internalId"));
+            request.setOutput("role_name", readJsonString(roles, "/json/[" + (x + 1) + "]/role/name"));
+            request.setOutput("restDomain", readJsonString(roles, "/json/[" + (x + 1) + "]/dataCenterURLs/restDomain"));
+            request.setOutput("systemDomain", readJsonString(roles, "/json/[" + (x + 1) + "]/dataCenterURLs/systemDomain"));
+            request.setOutput("webservicesDomain", readJsonString(roles, "/json/[" + (x + 1) + "]/dataCenterURLs/webservicesDomain"));
 
             // All seven values for one role are put first, then committed together as a single
             // row.
-            request.addRow();
+            request.commitRow();
         }
     }
 
@@ -106,8 +106,8 @@ public class NetSuiteRoleLoader extends NetSuiteSoapConfig implements ConnectorO
 
     private void checkCredentials() throws OperationException {
 
-        if ((StringUtil.isEmpty(request.getProperty("user"))) || (StringUtil.isEmpty(request.getProperty("password")))) {
-            throw ErrorFactory.create(0, "The User and Password connection property are required for this operation.",
+        if ((StringUtil.isNullOrEmpty(request.getInput("user"))) || (StringUtil.isNullOrEmpty(request.getInput("password")))) {
+            throw ErrorFactory.createMessageException(0, "The User and Password connection property are required for this operation.",
                     ErrorCategory.DATA_SOURCE, new Object[0]);
         }
     }

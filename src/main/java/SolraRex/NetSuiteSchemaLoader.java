@@ -42,7 +42,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
      * Implement the operation.
      */
     @Override
-    public void performOperation(ConnectorRequest request) throws OperationException
+    public void run(ConnectorRequest request) throws OperationException
     {
         prepare(request);
         String customFieldType = null;
@@ -52,17 +52,17 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         // and EVENT custom fields are read through the customization request and not through
         // SuiteQL.
         int oauthActive = !StringUtil.isNullOrEmpty(this.connection.getProperty("oauthaccesstokensecret")) ? 1 : 0;
-        boolean includeCustomFields = this.connection.getBoolean("IncludeCustomFieldColumns", true);
-        boolean internalNamesSetting = this.connection.getBoolean("UseInternalNamesForCustomizations", true);
+        boolean includeCustomFields = this.connection.getBooleanProperty("IncludeCustomFieldColumns", true);
+        boolean internalNamesSetting = this.connection.getBooleanProperty("UseInternalNamesForCustomizations", true);
         // A value of "none" turns internal names off even if getBoolean would read it as true.
-        if (StringUtil.safeEquals(this.connection.getProperty("UseInternalNamesForCustomizations"), "none"))
+        if (StringUtil.equalsIgnoreCase(this.connection.getProperty("UseInternalNamesForCustomizations"), "none"))
         {
             internalNamesSetting = false;
         }
         String useInternalNamesProperty = this.connection.getProperty("UseInternalNamesForCustomizations");
         // Labels are used when internal names are off and LabelBypass is set, or whenever the
         // setting is "TablesAndColumns".
-        if ((!internalNamesSetting && this.connection.getBoolean("LabelBypass", false)) || StringUtil.safeEquals("TablesAndColumns", useInternalNamesProperty))
+        if ((!internalNamesSetting && this.connection.getBooleanProperty("LabelBypass", false)) || StringUtil.equalsIgnoreCase("TablesAndColumns", useInternalNamesProperty))
         {
             useInternalNames = false;
         }
@@ -70,10 +70,10 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         try {
             MetadataLoader ml = new MetadataLoader(this.connection, null);
             //If internal metadata exists for the table
-            if (ml.findResource(request.getString("tablename") + "_internal.rsd") != null)
+            if (ml.findResource(request.getInput("tablename") + "_internal.rsd") != null)
             {
                 // Fill the schemaRows
-                schemaRows = ml.loadRows(ml.findResource(request.getString("tablename") + "_internal.rsd"));
+                schemaRows = ml.loadRows(ml.findResource(request.getInput("tablename") + "_internal.rsd"));
                 //Scan the table rows to collect the populated columns.
                 runRowScan(request);
 				// Rows flagged "other:isinternal" describe the table itself and supply the custom
@@ -102,15 +102,15 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                         customFieldType = result.get("other:customfieldtype");
                         recordType = result.get("other:recordtype");
                         recordName = result.get("info:name");
-                        if (StringUtil.safeEquals(recordName, "calendarevent"))
+                        if (StringUtil.equalsIgnoreCase(recordName, "calendarevent"))
                         {
                             recordKind = "event";
                         }
-                        else if (StringUtil.safeEquals(recordName, "supportcase"))
+                        else if (StringUtil.equalsIgnoreCase(recordName, "supportcase"))
                         {
                             recordKind = "case";
                         }
-                        else if (StringUtil.safeEquals(recordName, "searchcampaign"))
+                        else if (StringUtil.equalsIgnoreCase(recordName, "searchcampaign"))
                         {
                             recordKind = "campaign";
                         } 
@@ -134,17 +134,17 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         // record or custom list.
         if (StringUtil.isNullOrEmpty(customFieldType))
         {
-            RecordMetadata rm = SearchParamsFactory.lookup(this.connection, request.getString("tablename"), true);
+            RecordMetadata rm = SearchParamsFactory.lookup(this.connection, request.getInput("tablename"), true);
             String type = rm.getAttribute(TableCatalogLoader.scriptIdKey);
 			recordName = rm.getName();
             // With no internal id the literal "null" goes into the SQL, and the query then matches
             // no record type.
-            String id = StringUtil.defaultIfEmpty(rm.getAttribute(TableCatalogLoader.internalIdKey), "null");
+            String id = StringUtil.valueOrDefault(rm.getAttribute(TableCatalogLoader.internalIdKey), "null");
             String queryStr = "SELECT fieldvaluetype, name, scriptid FROM customfield WHERE isstored='T' AND recordtype=" + id;
             body = "{\"q\":" + StringUtil.quoteJson(queryStr) + "}";
             // Custom lists get the fixed external id column set and skip the SuiteQL custom field
             // query entirely.
-            if (StringUtil.matches(type, "customlist", true))
+            if (StringUtil.startsWith(type, "customlist", true))
             {
                 buildExternalIdAttr(recordName);
                 validKey = true;
@@ -188,11 +188,11 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         // Pages through the custom field query. Each returned row becomes a column in onRow.
         if (!validKey)
         {
-            Configuration ctx = (Configuration)request.getObject("connection");
+            Configuration ctx = (Configuration)request.getAttribute("connection");
             qr = new QueryRunner(ctx, this);
             NetSuiteUtils.configureQueryRequest(params, this.connection, body);
             page = new SearchPage();
-            pagesize = this.connection.getInt("Pagesize", 1000);
+            pagesize = this.connection.getIntProperty("Pagesize", 1000);
             // Pagesize is limited to the range 1 to 1000. Any value outside that range falls back
             // to 1000.
             if (pagesize <= 0 || pagesize > 1000)
@@ -206,7 +206,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                 // Offset advances by pagesize until the server reports no more rows or returns an
                 // empty page. For example, a pagesize of 1000 requests offsets 0, 1000, 2000 and
                 // so on.
-                params.setParam("url", NetSuiteUtils.buildSuiteQlUrl(this.connection.getProperty("AccountId"), pagesize, offset));
+                params.set("url", NetSuiteUtils.buildSuiteQlUrl(this.connection.getProperty("AccountId"), pagesize, offset));
                 runSearch();
                 if (page.hasMore() && page.getRowCount() > 0)
                 {
@@ -257,7 +257,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                     // very same mapping object is already stored.
                     if (valuesInserted.contains(fieldMapping))
                     {
-                        if (!StringUtil.safeEquals(((FieldMapping)valuesInserted.get(nmVal[0])).getType(), fieldMapping.getType()))
+                        if (!StringUtil.equalsIgnoreCase(((FieldMapping)valuesInserted.get(nmVal[0])).getType(), fieldMapping.getType()))
                         {
                             // Sample values that disagree on type widen the column to string.
                             fieldMapping.setType("string");
@@ -274,9 +274,9 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             {
                 // Skips the bookkeeping fields of the custom field query result and any columns
                 // that have already been emitted.
-                if (StringUtil.safeEquals(namesOfValues[x], "links") == false && StringUtil.safeEquals(namesOfValues[x], "name") == false
-                        && StringUtil.safeEquals(namesOfValues[x], "fieldvaluetype") == false
-                        && StringUtil.safeEquals(namesOfValues[x], "scriptid") == false
+                if (StringUtil.equalsIgnoreCase(namesOfValues[x], "links") == false && StringUtil.equalsIgnoreCase(namesOfValues[x], "name") == false
+                        && StringUtil.equalsIgnoreCase(namesOfValues[x], "fieldvaluetype") == false
+                        && StringUtil.equalsIgnoreCase(namesOfValues[x], "scriptid") == false
                         && !(processedColumns.contains(namesOfValues[x].toLowerCase())))
                 {
                     // Each name here also has an entry in valuesByNameAndValue, so a mapping
@@ -293,10 +293,10 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
      */
     private void runRowScan(ConnectorRequest request) throws OperationException
     {
-        Configuration ctx = (Configuration)request.getObject("connection");
+        Configuration ctx = (Configuration)request.getAttribute("connection");
         qr = new QueryRunner(ctx, this);
         //How many rows we plan to scan.
-        rowsToRead = connection.getInt("RowScanDepth", 1000);
+        rowsToRead = connection.getIntProperty("RowScanDepth", 1000);
         String keyname = null; 
         // Scans deeper than 100000 rows are split into key ranges when an integer key exists.
         // Without such a key, the depth is capped at 100000.
@@ -307,7 +307,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             {
                 queryKeyBounds(keyname, request);
                 // queryKeyBounds changes pagesize, so the scan depth is read again here.
-                rowsToRead = connection.getInt("RowScanDepth", 1000);
+                rowsToRead = connection.getIntProperty("RowScanDepth", 1000);
                 usedIntegerKey = true;
             }
             else
@@ -315,7 +315,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                 rowsToRead = 100000;
             }
         }
-        pagesize = connection.getInt("Pagesize", 1000);
+        pagesize = connection.getIntProperty("Pagesize", 1000);
         // A pagesize larger than the scan depth shrinks to the depth. For example, a depth of 200
         // with a pagesize of 1000 gives pagesize 200.
         if (pagesize > rowsToRead)
@@ -333,10 +333,10 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         else
         {
             page = new SearchPage();
-            String queryStr = "SELECT * FROM " + request.getString("tablename");
+            String queryStr = "SELECT * FROM " + request.getInput("tablename");
             String body = "{\"q\":" + StringUtil.quoteJson(queryStr) + " }";
             NetSuiteUtils.configureQueryRequest(params, connection, body);
-            params.setParam("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), 1000, 0));
+            params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), 1000, 0));
             // While this flag is set, onRow treats rows as data samples and not as column
             // definitions.
             inKeyQuery = true;
@@ -344,10 +344,10 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             // depth is used up or no more pages remain.
             while (rowsToRead > 0)
             {
-                params.setParam("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), pagesize, startTime));
+                params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), pagesize, startTime));
                 if (keyIndex != null)
                 {
-                    request.setObject("keyindex", keyIndex);
+                    request.setAttribute("keyindex", keyIndex);
                 }
                 runSearch();
             }
@@ -369,7 +369,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         // max and end the loop at the break check.
         int estimateNumRanges = 1 + (int)keyRange.getMax() / 100000;
         inKeyQuery = true;
-        String baseQuery = "SELECT * FROM " + request.getString("tablename")
+        String baseQuery = "SELECT * FROM " + request.getInput("tablename")
                 + " WHERE {0} AND {1}";
         for(int x =0; x < estimateNumRanges ; x++)
         {
@@ -390,10 +390,10 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             // startTime to 100000 to leave the inner loop.
             while (rowsToRead > 0 && startTime <= 99000)
             {
-                params.setParam("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), pagesize, startTime));
+                params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), pagesize, startTime));
                 if (keyIndex != null)
                 {
-                    request.setObject("keyindex", keyIndex);
+                    request.setAttribute("keyindex", keyIndex);
                 }
                 runSearch();
                 count += page.getRowCount();
@@ -420,7 +420,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             // is none.
             if (StringUtil.toBoolean(row.get("info:iskey"), false))
             {
-                if (StringUtil.safeEquals(row.get("info:datatype"), "integer"))
+                if (StringUtil.equalsIgnoreCase(row.get("info:datatype"), "integer"))
                 {
                     return row.get("info:name");
                 }
@@ -445,11 +445,11 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         buf.append(keyname);
         buf.append(") AS __DEBUG__key_COUNT ");
         buf.append("FROM ");
-        buf.append(request.getString("tablename"));
+        buf.append(request.getInput("tablename"));
         String body = "{\"q\":" + StringUtil.quoteJson(buf.toString()) + " }";
         NetSuiteUtils.configureQueryRequest(params, connection, body);
-        pagesize = connection.getInt("Pagesize", 1000);
-        params.setParam("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), 1000, 0));
+        pagesize = connection.getIntProperty("Pagesize", 1000);
+        params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), 1000, 0));
         page = new SearchPage();
         runSearch();
     }
@@ -497,14 +497,14 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
     public void addColumn(String recordName, String columnName, String description, String dataType, boolean iskey, String internalType) throws OperationException
     {
         // Help, inline HTML and password fields never become columns.
-        if (StringUtil.safeEquals("Help", dataType) || StringUtil.safeEquals("_help", dataType) ||
-                StringUtil.safeEquals("Inline HTML", dataType) || StringUtil.safeEquals("_inlineHTML", dataType) ||
-                StringUtil.safeEquals("Password", dataType) || StringUtil.safeEquals("_password", dataType))
+        if (StringUtil.equalsIgnoreCase("Help", dataType) || StringUtil.equalsIgnoreCase("_help", dataType) ||
+                StringUtil.equalsIgnoreCase("Inline HTML", dataType) || StringUtil.equalsIgnoreCase("_inlineHTML", dataType) ||
+                StringUtil.equalsIgnoreCase("Password", dataType) || StringUtil.equalsIgnoreCase("_password", dataType))
             return;
-        if (!connection.getBoolean("IncludeLongTextColumns", false))
+        if (!connection.getBooleanProperty("IncludeLongTextColumns", false))
         {
-            if (StringUtil.safeEquals("Long Text", dataType) || StringUtil.safeEquals("_longText", dataType) ||
-                StringUtil.safeEquals("Rich Text", dataType) || StringUtil.safeEquals("_richText", dataType))
+            if (StringUtil.equalsIgnoreCase("Long Text", dataType) || StringUtil.equalsIgnoreCase("_longText", dataType) ||
+                StringUtil.equalsIgnoreCase("Rich Text", dataType) || StringUtil.equalsIgnoreCase("_richText", dataType))
             {
                 return;
             }
@@ -528,43 +528,43 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             friendlyName = columnName;
         }
         String dataTypeId = buildTypeIdAttr(dataType);
-        context.put("BaseCatalogName", connection.getCatalog());
-        context.put("BaseSchemaName", connection.getSchema());
-        context.put("IsKey", iskey ? "true" : "false");
-        context.put("TableName", recordName);
-        context.put("ColumnName", friendlyName);
-        context.put("IsReadOnly", "true");
+        context.setOutput("BaseCatalogName", connection.getCatalogName());
+        context.setOutput("BaseSchemaName", connection.getSchemaName());
+        context.setOutput("IsKey", iskey ? "true" : "false");
+        context.setOutput("TableName", recordName);
+        context.setOutput("ColumnName", friendlyName);
+        context.setOutput("IsReadOnly", "true");
         if (!useInternalNames && !StringUtil.isNullOrEmpty(internalType))
         {
-            context.put(INTERNAL_ID_PROPERTY, internalType);
+            context.setOutput(INTERNAL_ID_PROPERTY, internalType);
         }
-        context.put("Description", description);
-        context.put("SystemDataType", dataTypeId);
-        if (StringUtil.safeEquals("Currency", dataType))
+        context.setOutput("Description", description);
+        context.setOutput("SystemDataType", dataTypeId);
+        if (StringUtil.equalsIgnoreCase("Currency", dataType))
         {
             // Fixed precision and scale for currency and decimal types. The connection defaults
             // below override them.
-            context.put("NumericPrecision", "17");
-            context.put("NumericScale", "5");
+            context.setOutput("NumericPrecision", "17");
+            context.setOutput("NumericScale", "5");
         }
-        else if (StringUtil.safeEquals("Decimal Number", dataType))
+        else if (StringUtil.equalsIgnoreCase("Decimal Number", dataType))
         {
-            context.put("NumericPrecision", "20");
-            context.put("NumericScale", "9");
+            context.setOutput("NumericPrecision", "20");
+            context.setOutput("NumericScale", "9");
         }
-        if (StringUtil.safeEquals(dataTypeId, "decimal"))
+        if (StringUtil.equalsIgnoreCase(dataTypeId, "decimal"))
         {
             if (!StringUtil.isNullOrEmpty(connection.getProperty("DefaultDecimalPrecision")))
             {
-                context.put("NumericPrecision", connection.getProperty("DefaultDecimalPrecision"));
+                context.setOutput("NumericPrecision", connection.getProperty("DefaultDecimalPrecision"));
             }
             if (!StringUtil.isNullOrEmpty(connection.getProperty("DefaultDecimalScale")))
             {
-                context.put("NumericScale", connection.getProperty("DefaultDecimalScale"));
+                context.setOutput("NumericScale", connection.getProperty("DefaultDecimalScale"));
             }
         }
-        if (StringUtil.containsString(new String[] { "LastModifiedDate", "LastModified", "LineLastModifiedDate" }, friendlyName, true))
-            context.put("other:IsTimeCheckColumn", "true");
+        if (StringUtil.contains(new String[] { "LastModifiedDate", "LastModified", "LineLastModifiedDate" }, friendlyName, true))
+            context.setOutput("other:IsTimeCheckColumn", "true");
         // Recording the name prevents a duplicate column from the row scan.
         processedColumns.add(friendlyName.toLowerCase());
         context.commitRow();
@@ -582,49 +582,49 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             // Reserves the standard name so that custom field labels cannot take it.
             columnLabels.put(columnName.toLowerCase(), "");
         }
-        context.put("BaseCatalogName", connection.getCatalog());
-        context.put("BaseSchemaName", connection.getSchema());
-        context.put("IsKey", isKey ? "true" : "false");
-        context.put("TableName", recordName);
-        context.put("ColumnName", name);
-        context.put("Description", description);
-        context.put("IsStandardColumn", "true");
-        context.put("IsReadOnly", "true");
-        context.put("SystemDataType", SystemType);
+        context.setOutput("BaseCatalogName", connection.getCatalogName());
+        context.setOutput("BaseSchemaName", connection.getSchemaName());
+        context.setOutput("IsKey", isKey ? "true" : "false");
+        context.setOutput("TableName", recordName);
+        context.setOutput("ColumnName", name);
+        context.setOutput("Description", description);
+        context.setOutput("IsStandardColumn", "true");
+        context.setOutput("IsReadOnly", "true");
+        context.setOutput("SystemDataType", SystemType);
         if (!StringUtil.isNullOrEmpty(scale))
         {
-            context.put("NumericScale", scale);
+            context.setOutput("NumericScale", scale);
         }
         if (!StringUtil.isNullOrEmpty(precision))
         {
-            context.put("NumericPrecision", precision);
+            context.setOutput("NumericPrecision", precision);
         }
         if (!StringUtil.isNullOrEmpty(colSize))
         {
-            context.put("ColumnSize", colSize);
+            context.setOutput("ColumnSize", colSize);
         }
-        else if (StringUtil.safeEquals("Decimal Number", dataType))
+        else if (StringUtil.equalsIgnoreCase("Decimal Number", dataType))
         {
-            context.put("NumericPrecision", "20");
-            context.put("NumericScale", "9");
+            context.setOutput("NumericPrecision", "20");
+            context.setOutput("NumericScale", "9");
         }
-        if (StringUtil.safeEquals("datetime", dataType))
+        if (StringUtil.equalsIgnoreCase("datetime", dataType))
         {
-			context.put("SystemDataType", dataType);
+			context.setOutput("SystemDataType", dataType);
         }     
-        if (StringUtil.safeEquals(SystemType, "decimal"))
+        if (StringUtil.equalsIgnoreCase(SystemType, "decimal"))
         {
             if (!StringUtil.isNullOrEmpty(connection.getProperty("DefaultDecimalPrecision")))
             {
-                context.put("NumericPrecision", connection.getProperty("DefaultDecimalPrecision"));
+                context.setOutput("NumericPrecision", connection.getProperty("DefaultDecimalPrecision"));
             }
             if (!StringUtil.isNullOrEmpty(connection.getProperty("DefaultDecimalScale")))
             {
-                context.put("NumericScale", connection.getProperty("DefaultDecimalScale"));
+                context.setOutput("NumericScale", connection.getProperty("DefaultDecimalScale"));
             }
         }    
-        if (StringUtil.containsString(new String[] { "LastModifiedDate", "LastModified", "LineLastModifiedDate" }, columnName, true))
-            context.put("other:IsTimeCheckColumn", "true");
+        if (StringUtil.contains(new String[] { "LastModifiedDate", "LastModified", "LineLastModifiedDate" }, columnName, true))
+            context.setOutput("other:IsTimeCheckColumn", "true");
         context.commitRow();
     }
 
@@ -635,7 +635,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         // the catalog columns.
         if (inKeyQuery)
         {
-            keyIndex = row.getValues();
+            keyIndex = row.getColumnIndex();
             try
             {
                 Enumeration enumerator = StringUtil.keys(keyIndex);
@@ -691,10 +691,10 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
     private void excludeLongTextField(SearchResult row) throws OperationException
     {
         String columnType = row.get("fieldvaluetype");
-        if (!connection.getBoolean("IncludeLongTextColumns", false))
+        if (!connection.getBooleanProperty("IncludeLongTextColumns", false))
         {
-            if (columnType != null && (StringUtil.safeEquals("Long Text", columnType) || StringUtil.safeEquals("_longText", columnType) ||
-                StringUtil.safeEquals("Rich Text", columnType) || StringUtil.safeEquals("_richText", columnType)))
+            if (columnType != null && (StringUtil.equalsIgnoreCase("Long Text", columnType) || StringUtil.equalsIgnoreCase("_longText", columnType) ||
+                StringUtil.equalsIgnoreCase("Rich Text", columnType) || StringUtil.equalsIgnoreCase("_richText", columnType)))
             {
                 processedColumns.add(row.get("scriptid").toLowerCase());
             }
@@ -708,33 +708,33 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
     {
         // Unknown or null type names map to "string".
         String dataTypeId;
-        if (StringUtil.safeEquals(typeName, "Check Box") || StringUtil.safeEquals(typeName, "_checkBox") || StringUtil.safeEquals(typeName, "boolean"))
+        if (StringUtil.equalsIgnoreCase(typeName, "Check Box") || StringUtil.equalsIgnoreCase(typeName, "_checkBox") || StringUtil.equalsIgnoreCase(typeName, "boolean"))
         {
             dataTypeId = "boolean";
         }
-        else if (StringUtil.safeEquals(typeName, "Currency") || StringUtil.safeEquals(typeName, "_currency") ||
-            StringUtil.safeEquals(typeName, "Decimal Number") || StringUtil.safeEquals(typeName, "_decimalNumber"))
+        else if (StringUtil.equalsIgnoreCase(typeName, "Currency") || StringUtil.equalsIgnoreCase(typeName, "_currency") ||
+            StringUtil.equalsIgnoreCase(typeName, "Decimal Number") || StringUtil.equalsIgnoreCase(typeName, "_decimalNumber"))
         {
             dataTypeId = "decimal";
         }
-        else if (StringUtil.safeEquals(typeName, "Date") || StringUtil.safeEquals(typeName, "_date") ||
-                 StringUtil.safeEquals(typeName, "Time Of Day") || StringUtil.safeEquals(typeName, "_timeOfDay"))
+        else if (StringUtil.equalsIgnoreCase(typeName, "Date") || StringUtil.equalsIgnoreCase(typeName, "_date") ||
+                 StringUtil.equalsIgnoreCase(typeName, "Time Of Day") || StringUtil.equalsIgnoreCase(typeName, "_timeOfDay"))
         {
             dataTypeId = "date";
         }
-        else if (StringUtil.safeEquals(typeName, "Integer Number") || StringUtil.safeEquals(typeName, "_integerNumber") ||
-                 StringUtil.safeEquals(typeName, "List/Record") || StringUtil.safeEquals(typeName, "_listRecord") ||
-                 StringUtil.safeEquals(typeName, "Document") || StringUtil.safeEquals(typeName, "_document") ||
-                 StringUtil.safeEquals(typeName, "Image") || StringUtil.safeEquals(typeName, "_image") ||
-                 StringUtil.safeEquals(typeName, "integer"))
+        else if (StringUtil.equalsIgnoreCase(typeName, "Integer Number") || StringUtil.equalsIgnoreCase(typeName, "_integerNumber") ||
+                 StringUtil.equalsIgnoreCase(typeName, "List/Record") || StringUtil.equalsIgnoreCase(typeName, "_listRecord") ||
+                 StringUtil.equalsIgnoreCase(typeName, "Document") || StringUtil.equalsIgnoreCase(typeName, "_document") ||
+                 StringUtil.equalsIgnoreCase(typeName, "Image") || StringUtil.equalsIgnoreCase(typeName, "_image") ||
+                 StringUtil.equalsIgnoreCase(typeName, "integer"))
         {
             dataTypeId = "long";
         }
-        else if (StringUtil.safeEquals(typeName, "Percent") || StringUtil.safeEquals(typeName, "_percent"))
+        else if (StringUtil.equalsIgnoreCase(typeName, "Percent") || StringUtil.equalsIgnoreCase(typeName, "_percent"))
         {
             dataTypeId = "double";
         }
-        else if (StringUtil.safeEquals(typeName, "Date/Time") || StringUtil.safeEquals(typeName, "_datetime")) 
+        else if (StringUtil.equalsIgnoreCase(typeName, "Date/Time") || StringUtil.equalsIgnoreCase(typeName, "_datetime")) 
         { 
             dataTypeId = "datetime";
         }
@@ -767,16 +767,16 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             accountId = accountId.toLowerCase().replace('_', '-');
         }
         customFieldMode = true;
-        params.setParam("customizationtype", customfieldType);
-        params.setParam("includeinactives", "false");
-        params.setParam("webservicesurl", "https://" + accountId + ".suitetalk.api.netsuite.com");
-        sendRequest(new CustomizationFetcher(), context, params, this);
+        params.set("customizationtype", customfieldType);
+        params.set("includeinactives", "false");
+        params.set("webservicesurl", "https://" + accountId + ".suitetalk.api.netsuite.com");
+        execute(new CustomizationFetcher(), context, params, this);
     }
     
     @Override
     public void fetchPage() throws Exception
     {
-        sendRequest(page, context, params, this);
+        execute(page, context, params, this);
         if (page.hasMore() && page.getRowCount() > 0)
         {
             // On a full page the offset moves on. Integer key scans count the rows actually

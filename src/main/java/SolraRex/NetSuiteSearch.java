@@ -27,7 +27,7 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
     private String countMode = "";
     
     @Override
-    public String getDescription()
+    public String getName()
     {
         return "";
     }
@@ -37,7 +37,7 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
 	 * @param {ConnectorRequest} request The current request to the connector.
 	 */
     @Override
-    public void execute (ConnectorRequest request) throws OperationException
+    public void run (ConnectorRequest request) throws OperationException
     {
     	// Must run first: the connection, query, params and context used below come from it.
     	this.prepare(request);
@@ -50,10 +50,10 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         searchOptions.init(this.connection);
 
         if (this.query.getOperationType() != OperationType.SELECT)
-        	throw ErrorFactory.create(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { this.query.getCommandText() });
+        	throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { this.query.getCommandText() });
 
         //Add conditions to search
-        searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createCriteria((Configuration)request.getObject("connection"), null, null, this.query.getTable().getName(), true, true));
+        searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createCriteria((Configuration)request.getAttribute("connection"), null, null, this.query.getTable().getName(), true, true));
         // Statement criteria are added after the table criteria, so both sets of conditions apply.
         searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createStatementCriteria(request, this.query.getStatement().getTarget()));
         
@@ -93,12 +93,12 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         
         // A rows@next value "searchId|pageIndex" continues an earlier search instead of starting a
         // new one; fewer than two parts is rejected.
-        if (!StringUtil.isNullOrEmpty(request.getParameter("rows@next")))
+        if (!StringUtil.isNullOrEmpty(request.getInput("rows@next")))
         {
-        	String rowsNextValue = request.getParameter("rows@next");
+        	String rowsNextValue = request.getInput("rows@next");
             String[] rowsNextParts = StringUtil.split(rowsNextValue, '|');
             if (rowsNextParts == null || rowsNextParts.length < 2)
-            	throw ErrorFactory.create(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { rowsNextValue });
+            	throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { rowsNextValue });
             this.searchPage(rowsNextParts[0], rowsNextParts[1]);
         }
         else
@@ -112,7 +112,7 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         	urn = String.format("urn:sales_%1$s.transactions.webservices.netsuite.com", this.apiVersion);
         	
         	String customValues = "";
-        	String customSearchName = request.getParameter("SearchName");            
+        	String customSearchName = request.getInput("SearchName");            
         	if(!StringUtil.isNullOrEmpty(customSearchName))
         		searchOptions.setSearchType(customSearchName);
         	searchOptions.loadStatement((SelectQuery) this.query.getStatement());
@@ -120,9 +120,9 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
             String conditions = searchOptions.toXml();
             this.searchColumns = this.filterInlineColumns(columns);
             String savedSearchId = "";
-            if(!StringUtil.isNullOrEmpty(request.getParameter("savedsearchid")))
+            if(!StringUtil.isNullOrEmpty(request.getInput("savedsearchid")))
             {
-            	savedSearchId = " platformSearch:savedSearchId=\"" + StringUtil.escapeXml(request.getParameter("savedsearchid")) + "\"";
+            	savedSearchId = " platformSearch:savedSearchId=\"" + StringUtil.escapeXml(request.getInput("savedsearchid")) + "\"";
             }
 
             // Escaping is skipped only for a null or empty name, where there is nothing to escape.
@@ -130,18 +130,18 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
             String xml = String.format("<search xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n  <searchRecord xmlns:platformSearch=\"%2$s\" xsi:type=\"platformSearch:%3$s\"%4$s>\r\n%5$s%6$s  </searchRecord>\r\n</search>", new Object[] { this.apiVersion, urn, searchTypeName, savedSearchId, conditions, customValues });
             this.params.set("query", xml);
             this.rows.clear();
-            this.sendRequest(searchRequest, request, this.params, this);
+            this.execute(searchRequest, request, this.params, this);
         }
 
         // Count-only emits a single row whose count comes from the first result's totalrecords, or
         // "0" when no rows came back.
         if (this.countMode.equals("CountOnly")){
             if (this.rows.size() > 0) {
-                request.setValue("count", this.rows.elementAt(0).getValue("totalrecords"));
+                request.setOutput("count", this.rows.elementAt(0).get("totalrecords"));
             } else {
-            	request.setValue("count", "0");
+            	request.setOutput("count", "0");
             }
-            request.emitRow();
+            request.commitRow();
          }else {
          	emitRecords();
          }
@@ -155,7 +155,7 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
 		this.params.set("searchid", searchId);
 		this.params.set("pageindex", pageIndex);
 		this.rows.clear();
-		this.sendRequest(new PageRequest(), this.context, this.params, this);
+		this.execute(new PageRequest(), this.context, this.params, this);
 	}
     
     /*** Emits the response rows returned by the source system.
@@ -165,7 +165,7 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         for (int i = 0; i < this.rows.size(); i++)
         {
             this.fillRecordValues(this.rows.elementAt(i), 0);
-            this.context.emitRow();
+            this.context.commitRow();
         }
     }
 
@@ -179,25 +179,25 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
     {
         // Single-valued fields are copied with the "_searchvalue" marker removed; multi-valued
         // ones are left to fillColumnValues.
-        String[] keys = row.getKeys("*");
+        String[] keys = row.findNames("*");
         for (int i = 0; i < keys.length; i++)
         {
             String key = keys[i];
-            if (row.getValueCount(key) == 1)
+            if (row.count(key) == 1)
             {
-                String value = row.getValue(key);
+                String value = row.get(key);
                 if (key.contains("_searchvalue")) key = key.replaceAll("_searchvalue", "");
-                this.context.setValue(key, value);
+                this.context.setOutput(key, value);
             }
         }
 
-        keys = row.getKeys("searchRow_*");
+        keys = row.findNames("searchRow_*");
         for (int i = 0; i < keys.length; i++)
         {
             String key = keys[i];
             // Strips the 10-character "searchRow_" prefix.
             key = key.substring(10);
-            String value = row.getValue(keys[i]);
+            String value = row.get(keys[i]);
             if (key.equals("type") && value.indexOf(':') > -1)
             {
                 int colonIndex = value.indexOf(':');
@@ -208,13 +208,13 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
                 if (value.equals("_customTransaction")) value = "_custom";
                 else if (value.equals("_journalEntry")) value = "_journal";
             }
-            this.context.setValue(key, value);
+            this.context.setOutput(key, value);
         }
 
-        if (!StringUtil.isNullOrEmpty(row.getValue("internalid_searchvalue_internalid")))
-            this.context.setValue("internalid", row.getValue("internalid_searchvalue_internalid"));
-        if (!StringUtil.isNullOrEmpty(row.getValue("externalid_searchvalue_internalid")))
-            this.context.setValue("externalid", row.getValue("externalid_searchvalue_internalid"));
+        if (!StringUtil.isNullOrEmpty(row.get("internalid_searchvalue_internalid")))
+            this.context.setOutput("internalid", row.get("internalid_searchvalue_internalid"));
+        if (!StringUtil.isNullOrEmpty(row.get("externalid_searchvalue_internalid")))
+            this.context.setOutput("externalid", row.get("externalid_searchvalue_internalid"));
 
         //fill simple column values
         this.fillColumnValues(row, this.tableName, depth);
@@ -222,18 +222,18 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         //keep only the first 10 characters of date column values
         for (Column col : this.searchColumns)
         {
-            String colValue = this.context.getCurrentRow().getValue(col.getName());
+            String colValue = this.context.getRow().get(col.getName());
             if (!StringUtil.isNullOrEmpty(colValue)) 
-            	this.context.setValue(col.getName(), colValue.substring(0,10));
+            	this.context.setOutput(col.getName(), colValue.substring(0,10));
         }
         if(this.countMode.equals("InlineCount")){
-            this.context.setValue("count", row.getValue("totalrecords"));
+            this.context.setOutput("count", row.get("totalrecords"));
         }
 
         // Passes the continuation token back so the caller can send it as rows@next for the next
         // page.
-        if (!StringUtil.isNullOrEmpty(row.getValue("searchid")) && !StringUtil.isNullOrEmpty(row.getValue("pageindex")))
-            this.context.setValue("rows@next", row.getValue("searchid") + "|" + row.getValue("pageindex"));
+        if (!StringUtil.isNullOrEmpty(row.get("searchid")) && !StringUtil.isNullOrEmpty(row.get("pageindex")))
+            this.context.setOutput("rows@next", row.get("searchid") + "|" + row.get("pageindex"));
     }
 
 
@@ -253,13 +253,13 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
             String key = (String)keys.nextElement();
             Column col = colSet.get(key);
             // Values are indexed from 1, so depth 0 reads the first value and needs at least one.
-            if (row.getValueCount(key) >= depth + 1)
+            if (row.count(key) >= depth + 1)
             {
-                String value = row.getValueAt(key, depth + 1);
+                String value = row.getAt(key, depth + 1);
                 // Date values (SQL type 91) keep only their first 10 characters.
                 if (col.getSqlType() == 91 && !StringUtil.isNullOrEmpty(value))
                 	value = value.substring(0, 10);
-                this.context.setValue(col.getName(), value);
+                this.context.setOutput(col.getName(), value);
             }
         }
     }

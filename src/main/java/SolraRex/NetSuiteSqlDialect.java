@@ -50,11 +50,11 @@ public class NetSuiteSqlDialect extends SqlDialect {
         }
 
         // autoIncrement is a string; any non-empty value adds IDENTITY.
-        if (!StringUtil.isEmpty(columnDef.autoIncrement)) {
+        if (!StringUtil.isNullOrEmpty(columnDef.autoIncrement)) {
             bd.append(" IDENTITY");
         }
 
-        if (!StringUtil.isEmpty(columnDef.defaultValue)) {
+        if (!StringUtil.isNullOrEmpty(columnDef.defaultValue)) {
             // The default value is appended as given, with no quoting or escaping.
             bd.append(" DEFAULT ").append(columnDef.defaultValue);
         }
@@ -108,7 +108,7 @@ public class NetSuiteSqlDialect extends SqlDialect {
 
     @Override
     public String quoteIdentifier(String identifier, String startChar, String endChar) {
-        if (StringUtil.isEmpty(identifier)) {
+        if (StringUtil.isNullOrEmpty(identifier)) {
             return identifier;
         } else if (startChar != null && 0 == startChar.length() || endChar != null && 0 == endChar.length()) {
             return identifier;

@@ -24,32 +24,32 @@ public class NetSuiteUtils
     throws OperationException
   {
     // Sends the header "prefer: transient", which the SuiteQL query endpoint requires.
-    head.addValue("header:name", "prefer");
-    head.addValue("header:value", "transient");
+    head.add("header:name", "prefer");
+    head.add("header:value", "transient");
     
     StringUtil.addHeader(head, HttpDefaults.CONTENT_TYPE_NAME, HttpDefaults.CONTENT_TYPE_VALUE);
     
     // Result rows are read from the "items" array of the JSON response.
-    head.setValue("repeatpath", "/json/items");
-    head.setValue("postdata", sql);
-    head.setValue("httpmethod", "POST");
+    head.set("repeatpath", "/json/items");
+    head.set("postdata", sql);
+    head.set("httpmethod", "POST");
     
-    head.setValue("client_id", connection.getProperty("oauthclientid"));
-    head.setValue("client_secret", connection.getProperty("oauthclientsecret"));
-    head.setValue("token", connection.getProperty("oauthaccesstoken"));
-    head.setValue("token_secret", connection.getProperty("oauthaccesstokensecret"));
+    head.set("client_id", connection.getProperty("oauthclientid"));
+    head.set("client_secret", connection.getProperty("oauthclientsecret"));
+    head.set("token", connection.getProperty("oauthaccesstoken"));
+    head.set("token_secret", connection.getProperty("oauthaccesstokensecret"));
   }
   
   public static String buildAuthorizationHeader(ConnectorRequest connectorRequest, SearchResult head, String oauthSignatureUrl)
     throws OperationException
   {
-    Configuration connection = (Configuration)connectorRequest.getObject("connection");
+    Configuration connection = (Configuration)connectorRequest.getAttribute("connection");
     String oauthVersion = NetSuiteProperties2.resolveOAuthVersion(connection);
     
     String authHeader = "";
     // OAuth 1.0 signing is used only when a client id was supplied; otherwise a stored access
     // token becomes a Bearer header, and with neither the result is empty.
-    if ((StringUtil.isEqual(oauthVersion, "1.0")) && (!StringUtil.isNullOrEmpty(connectorRequest.getInput("client_id")))) {
+    if ((StringUtil.equalsIgnoreCase(oauthVersion, "1.0")) && (!StringUtil.isNullOrEmpty(connectorRequest.getInput("client_id")))) {
       OAuthSigner signer = OAuthSigner.fromRequest(head);
       signer.applyCredentials(connectorRequest);
       signer.setSignatureMethod("HMAC-SHA256");
@@ -120,7 +120,7 @@ public class NetSuiteUtils
     // Defaults apply when no configuration is given or the key is absent.
     int countLimit = 100000;
     if (properties != null) {
-      countLimit = properties.getInt("_countlimit", countLimit);
+      countLimit = properties.getIntProperty("_countlimit", countLimit);
     }
     return countLimit;
   }
@@ -128,7 +128,7 @@ public class NetSuiteUtils
   public static int getMaxUnionStatements(Configuration properties) {
     int maxUnionStatements = 100;
     if (properties != null) {
-      maxUnionStatements = properties.getInt("_maxUnionStatementsPerRequest", maxUnionStatements);
+      maxUnionStatements = properties.getIntProperty("_maxUnionStatementsPerRequest", maxUnionStatements);
     }
     return maxUnionStatements;
   }

@@ -15,13 +15,13 @@ class NetsuiteConnectionProperties implements ConnectionPropertyProvider {
 	public static NetsuiteConnectionProperties INSTANCE = new NetsuiteConnectionProperties();
 
 	/**
-	 * Null until the first call to getConnectionProperties, then holds the built table. Nothing
+	 * Null until the first call to getPropertyMetadata, then holds the built table. Nothing
 	 * shown here resets it, so the table never changes after it is first built.
 	 */
 	private String[] connectionProperties;
 
 	@Override
-	public String[] getConnectionProperties() {
+	public String[] getPropertyMetadata() {
 		// This check makes later calls return the same array without rebuilding it. There is no
 		// locking, so two threads making the first call at the same moment may each build an
 		// array. Each build has the same contents, and whichever assignment happens last is the

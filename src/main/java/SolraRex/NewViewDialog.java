@@ -290,7 +290,7 @@ public class NewViewDialog extends JDialog implements ActionListener
         else {
           // The stored request error text is used when present; otherwise a generic message is
           // shown.
-          if ((this.request == null) || (StringUtil.isEmpty(this.request.getErrorMessage())))
+          if ((this.request == null) || (StringUtil.isNullOrEmpty(this.request.getErrorMessage())))
             this.errorText = this.errorMessage;
           else {
             this.errorText = this.request.getErrorMessage();
@@ -361,7 +361,7 @@ public class NewViewDialog extends JDialog implements ActionListener
 
     private void showError(String Type) {
       // An empty error text falls back to the generic error message.
-      String localError = String.format("Error: %s", new Object[] { StringUtil.isEmpty(Type) ? this.errorMessage : Type });
+      String localError = String.format("Error: %s", new Object[] { StringUtil.isNullOrEmpty(Type) ? this.errorMessage : Type });
 
       String errorMessage = String.format("<html><body style='width: 300px;'>%s</body></html>", new Object[] { localError });
 

@@ -37,7 +37,7 @@ public class NtileFunction extends WindowFunction {
       if (ascendant instanceof ScopeNode && ascendant.isLeaf()) {
          return;
       }
-      throw ConnectorException.fromError(new ErrorBuilder(393217, "Only an outer scope or standalone expressions and sub-queries are allowed in the function 'NTILE'"));
+      throw ConnectorException.create(new ErrorBuilder(393217, "Only an outer scope or standalone expressions and sub-queries are allowed in the function 'NTILE'"));
    }
 
    @Override
@@ -46,13 +46,13 @@ public class NtileFunction extends WindowFunction {
       // nothing else is accepted.
       int type = csv.getSize();
       if (type != 4 && type != -5) {
-         throw ConnectorException.fromError(new ErrorBuilder(393217, "Only constant integer value is allowed in the 'NTILE' argument."));
+         throw ConnectorException.create(new ErrorBuilder(393217, "Only constant integer value is allowed in the 'NTILE' argument."));
       } else {
          long size = type == 4 ? (long)(Integer)csv.getValue() : (Long)csv.getValue();
          // Zero and negative bucket counts are rejected. For example, NTILE(4) over rows 1 to 10
          // is set up with size 4 and the scope bounds.
          if (size <= 0L) {
-            throw ConnectorException.fromError(new ErrorBuilder(393217, "Function 'NTILE' takes only positive integer values"));
+            throw ConnectorException.create(new ErrorBuilder(393217, "Function 'NTILE' takes only positive integer values"));
          } else {
             QueryScope wsd = (QueryScope)this.getScope();
             ((NtileState)bucketState).setup(size, wsd.getStart(), wsd.getEnd());

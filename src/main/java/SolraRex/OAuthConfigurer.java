@@ -4,15 +4,15 @@ public class OAuthConfigurer extends OAuthConfigurerBase {
 
   @Override
   public void configure(ConnectorRequest request, RequestBuilder builder) throws OperationException {
-    Configuration connection = (Configuration) request.getObject("connection");
+    Configuration connection = (Configuration) request.getAttribute("connection");
 
     // The OAuth version is resolved first because all 2.0-specific settings below depend on it.
     String version = NetSuiteProperties2.resolveOAuthVersion(connection);
     builder.setOAuthVersion(version);
     if (StringUtil.equalsIgnoreCase(version, "2.0")){
       // OAuth 2.0 is rejected for the SuiteTalk schema before any token settings are applied.
-      if (StringUtil.equalsIgnoreCase(connection.getSchema(), "SuiteTalk")) {
-        throw ConnectorException.create(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(327683).message("OAuth 2.0 is not available for the SuiteTalk schema.").build());
+      if (StringUtil.equalsIgnoreCase(connection.getSchemaName(), "SuiteTalk")) {
+        throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.OAUTH).setCode(327683).setMessage("OAuth 2.0 is not available for the SuiteTalk schema.").build());
       }
 
       builder.addOption("useBasicAuthToGetToken");
@@ -24,21 +24,21 @@ public class OAuthConfigurer extends OAuthConfigurerBase {
 
       // A refresh token in the request takes precedence over the connection property; if neither
       // is present the refresh cannot proceed, so an error is thrown.
-      if(StringUtil.isNullOrEmpty(request.getValue("oauthrefreshtoken"))){
+      if(StringUtil.isNullOrEmpty(request.getInput("oauthrefreshtoken"))){
         if(!StringUtil.isNullOrEmpty(connection.getProperty("oauthrefreshtoken"))){
           builder.setRefreshToken(connection.getProperty("oauthrefreshtoken"));
           // The token is set both on the builder and as the refresh_token request parameter.
           builder.getParameters().put("refresh_token", connection.getProperty("oauthrefreshtoken"));
         } else {
-          throw ConnectorException.create(new ErrorBuilder.MessageBuilder().category(ErrorCategory.OAUTH).code(196611).message("attribute oauthrefreshtoken is required to generate RefreshOAuthAccessToken").build());
+          throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.OAUTH).setCode(196611).setMessage("attribute oauthrefreshtoken is required to generate RefreshOAuthAccessToken").build());
         }
       } else {
-        builder.setRefreshToken(request.getValue("oauthrefreshtoken"));
-        builder.getParameters().put("refresh_token", request.getValue("oauthrefreshtoken"));
+        builder.setRefreshToken(request.getInput("oauthrefreshtoken"));
+        builder.getParameters().put("refresh_token", request.getInput("oauthrefreshtoken"));
       }
 
-      if(!StringUtil.isNullOrEmpty(request.getValue("authtoken"))){
-        builder.setAuthToken(request.getValue("authtoken"));
+      if(!StringUtil.isNullOrEmpty(request.getInput("authtoken"))){
+        builder.setAuthToken(request.getInput("authtoken"));
       }
 
       builder.setSignatureMethod("HMAC-SHA256");
@@ -65,9 +65,9 @@ public class OAuthConfigurer extends OAuthConfigurerBase {
 
       // Pairs are concatenated without a separator between entries.
       for (int i=0;i<errorParser.count();i++){
-        message.append(((SearchResult) errorParser.getItems().get(i)).getAttribute("code")).append(" - ").append(((SearchResult) errorParser.getItems().get(i)).getAttribute("message"));
+        message.append(((SearchResult) errorParser.getItems().get(i)).get("code")).append(" - ").append(((SearchResult) errorParser.getItems().get(i)).get("message"));
       }
-      error = ConnectorException.wrap(error,new ErrorBuilder.MessageBuilder().message(StringUtil.getMessage(error) + " " + message).code(0).category(ErrorCategory.OAUTH).buildDetails());
+      error = ConnectorException.wrap(error,new ErrorBuilder.MessageBuilder().setMessage(StringUtil.getMessage(error) + " " + message).setCode(0).setCategory(ErrorCategory.OAUTH).build());
     }
     throw error;
   }

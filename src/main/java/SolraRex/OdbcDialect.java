@@ -6,12 +6,12 @@ import java.util.Calendar;
 
 class OdbcDialect extends JdbcDriver {
    @Override
-   public String getDriverClassName() {
+   public String defaultDriverClass() {
       return "sun.jdbc.odbc.JdbcOdbcDriver";
    }
 
    @Override
-   public String getIdentifierFormat() {
+   public String getQuoteFormat() {
       // Identifiers are wrapped in square brackets, so a column named order renders as [order].
       return "[%s]";
    }
@@ -36,7 +36,7 @@ class OdbcDialect extends JdbcDriver {
                return null;
             }
 
-            throw new SqlValueException(MessageFormatter.format("Value [{0}] does not fall within the expected range,", value.toString()));
+            throw new DriverException(MessageFormatter.format("Value [{0}] does not fall within the expected range,", value.toString()));
          }
       }
 

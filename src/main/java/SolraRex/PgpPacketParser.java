@@ -48,13 +48,13 @@ public class PgpPacketParser {
                     packet = new ColumnType();
                     break;
                 case 11:
-                    packet = new UserAttributePacket();
+                    packet = new BinaryFileRecord();
                     break;
                 case 12:
                     packet = new ModificationDetectionPacket();
                     break;
                 case 13:
-                    packet = new IntegrityProtectedPacket();
+                    packet = new ColumnType();
                     break;
                 case 14:
                     packet = new OnePassSignaturePacket();
@@ -114,11 +114,11 @@ public class PgpPacketParser {
             firstByte = bytes[offset++];
 
             if (!PgpUtil.testBit(firstByte, 7)) {
-                throw new ErrorInfo(105, PgpUtil.errorMessage(105));
+                throw new KeyException(105, PgpUtil.errorMessage(105));
             }
             packet = PgpPacketParser.createPacket(firstByte);
             if (packet == null) {
-                throw new ErrorInfo(107, PgpUtil.errorMessage(107));
+                throw new KeyException(107, PgpUtil.errorMessage(107));
             }
 
             // The first readLength call gives how many length bytes follow; the second decodes the
@@ -134,7 +134,7 @@ public class PgpPacketParser {
                 // The body goes into one in-memory array, so lengths above Integer.MAX_VALUE are
                 // rejected.
                 if (l > Integer.MAX_VALUE) {
-                    throw new ErrorInfo(105,
+                    throw new KeyException(105,
                             "Cannot decode PGP Packet: packets larger than 2GB are not supported in memory mode.");
                 }
                 // An old-format packet with a negative length takes every byte up to the end of
@@ -173,13 +173,13 @@ public class PgpPacketParser {
         byte firstByte = (byte) (intByte & 0xFF);
 
         if (!PgpUtil.testBit(firstByte, 7)) {
-            throw new ErrorInfo(105, PgpUtil.errorMessage(105));
+            throw new KeyException(105, PgpUtil.errorMessage(105));
         }
         packet = PgpPacketParser.createPacket(firstByte);
         if (packet == null) {
-            throw new ErrorInfo(107, PgpUtil.errorMessage(107));
+            throw new KeyException(107, PgpUtil.errorMessage(107));
         }
-        // The packet is added before its body is read, so a later ErrorInfo leaves a packet with
+        // The packet is added before its body is read, so a later KeyException leaves a packet with
         // no body in the vector.
         packets.add(packet);
 
@@ -193,7 +193,7 @@ public class PgpPacketParser {
             if (packet.isNewFormat()) {
                 intByte = pgpInput.read();
                 if (intByte < 0) {
-                    throw new ErrorInfo(105, PgpUtil.errorMessage(105));
+                    throw new KeyException(105, PgpUtil.errorMessage(105));
                 }
                 lengthField = (byte) intByte;
                 lengthData[0] = lengthField;
@@ -208,7 +208,7 @@ public class PgpPacketParser {
                     lengthField = (byte) intByte;
                     lengthData[i + 1] = lengthField;
                 } else {
-                    throw new ErrorInfo(105,
+                    throw new KeyException(105,
                             PgpUtil.errorMessage(105));
                 }
             }
@@ -228,12 +228,12 @@ public class PgpPacketParser {
                 // For tag 11 the data length leaves out the length of both headers. When dataLen
                 // comes out negative, options is set and the outer loop reads again.
                 if (packet.getTag() == 11) {
-                    UserAttributePacket binaryPacket = (UserAttributePacket) packet;
+                    BinaryFileRecord binaryPacket = (BinaryFileRecord) packet;
                     if (isLast) {
                         if (bl.size() == 0) {
                             responseLength = pgpInput.read(data, streamedPacket.getHeaderLength());
                             if (responseLength != streamedPacket.getHeaderLength()) {
-                                throw new ErrorInfo(105,
+                                throw new KeyException(105,
                                         PgpUtil.errorMessage(105));
                             }
                             bl.append(data, streamedPacket.getHeaderLength());
@@ -259,7 +259,7 @@ public class PgpPacketParser {
                         responseLength = pgpInput.read(data, streamedPacket.getHeaderLength());
 
                         if (responseLength < streamedPacket.getHeaderLength()) {
-                            throw new ErrorInfo(105,
+                            throw new KeyException(105,
                                     PgpUtil.errorMessage(105));
                         } else {
                             streamedPacket
@@ -278,7 +278,7 @@ public class PgpPacketParser {
                     // Reads in chunks of at most 128 KiB; any short read ends in error 105.
                     responseLength = pgpInput.read(data, (l != -1) && (l < BUFFER_LEN) ? (int) l : BUFFER_LEN);
                     if (responseLength <= 0) {
-                        throw new ErrorInfo(105,
+                        throw new KeyException(105,
                                 PgpUtil.errorMessage(105));
                     } else {
                         bl.append(data, responseLength);
@@ -298,7 +298,7 @@ public class PgpPacketParser {
                     } else if (l == -1) {
                         break;
                     } else {
-                        throw new ErrorInfo(105,
+                        throw new KeyException(105,
                                 PgpUtil.errorMessage(105));
                     }
                 }

@@ -8,12 +8,12 @@ import java.util.Vector;
  */
 public class PostingTransactionSummaryOperation extends NetSuiteSoapConfig implements ColumnListener {
    @Override
-   public String buildPassportHeader() {
+   public String getName() {
       return "";
    }
 
    @Override
-   public void getApplicationId(ConnectorRequest request) throws OperationException {
+   public void run(ConnectorRequest request) throws OperationException {
       this.request = request;
       this.checkRequired("webservicesurl");
       this.checkRequired("fields");
@@ -21,7 +21,7 @@ public class PostingTransactionSummaryOperation extends NetSuiteSoapConfig imple
       // case-sensitive, the page index can be blank even when the check passes.
       this.checkRequired("pageindex");
       String filters = "";
-      if (!StringUtil.isEmpty(request.getInput("filters"))) {
+      if (!StringUtil.isNullOrEmpty(request.getInput("filters"))) {
          // The fitlers element name is sent exactly as written, so the server must accept that
          // spelling.
          filters = "      <platformCore:fitlers>\r\n" + request.getInput("filters") + "      </platformCore:fitlers>\r\n";
@@ -37,14 +37,14 @@ public class PostingTransactionSummaryOperation extends NetSuiteSoapConfig imple
       String operationId = request.getInput("operationid");
       // The fields and filters are raw XML. Only the page index and operation id are escaped, and
       // the operation id element is left out when it is empty.
-      String body = "    <platformMsgs:getPostingTransactionSummary>\r\n      <platformCore:fields>\r\n" + request.getInput("fields") + "      </platformCore:fields>\r\n" + filters + "      <platformMsgs:pageIndex>" + escapeXml(request.getInput("pageIndex")) + "</platformMsgs:pageIndex>\r\n" + (StringUtil.isEmpty(operationId) ? "" : "      <platformMsgs:operationId>" + escapeXml(operationId) + "</platformMsgs:operationId>\r\n") + "    </platformMsgs:getPostingTransactionSummary>";
+      String body = "    <platformMsgs:getPostingTransactionSummary>\r\n      <platformCore:fields>\r\n" + request.getInput("fields") + "      </platformCore:fields>\r\n" + filters + "      <platformMsgs:pageIndex>" + escapeXml(request.getInput("pageIndex")) + "</platformMsgs:pageIndex>\r\n" + (StringUtil.isNullOrEmpty(operationId) ? "" : "      <platformMsgs:operationId>" + escapeXml(operationId) + "</platformMsgs:operationId>\r\n") + "    </platformMsgs:getPostingTransactionSummary>";
       this.soapStub.setBody(body);
       this.soapStub.setUrl(this.getEndpointUrl());
       String response = this.soapStub.invoke();
       Vector resultPaths = new Vector();
       resultPaths.add("/envelope/body/getpostingtransactionsummaryresponse/getpostingtransactionsummaryresult/postingtransactionsummarylist/postingtransactionsummary");
       SearchResponseHandler resultsReader = new SearchResponseHandler(request);
-      resultsReader.setResultRoot("/envelope/body/getpostingtransactionsummaryresponse/getpostingtransactionsummaryresult/");
+      resultsReader.setResultPrefix("/envelope/body/getpostingtransactionsummaryresponse/getpostingtransactionsummaryresult/");
       // Non-strict parsing of everything under the result root.
       resultsReader.setStrictMode(false);
       resultsReader.parse(response, resultPaths);

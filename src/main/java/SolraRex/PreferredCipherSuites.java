@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * Extension (type 39) holding the preferred AEAD cipher suites.
  */
-class PreferredCipherSuites extends BaseConfig
+class PreferredCipherSuites extends TypedValue
 {
 	/**
 	 * Constructor.
@@ -11,8 +11,8 @@ class PreferredCipherSuites extends BaseConfig
 	public PreferredCipherSuites()
 	{
 		// 39 is the extension type.
-		this.setup(39, 4, false);
-		this.depth=3;
+		this.init(39, 4, false);
+		this.indent=3;
 	}
 
 	/**
@@ -25,23 +25,23 @@ class PreferredCipherSuites extends BaseConfig
 	{
 		super.toString();
 
-		byte[] val=this.getValue();
+		byte[] val=this.getBytes();
 		int len = val.length;
 
 		// Each cipher suite takes two bytes.
 		if (len%2!=0)
 		{
-			this.output.append("\r\n\t\t\tInvalid data: ");
+			this.out.append("\r\n\t\t\tInvalid data: ");
 
-			ExtensionDumper.appendHex(val, len, this.output);
+			ExtensionDumper.appendHex(val, len, this.out);
 		}
 
 		else
 		{
-			this.output.append("\r\n\t\t\tPreferred AEAD cipher suites: ");
-			this.output.append(ExtensionDumper.describe(39, val));
+			this.out.append("\r\n\t\t\tPreferred AEAD cipher suites: ");
+			this.out.append(ExtensionDumper.describe(39, val));
 		}
 
-		return this.output.getText();
+		return this.out.getText();
 	}
 }

@@ -44,7 +44,7 @@ public class RecordFetchResolver implements QueryPlanner {
             }
         }
 
-        SearchOptions options = new SearchOptions();
+        SearchQueryConverter options = new SearchQueryConverter();
 
         options.loadConfiguration(context);
 
@@ -104,7 +104,7 @@ public class RecordFetchResolver implements QueryPlanner {
                     }
                 }
             } catch (Exception e) {
-                msg = StringUtil.stackTrace(e);
+                msg = StringUtil.getStackTrace(e);
                 if (msg.contains("INVALID_LOGIN_CREDENTIALS") || msg.contains("WS_CONCUR_SESSION_DISALLWD")
                         || msg.contains("WS_REQUEST_BLOCKED") || msg.contains("Invalid login attempt")) {
                     throw e;

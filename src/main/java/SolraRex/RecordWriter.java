@@ -12,20 +12,20 @@ import java.util.Vector;
 public class RecordWriter extends BaseCustomizer implements ConnectorOperation, ColumnListener {
 
     @Override
-    public String getPrefix() {
+    public String getName() {
         return "";
     }
     private ConnectorRequest connection2 = null;
 
     @Override
-    public void shouldUseSession(ConnectorRequest connection) throws OperationException {
+    public void run(ConnectorRequest connection) throws OperationException {
         // Kept so writeRecords can report affected rows on the same request after the send
         // finishes.
         connection2 = connection;
         prepare(connection);
         Object listOperationType = null;
         Object listName = null;
-        boolean useUpserts = this.connection.getBoolean("UseUpserts", false);
+        boolean useUpserts = this.connection.getBooleanProperty("UseUpserts", false);
         ColumnListener handler;
         // With UseUpserts set, a plain INSERT is routed to the upsert handler, so existing records
         // are updated instead of failing.
@@ -37,12 +37,12 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
         } else {
             // Any operation other than INSERT or UPSERT ends here, before any metadata lookup or
             // remote call.
-            throw ErrorFactory.create(393220, "Unsupported request: {0}.", ErrorCategory.SQL, query.getOperationName());
+            throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, query.getOperationName());
         }
         String resultName = "";
         // Address cannot be modified directly, only through its child tables.
-        if (StringUtil.matches("Address", query.getRecord().getTableName())) {
-            throw ErrorFactory.create(393220,
+        if (StringUtil.equalsIgnoreCase("Address", query.getRecord().getTableName())) {
+            throw ErrorFactory.createMessageException(393220,
                     "Address is not available for insert/update/delete operations. Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
                     ErrorCategory.SQL, query.getOperationName());
         }
@@ -50,7 +50,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                 .getTableName(), true, true);
         // Hidden tables are rejected up front so no request is built against them.
         if (metadata.isHidden()) {
-            throw ErrorFactory.create(327683,
+            throw ErrorFactory.createMessageException(327683,
                     "The table {0} is currently marked as hidden. To display child tables, set the IncludeChildTables connection property to True.",
                     ErrorCategory.DATA_SOURCE, metadata.getName());
         }
@@ -62,7 +62,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
         // A list name marks a child table; its rows are merged into the parent record instead of
         // being sent on their own.
-        if (!StringUtil.isEmpty(metadata.getProperty("other:listname"))) {
+        if (!StringUtil.isNullOrEmpty(metadata.getProperty("other:listname"))) {
             resultName = metadata.getProperty("other:listname");
         } else if (isCustom && "GetList".equals(metadata.getProperty("other:searchname"))) {
             resultName = "customValueList";
@@ -70,9 +70,9 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
         String parentID = "";
         if (isCustom) {
-            parentID = StringUtil.orDefault(metadata.getProperty("other:internalid"), "");
+            parentID = StringUtil.valueOrDefault(metadata.getProperty("other:internalid"), "");
         }
-        String XMLnamespace = StringUtil.orDefault(metadata.getProperty("other:namespaceuri"), "");
+        String XMLnamespace = StringUtil.valueOrDefault(metadata.getProperty("other:namespaceuri"), "");
 
         Vector keys = new Vector();
         Vector notNull = new Vector();
@@ -81,8 +81,8 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
         loadColumnMetadata(keys, notNull, notNullFKs, connection, metadata.getName());
 
         boolean allowAsync = false;
-        if (!StringUtil.isEmpty(this.connection.getString("UseAsyncServices"))) {
-            allowAsync = StringUtil.toBoolean(this.connection.getString("UseAsyncServices"), false);
+        if (!StringUtil.isNullOrEmpty(this.connection.getProperty("UseAsyncServices"))) {
+            allowAsync = StringUtil.toBoolean(this.connection.getProperty("UseAsyncServices"), false);
         }
 
         SearchResult rsResults[] = new SearchResult[1];
@@ -147,13 +147,13 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
         if (isCustom && resultName.equals("")) {
             insertRecords(query.getRecord().getColumns(), "CustomRecord", XMLnamespace,
                     metadata.getName(), parentID, rsResults, handler, this,
-                    StringUtil.isEmpty(resultName), dependencies, allowAsync, fromTempTable,
+                    StringUtil.isNullOrEmpty(resultName), dependencies, allowAsync, fromTempTable,
                     rsResults.length);
         } else {
             String tableName = metadata.getName();
 
-            if (!StringUtil.isEmpty(resultName)) {
-                params.put("listnames", resultName);
+            if (!StringUtil.isNullOrEmpty(resultName)) {
+                params.set("listnames", resultName);
                 // For child tables the parent record type is the text before the first underscore,
                 // so "Customer_addressbookList" is sent as "Customer".
                 if (metadata.getName().indexOf('_') > -1) {
@@ -171,7 +171,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
             }
             // This runs before rows are merged, so the replaceAll flag is copied into every row.
             applyReplaceAllFlags(tableModel, metadata, rsResults, useUpserts);
-            mergeChildRecords(rsResults, notNullFKs);
+            markAggregateColumns(rsResults, notNullFKs);
 
             // Rows whose keys already exist are searched for; the rest are inserted.
             Hashtable searchResults = new Hashtable();
@@ -187,7 +187,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
             int idType = -1;
 
             // Without a list name no lookup is needed, and every row is inserted.
-            if (StringUtil.isEmpty(resultName)) {
+            if (StringUtil.isNullOrEmpty(resultName)) {
                 insertRecords = unprocessedRows;
 
             } else {
@@ -202,14 +202,14 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
                         // Rows are matched by internalid first; externalid and then tranid are
                         // used only when internalid is empty.
-                        if (!StringUtil.isEmpty(result.get("internalid"))) {
+                        if (!StringUtil.isNullOrEmpty(result.get("internalid"))) {
                             if (!searchKeys.contains(result.get("internalid"))) {
                                 searchKeys.add(result.get("internalid"));
                             }
                         } else if ((idType != -1 && !StringUtil
-                                .isEmpty(result.get(idTypes[idType]))) || !StringUtil
-                                .isEmpty(result.get("externalid")) || !StringUtil
-                                .isEmpty(result.get("tranid"))) {
+                                .isNullOrEmpty(result.get(idTypes[idType]))) || !StringUtil
+                                .isNullOrEmpty(result.get("externalid")) || !StringUtil
+                                .isNullOrEmpty(result.get("tranid"))) {
                             // idType holds the first alternate key seen in any row, and later rows
                             // use that same key type.
                             if (idType != -1) {
@@ -225,7 +225,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                                 // tranid, so idType is 1 for that row.
                                 for (int j = 0; j < idTypes.length; j++) {
 
-                                    if (!StringUtil.isEmpty(result.get(idTypes[j]))) {
+                                    if (!StringUtil.isNullOrEmpty(result.get(idTypes[j]))) {
                                         idType = j;
                                         searchKeysCopy.add(result.get(idTypes[j]));
                                     }
@@ -241,11 +241,11 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                                 SearchResult lastRec = (SearchResult) insertRecords.lastElement();
                                 SearchResult unRec = (SearchResult) unprocessedRows
                                         .elementAt(insertRecords.size() - 1);
-                                String[] unprocKeys = unRec.getKeys();
+                                String[] unprocKeys = unRec.getNames();
 
                                 for (int b = 0; b < unprocKeys.length; b++) {
-                                    for (int x = 0; x < unRec.getCount(unprocKeys[b]); x++) {
-                                        lastRec.putAt(unprocKeys[b], unRec.getAt(unprocKeys[b], x),
+                                    for (int x = 0; x < unRec.count(unprocKeys[b]); x++) {
+                                        lastRec.setAt(unprocKeys[b], unRec.getAt(unprocKeys[b], x),
                                                 x);
                                     }
                                 }
@@ -297,9 +297,9 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                                 searchResults2.put("customList", list);
                             }
                             SearchResult valueRecord = context.newRecord();
-                            valueRecord.put("value", result.get("value"));
-                            valueRecord.put("isinactive", result.get("isinactive"));
-                            valueRecord.put("abbreviation", result.get("abbreviation"));
+                            valueRecord.set("value", result.get("value"));
+                            valueRecord.set("isinactive", result.get("isinactive"));
+                            valueRecord.set("abbreviation", result.get("abbreviation"));
                             list.add(valueRecord);
 
                         } else {
@@ -322,9 +322,9 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
             }
             if (searchKeys.size() > 0) {
-                records = getSortedKeys(searchResults);
+                records = sortResults(searchResults);
             } else if (idType > -1) {
-                for (Iterator iter = getSortedKeys(searchResults).iterator(); iter
+                for (Iterator iter = sortResults(searchResults).iterator(); iter
                         .hasNext();) {
                     SearchResult result = (SearchResult) iter.next();
                     insertRecords.add(result);
@@ -342,11 +342,11 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                 if (records != null && records.size() == 1) {
                     SearchResult result = (SearchResult) records.get(0);
 
-                    String keyTotalCheck[] = result.getKeysLike(resultName + "_*");
+                    String keyTotalCheck[] = result.findNames(resultName + "_*");
 
                     for (String key : keyTotalCheck) {
 
-                        int count = result.getCount(key);
+                        int count = result.count(key);
                         if (count > lcount) {
                             lcount = count;
                         }
@@ -357,27 +357,27 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
             }
 
             // Rows left from a previous call are cleared here because both sends append to the
-            // same vector through addRecord.
+            // same vector through onRow.
             rows.clear();
 
             // New rows are sent first with handler, then matched rows with handler2, the update
             // handler.
             buildAndSendRecords(keys, tableModel, insertRecords,
-                    XMLnamespace, (isCustom ? StringUtil.orDefault(
+                    XMLnamespace, (isCustom ? StringUtil.valueOrDefault(
                     metadata.getProperty("other:internalid"), "") : ""), "", handler, metadata
-                            .getName(), this, StringUtil.isEmpty(resultName),
+                            .getName(), this, StringUtil.isNullOrEmpty(resultName),
                     originalRecordType, dependencies, allowAsync, fromTempTable, rsResults.length);
 
             buildAndSendRecords(keys, tableModel, records, XMLnamespace,
-                    (isCustom ? StringUtil.orDefault(metadata.getProperty("other:internalid"), "")
-                            : ""), "", handler2, metadata.getName(), this, StringUtil.isEmpty(
+                    (isCustom ? StringUtil.valueOrDefault(metadata.getProperty("other:internalid"), "")
+                            : ""), "", handler2, metadata.getName(), this, StringUtil.isNullOrEmpty(
                     resultName), originalRecordType, dependencies, allowAsync, fromTempTable,
                     rsResults.length);
         }
 
         // Temp-table writes skip the per-row output here.
         if (!fromTempTable) {
-            writeRecords(!StringUtil.isEmpty(resultName), "" + lcount);
+            writeRecords(!StringUtil.isNullOrEmpty(resultName), "" + lcount);
 
         }
 
@@ -397,14 +397,14 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
                     for (int k = 0; k < childRec.attributes.size(); k++) {
                         String replaceAllLists = metadata.getProperty("other:listname");
-                        if (StringUtil.matches(childRec.attributes.get(k).name, "replaceAll")
-                                && !StringUtil.isEmpty(replaceAllLists)
+                        if (StringUtil.equalsIgnoreCase(childRec.attributes.get(k).name, "replaceAll")
+                                && !StringUtil.isNullOrEmpty(replaceAllLists)
                                 && StringUtil.contains(childRec.name, replaceAllLists, true)) {
                             // replaceAll is set to "false" only for upserts, so existing list
                             // entries are kept and not replaced.
                             if (query.getOperationType() == OperationType.UPSERT || useUpserts) {
                                 for (int m = 0; m < rsResults.length; m++) {
-                                    rsResults[m].put(metadata.getProperty("other:listname")
+                                    rsResults[m].set(metadata.getProperty("other:listname")
                                             + "_" + childRec.attributes.get(k).name, "false");
                                 }
                             }
@@ -437,11 +437,11 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                 result = context.newRecord();
                 // A new parent takes the ref key of its first child so the result can be matched
                 // back to the source row.
-                if (((SearchResult) v.get(0)).isNew()) {
-                    result.setNew(true);
-                    result.setRefKey(((SearchResult) v.get(0)).getRefKey());
+                if (((SearchResult) v.get(0)).isColumnar()) {
+                    result.setColumnar(true);
+                    result.setColumnIndex(((SearchResult) v.get(0)).getColumnIndex());
                 }
-                result.put(idType, key);
+                result.set(idType, key);
                 results2.put(key, result);
 
             }
@@ -449,8 +449,8 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
             // find the highest value count among the merged columns so we know where to start a list
             for (int k = 0; k < rowsToMerge.size(); k++) {
-                if (result.getCount(rowsToMerge.elementAt(k)) > idx) {
-                    idx = result.getCount(rowsToMerge.elementAt(k));
+                if (result.count(rowsToMerge.elementAt(k)) > idx) {
+                    idx = result.count(rowsToMerge.elementAt(k));
                 }
             }
 
@@ -460,24 +460,24 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
                 // Keys come from the first row, and after that only from rows that are not new.
                 if (rKeys == null) {
-                    rKeys = result2.getKeys();
+                    rKeys = result2.getNames();
                 } else {
-                    if (!result2.isNew()) {
-                        rKeys = result2.getKeys();
+                    if (!result2.isColumnar()) {
+                        rKeys = result2.getNames();
                     }
                 }
 
                 for (int m = 0; m < rKeys.length; m++) {
 
                     if (rowsToMerge.contains(rKeys[m].toLowerCase())) {
-                        for (int n = 0; n < result2.getCount(rKeys[m]); n++) {
+                        for (int n = 0; n < result2.count(rKeys[m]); n++) {
                             // Each child gets its own slot offset: with an existing count of 2,
                             // the second child's first value goes to slot 3.
-                            result.putAt(rKeys[m], result2.getAt(rKeys[m], n), idx + i + n);
+                            result.setAt(rKeys[m], result2.getAt(rKeys[m], n), idx + i + n);
                         }
                     } else if (result2.get(rKeys[m]) != null
                             && !result2.get(rKeys[m]).equals(result.get(rKeys[m]))) {
-                        result.put(rKeys[m], result2.get(rKeys[m]));
+                        result.set(rKeys[m], result2.get(rKeys[m]));
                     }
                 }
             }
@@ -490,7 +490,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
         // internalid rows are grouped only when that key was collected; any other key type groups
         // every row that has a value.
         if (v.contains(result.get(idType)) || !idType.equals("internalid")) {
-            if (!StringUtil.isEmpty(result.get(idType))) {
+            if (!StringUtil.isNullOrEmpty(result.get(idType))) {
 
                 Vector childs = new Vector();
                 if (notNullFKs2.containsKey(result.get(idType))) {
@@ -506,11 +506,11 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                     // same key, so a mismatched order copies nothing.
                     if (result2.getAt(idType, 0).equals(result.get(idType))) {
                         // Copy the values of the unprocessed row at the same index.
-                        String[] rKeys = result2.getKeys();
+                        String[] rKeys = result2.getNames();
                         for (int m = 0; m < rKeys.length; m++) {
 
-                            for (int n = 0; n < result2.getCount(rKeys[m]); n++) {
-                                result.putAt(rKeys[m], result2.getAt(rKeys[m], n), n);
+                            for (int n = 0; n < result2.count(rKeys[m]); n++) {
+                                result.setAt(rKeys[m], result2.getAt(rKeys[m], n), n);
                             }
 
                         }
@@ -528,20 +528,20 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
     }
 
     private void writeRecords(boolean listMode, String maxCount) throws OperationException {
-        // The affected count is the number of rows gathered through addRecord.
+        // The affected count is the number of rows gathered through onRow.
         connection2.setOutput("@affectedrows", "" + rows.size());
-        connection2.nextRow();
+        connection2.commitRow();
 
         for (int i = 0; i < rows.size(); i++) {
             SearchResult currentRow = rows.elementAt(i);
-            connection2.getRow().setNew(true);
+            connection2.getRow().setColumnar(true);
             // The ref key is set only on the first output row.
             if (i == 0) {
-                connection2.getRow().setRefKey(currentRow.getRefKey());
+                connection2.getRow().setColumnIndex(currentRow.getColumnIndex());
             }
-            connection2.getRow().setKeyValues(currentRow.getKeyValues());
+            connection2.getRow().setValues(currentRow.getValues());
 
-            if (!StringUtil.isEmpty(currentRow.get("baseref_internalid"))) {
+            if (!StringUtil.isNullOrEmpty(currentRow.get("baseref_internalid"))) {
                 connection2.setOutput("internalid", currentRow.get("baseref_internalid"));
 
             }
@@ -549,13 +549,13 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                 connection2.setOutput("listid", maxCount);
             }
 
-            connection2.nextRow();
+            connection2.commitRow();
 
         }
     }
 
     @Override
-    public void addRecord(SearchResult row) throws OperationException {
+    public void onRow(SearchResult row) throws OperationException {
         rows.add(row);
     }
 }

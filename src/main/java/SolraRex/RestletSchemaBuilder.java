@@ -41,22 +41,22 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
    * output stream or the FileData output.
    */
   @Override
-  public void shouldUseSession(ConnectorRequest request)
+  public void run(ConnectorRequest request)
     throws OperationException
   {
     prepare(request);
 
     // The feature check comes first so nothing is executed or written when the feature is
     // unavailable.
-    conn.checkFeature(2048, "CreateRestletSchema");
-    m_ReportDoublesAsDecimal = conn.getBoolean("ReportDoublesAsDecimal", m_ReportDoublesAsDecimal);
+    connection.checkFeature(2048, "CreateRestletSchema");
+    m_ReportDoublesAsDecimal = connection.getBooleanProperty("ReportDoublesAsDecimal", m_ReportDoublesAsDecimal);
 
     // Check for a table name
     final String tableName = request.getInput("tablename");
 
     if (StringUtil.isNullOrEmpty(tableName))
     {
-      throw ErrorFactory.create(393219, "Please specify a table name to save the reslet schema with.",
+      throw ErrorFactory.createMessageException(393219, "Please specify a table name to save the reslet schema with.",
         ErrorCategory.DATA_SOURCE, new Object[0]);
     }
 
@@ -72,18 +72,18 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     }
 
     // Get the directory and filenames
-    String dir = conn.getString("Location");
-    final OutputStream stream = (OutputStream) request.getObject("stream:FileStream");
+    String dir = connection.getProperty("Location");
+    final OutputStream stream = (OutputStream) request.getAttribute("stream:FileStream");
 
     // Disk permission is only needed when writing to the Location directory; a supplied stream or
     // the FileData output writes nothing to disk.
     if (!StringUtil.isNullOrEmpty(dir) && stream == null)
     {
-      conn.checkPermission("diskio", "CreateRestletSchema");
+      connection.checkPermission("diskio", "CreateRestletSchema");
     }
 
     // Build the restlet request
-    buildRestletUrl(request, params, 0);
+    setRestletUrl(request, params, 0);
 
     if (!StringUtil.isNullOrEmpty(dir) && !dir.endsWith(File.separator))
     {
@@ -97,9 +97,9 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     m_UseLabels    = StringUtil.toBoolean(request.getInput("uselabels"), m_UseLabels);
     m_FlattenSels  = StringUtil.toBoolean(request.getInput("flattenSelects"), m_FlattenSels);
 
-    addOAuthParams(conn, params);
+    applyOAuthParams(connection, params);
 
-    // Execute the Restlet; the columns are reported back through addColumn
+    // Execute the Restlet; the columns are reported back through onRow
     try
     {
       executeBatched(new RestletResponseHandler(), request, params, this);
@@ -108,22 +108,22 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     {
       // A zero-result search surfaces as an INVALID_PAGE_RANGE error; only that case is rewritten
       // into the friendlier message, every other error passes through unchanged.
-      if (!StringUtil.getErrorText(ex).contains("INVALID_PAGE_RANGE"))
+      if (!StringUtil.getMessage(ex).contains("INVALID_PAGE_RANGE"))
       {
         // Regular error so let it through
         throw ex;
       }
 
       // 0 result exception so send out our prepared message
-      throw ConnectorException.wrap(ex, new ErrorMessage.MessageBuilder()
-        .setText("There were 0 results returned from the Restlet. A schema can only be created if there is at least 1 result.")
+      throw ConnectorException.wrap(ex, new ErrorBuilder.MessageBuilder()
+        .setMessage("There were 0 results returned from the Restlet. A schema can only be created if there is at least 1 result.")
         .build());
     }
 
     // Also covers a Restlet that answers without error but reports columnCount "0".
     if (m_ColCount == 0)
     {
-      throw ErrorFactory.create(0, "There were 0 results returned from the Restlet. A schema can only be created if there is at least 1 result.",
+      throw ErrorFactory.createMessageException(0, "There were 0 results returned from the Restlet. A schema can only be created if there is at least 1 result.",
         ErrorCategory.DATA_SOURCE, new Object[0]);
     }
 
@@ -152,11 +152,11 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     .append("\r\n");
     
     sb.append("\r\n");
-    sb.append("  <api:set attr=\"searchid\" value=\"" + StringUtil.escape(StringUtil.escape(searchId)) + "\"/>")
+    sb.append("  <api:set attr=\"searchid\" value=\"" + StringUtil.escapeXml(StringUtil.escapeXml(searchId)) + "\"/>")
     .append("\r\n");
-    sb.append("  <api:set attr=\"scriptid\" value=\"" + StringUtil.escape(StringUtil.escape(scriptId)) + "\"/>")
+    sb.append("  <api:set attr=\"scriptid\" value=\"" + StringUtil.escapeXml(StringUtil.escapeXml(scriptId)) + "\"/>")
     .append("\r\n");
-    sb.append("  <api:set attr=\"deploymentnum\" value=\"" + StringUtil.escape(StringUtil.escape(deployNum)) + "\"/>")
+    sb.append("  <api:set attr=\"deploymentnum\" value=\"" + StringUtil.escapeXml(StringUtil.escapeXml(deployNum)) + "\"/>")
     .append("\r\n");
 
     sb.append("\r\n");
@@ -199,7 +199,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
       context.setOutput("result", "success");
       // Empty unless a Location was set, since dir is only extended into a path in that case.
       context.setOutput("schemafile", dir);
-      context.setOutput("FileData", returnFileData ? StringUtil.encode(sb.toString()) : "");
+      context.setOutput("FileData", returnFileData ? StringUtil.encodeBase64(sb.toString()) : "");
       context.setOutput("columns", m_ColCount + "");
 
       context.addMessage("Schema: " + schemaName + ".rsd", "The schema " + dir + " was created.");
@@ -207,8 +207,8 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     catch (OperationException ex)
     {
       // There was an error writing to the file so throw a message to the client.
-      throw ConnectorException.wrap(ex, new ErrorMessage.MessageBuilder()
-        .setText("An error occurred when writing to the file: {0}")
+      throw ConnectorException.wrap(ex, new ErrorBuilder.MessageBuilder()
+        .setMessage("An error occurred when writing to the file: {0}")
         .build());
     }
     catch (IOException ex)
@@ -218,33 +218,33 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
    }
 
   @Override
-  public String getNamespace()
+  public String getName()
   {
     return "";
   }
 
   @Override
-  public void addColumn(SearchResult rs)
+  public void onRow(SearchResult rs)
     throws OperationException
   {
     // A "0" column count resets the total so the caller reports zero results even if columns were
     // counted earlier.
-    if (StringUtil.areEqual(rs.getField("columnCount"), "0"))
+    if (StringUtil.equalsIgnoreCase(rs.get("columnCount"), "0"))
     {
       m_ColCount = 0;
       return;
     }
 
-    final String type = rs.getField("type");
+    final String type = rs.get("type");
     final int flagCount = 12;
 
     // Default flags for string (type code 12); the aggregate and plain field branches replace them
     // with flags for their own type.
-    int[] flags = DateFormats.getFlags(conn, flagCount, null, null, null, false);
+    int[] flags = DateFormats.getFlags(connection, flagCount, null, null, null, false);
 
-    if (!StringUtil.isNullOrEmpty(rs.getField("summary")))
+    if (!StringUtil.isNullOrEmpty(rs.get("summary")))
     {
-      final String sum = rs.getField("summary");
+      final String sum = rs.get("summary");
       final String alias = uniqueAlias("(" + buildLocalPath(rs, false,m_Aliases, m_TableAliases) + ")",
         sum, m_Aliases, m_TableAliases);
 
@@ -253,7 +253,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
         // A grouped subsidiarynohierarchy select gets a single aggregate attribute instead of the
         // text/value pair, so it counts as one column.
         if (type.equals("select") &&
-          StringUtil.areEqual(rs.getField("name"), "subsidiarynohierarchy"))
+          StringUtil.equalsIgnoreCase(rs.get("name"), "subsidiarynohierarchy"))
         {
           appendAggregateAttrs(m_Schema, sum, alias, m_Attrs, m_UseLabels, rs, flags, type);
  
@@ -288,7 +288,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
           typeToAttr = "double";
         }
 
-        flags = DateFormats.getFlags(conn, DateFormats.getTypeCode(typeToAttr), null, null, null, false);
+        flags = DateFormats.getFlags(connection, DateFormats.getTypeCode(typeToAttr), null, null, null, false);
 
         appendAggregateAttrs(m_Schema, sum, alias, m_Attrs, m_UseLabels, rs, flags, typeToAttr);
 
@@ -304,9 +304,9 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     }
     else
     {
-      String typeAttr = toSchemaType(rs.getField("type"), m_ReportDoublesAsDecimal);
+      String typeAttr = toSchemaType(rs.get("type"), m_ReportDoublesAsDecimal);
 
-      flags = DateFormats.getFlags(conn, DateFormats.getTypeCode(typeAttr), null, null, null, false);
+      flags = DateFormats.getFlags(connection, DateFormats.getTypeCode(typeAttr), null, null, null, false);
 
       appendFieldAttr(m_Schema, m_Attrs, m_UseLabels, rs, flags, typeAttr, m_FlattenSels, m_Aliases, m_TableAliases);
 
@@ -334,7 +334,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
 
     if (type.equals("select"))
     {
-      final String fqName  = useLabels ? columnLabel(result) + "_text" : result.getField("name") + "_text" ;
+      final String fqName  = useLabels ? columnLabel(result) + "_text" : result.get("name") + "_text" ;
       // Unflattened selects are addressed as an array, so "[0]" picks the first element, e.g.
       // "GROUP(x)[0]/text".
       final String localPath = colName + (flattenSels ? "" : "[0]") + "/text";
@@ -352,7 +352,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
 
       buffer.append("\r\n");
 
-      final String fqName2  = useLabels ? columnLabel(result) + "_value" : result.getField("name") + "_value" ;
+      final String fqName2  = useLabels ? columnLabel(result) + "_value" : result.get("name") + "_value" ;
       final String localPath2 = colName + (flattenSels ? "" : "[0]") + "/value";
 
       buffer.append(StringUtil.format(colAttr, new String[] {
@@ -367,7 +367,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     }
     else
     {
-      final String fqName = useLabels ? columnLabel(result) : result.getField("name");
+      final String fqName = useLabels ? columnLabel(result) : result.get("name");
 
       buffer.append(StringUtil.format("    <attr name=\"{0}\" desc=\"{1}\" xs:type=\"{2}\" {3} other:localpath=\"{4}\" {5}/>", new String[] {
         StringUtil.cleanName(StringUtil.uniqueName(attrs, fqName,true), false, true),
@@ -391,7 +391,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     boolean useLabels, SearchResult result, int[] flags, final String type)
     throws OperationException
   {
-    final String fqName = sum + "_" + (useLabels ? columnLabel(result) : result.getField("name"));
+    final String fqName = sum + "_" + (useLabels ? columnLabel(result) : result.get("name"));
     final String colAttr = "    <attr name=\"{0}\" desc=\"{1}\" xs:type=\"{2}\" {3} other:localpath=\"{4}\" {5}/>";
 
     buffer.append(StringUtil.format(colAttr, new String[] {
@@ -412,14 +412,14 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     final String path)
     throws OperationException
   {
-    final String fqName  = useLabels ? columnLabel(result) + "_text" : result.getField("name") + "_text" ;
+    final String fqName  = useLabels ? columnLabel(result) + "_text" : result.get("name") + "_text" ;
     // Flattened selects use a dotted path into the first element, e.g. "[custentity.x].0.text".
     final String localPath = path + ".0.text";
     final String colAttr = "    <attr name=\"{0}\" desc=\"{1}\" xs:type=\"{2}\" {3} other:localpath=\"{4}\" {5}/>";
 
     buffer.append(StringUtil.format(colAttr, new String[] {
       StringUtil.cleanName(StringUtil.uniqueName(attrs, fqName,true), false, true),
-      result.getField("name"),
+      result.get("name"),
       "string",
       SearchParamsFactory.buildAttrs(12, flags[0], flags[1], flags[2]),
       localPath,
@@ -428,12 +428,12 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
 
     buffer.append("\r\n");
 
-    final String fqName2  = useLabels ? columnLabel(result) + "_value" : result.getField("name") + "_value" ;
+    final String fqName2  = useLabels ? columnLabel(result) + "_value" : result.get("name") + "_value" ;
     final String localPath2 = path + ".0.value";
 
     buffer.append(StringUtil.format(colAttr, new String[] {
       StringUtil.cleanName(StringUtil.uniqueName(attrs, fqName2,true), false, true),
-      result.getField("name"),
+      result.get("name"),
       "string",
       SearchParamsFactory.buildAttrs(12, flags[0], flags[1], flags[2]),
       localPath2,
@@ -446,7 +446,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     final String type, final boolean isAgg, Hashtable<String, String> aliases, Hashtable<String, String> ta)
     throws OperationException
   {
-    final String fqName = useLabels ? columnLabel(result) : result.getField("name");
+    final String fqName = useLabels ? columnLabel(result) : result.get("name");
     final String colAttr = "    <attr name=\"{0}\" desc=\"{1}\" xs:type=\"{2}\" {3} other:localpath=\"{4}\" {5}/>";
     // Passing true makes the local path unique through the alias tables, so two columns with the
     // same join and name get distinct paths.
@@ -454,7 +454,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     
     buffer.append(StringUtil.format(colAttr, new String[] {
       StringUtil.cleanName(StringUtil.uniqueName(attrs, fqName, true), false, true),
-      result.getField("name"),
+      result.get("name"),
       type,
       SearchParamsFactory.buildAttrs(DateFormats.getTypeCode(type), flags[0], flags[1], flags[2]),
       localPath,
@@ -507,22 +507,22 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
   {
     String localPath = "";
 
-    final String sum = sr.getField("summary");
+    final String sum = sr.get("summary");
     final String name;
 
     // Joined columns are "join.name" and are always bracketed later because of the dot; unjoined
     // names are bracketed only if they contain '.' or '/'.
-    if (!StringUtil.isNullOrEmpty(sr.getField("join")))
+    if (!StringUtil.isNullOrEmpty(sr.get("join")))
     {
       name = unique ?
-        uniqueAlias(sr.getField("join") + "." + sr.getField("name"), sum, aliases, ta) :
-        sr.getField("join") + "." + sr.getField("name");
+        uniqueAlias(sr.get("join") + "." + sr.get("name"), sum, aliases, ta) :
+        sr.get("join") + "." + sr.get("name");
     }
     else
     {
       name = unique ?
-        buildInternalIdAttr(uniqueAlias(sr.getField("name"), sum, aliases, ta)) :
-        buildInternalIdAttr(sr.getField("name"));
+        buildInternalIdAttr(uniqueAlias(sr.get("name"), sum, aliases, ta)) :
+        buildInternalIdAttr(sr.get("name"));
     }
 
     return name;
@@ -534,7 +534,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     String flag = "";
 
     // Sets isAggregate or isPercent.
-    final String type = sr.getField("type");
+    final String type = sr.get("type");
 
     if (!StringUtil.isNullOrEmpty(type))
     {
@@ -623,8 +623,8 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     throws OperationException
   {
     // Fall back to the name when the label is "*"
-    return StringUtil.areEqual(sr.getField("label"), "*") ? sr.getField("name") :
-      sr.getField("label");
+    return StringUtil.equalsIgnoreCase(sr.get("label"), "*") ? sr.get("name") :
+      sr.get("label");
   }
 
   private static String buildExternalIdAttr(final String query)

@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * Applies the Rijndael block transform with a configurable block size.
  */
-class RijndaelWrapper extends BaseStream
+class RijndaelWrapper extends BlockCipherMode
 {
 	/**
 	 * Stores the round keys.
@@ -47,9 +47,9 @@ class RijndaelWrapper extends BaseStream
 	 * Transforms the current block.
 	 */
 	@Override
-	protected void process() throws Exception
+	protected void cipherBlock() throws Exception
 	{
-		// Transforms m_block in place using the configured block size and rounds.
-		RijndaelCipher.processBlock(m_block, m_roundkeys, m_rounds, m_bsize);		
+		// Transforms workBlock in place using the configured block size and rounds.
+		RijndaelCipher.processBlock(workBlock, m_roundkeys, m_rounds, m_bsize);		
 	}
 }

@@ -20,7 +20,7 @@ public class RowPager extends BaseCustomizer
   private List<Integer> bracketColumns = new ArrayList();
 
   @Override
-  public void shouldUseSession(ConnectorRequest request)
+  public void run(ConnectorRequest request)
     throws OperationException
   {
     prepare(request);
@@ -29,12 +29,12 @@ public class RowPager extends BaseCustomizer
 
     // A "rows@next" value from an earlier page resumes from that position; otherwise paging starts
     // at 0.
-    String nextRowText = request.getParameter("rows@next");
-    if (!StringUtil.isEmpty(nextRowText)) {
+    String nextRowText = request.getInput("rows@next");
+    if (!StringUtil.isNullOrEmpty(nextRowText)) {
       this.nextRow = StringUtil.toInt(nextRowText);
     }
 
-    buildRestletUrl(request, this.params, this.nextRow);
+    setRestletUrl(request, this.params, this.nextRow);
 
     // The incremented value is the one returned to the caller as the next page to request.
     this.nextRow += 1;
@@ -47,36 +47,36 @@ public class RowPager extends BaseCustomizer
       // path parameters.
       if ((StringUtil.toBoolean(column.getProperty("other:isaggregate"), false)) || (StringUtil.valueOrDefault(column.getProperty("other:localpath"), "").contains("(")))
       {
-        this.params.setParameter("elementname", column.getName());
-        this.params.setParameter("elementpath", StringUtil.valueOrDefault(column.getProperty("other:localpath"), ""));
+        this.params.set("elementname", column.getName());
+        this.params.set("elementpath", StringUtil.valueOrDefault(column.getProperty("other:localpath"), ""));
       }
 
     }
 
-    addOAuthParams(this.connection, this.params);
+    applyOAuthParams(this.connection, this.params);
     try {
       executeBatched(new BatchListener(), request, this.params, this);
     } catch (OperationException ex) {
       // An INVALID_PAGE_RANGE error is swallowed and treated as the end of paging; other errors
       // are rethrown.
-      if (!StringUtil.getErrorMessage(ex).contains("INVALID_PAGE_RANGE"))
+      if (!StringUtil.getMessage(ex).contains("INVALID_PAGE_RANGE"))
         throw ex;
     }
   }
 
   @Override
-  public String getDescription()
+  public String getName()
   {
     return "";
   }
 
   @Override
-  public void processResult(SearchResult response)
+  public void onRow(SearchResult response)
     throws OperationException
   {
     // map column positions again only when the result's column set changed
-    if (this.lastMapSize != response.getColumnMap().size()) {
-      HashMap map = response.getColumnMap();
+    if (this.lastMapSize != response.getColumnIndex().size()) {
+      HashMap map = response.getColumnIndex();
       int rowIndex = -1;
 
       for (int i = 0; i < this.columns.getColumnCount(); i++) {
@@ -86,7 +86,7 @@ public class RowPager extends BaseCustomizer
         if (!map.containsKey(column.getName().toLowerCase())) {
           String path = column.getProperty("other:localpath");
 
-          if (!StringUtil.isEmpty(path))
+          if (!StringUtil.isNullOrEmpty(path))
           {
             // Group paths drop a trailing "/value" after ")"; other paths use dots and drop
             // brackets, e.g. "a/b[0]" becomes "a.b0".
@@ -140,14 +140,14 @@ public class RowPager extends BaseCustomizer
     }
 
     // A missing "islast" attribute keeps the previous value.
-    this.isLast = StringUtil.toBoolean(response.getAttribute("islast"), this.isLast);
+    this.isLast = StringUtil.toBoolean(response.get("islast"), this.isLast);
     if (!this.isLast) {
-      response.setAttribute("rows@next", this.nextRow + "");
+      response.set("rows@next", this.nextRow + "");
     }
 
-    this.context.getCurrentRow().setAvailable(true);
-    this.context.getCurrentRow().setColumnMap(response.getColumnMap());
-    this.context.getCurrentRow().setValues(response.getValues());
-    this.context.publishRow();
+    this.context.getRow().setColumnar(true);
+    this.context.getRow().setColumnIndex(response.getColumnIndex());
+    this.context.getRow().setValues(response.getValues());
+    this.context.commitRow();
   }
 }

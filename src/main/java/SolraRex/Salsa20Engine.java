@@ -55,7 +55,7 @@ public class Salsa20Engine extends Salsa20Base {
     public CipherEngine createDecryptor(byte[] key, byte[] iv) throws InvalidParameterException {
         // Counter, rounds and mode are taken as they stand at this call; later setters do not
         // change engines already made.
-        return new Salsa20Decryptor(key, iv, this.state, this.variant, this.counter, this.rounds, this.mode);
+        return new CipherEngineAdapter(key, iv, this.state, this.variant, this.counter, this.rounds, this.mode);
     }
 
     @Override

@@ -17,12 +17,12 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
 	}
 
 	@Override
-	public String getSourceName() {
+	public String getName() {
 		return "";
 	}
 
 	@Override
-	public void shouldUseSession(ConnectorRequest op) throws OperationException {
+	public void run(ConnectorRequest op) throws OperationException {
 		this.request = op;
 		prepare(op);
 		this.apiVersion = getVersionString(this.connection);
@@ -30,24 +30,24 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
 		String savedSearchId = op.getInput("savedsearchid");
 
         // Check for parameter values
-		if (StringUtil.isEmpty(this.searchType)) {
+		if (StringUtil.isNullOrEmpty(this.searchType)) {
 			this.searchType = SearchParamsFactory.getParameter((Expression)this.query.getStatement().getCondition(), "searchtype");
         }
 
-		if (StringUtil.isEmpty(savedSearchId)) {
+		if (StringUtil.isNullOrEmpty(savedSearchId)) {
 			savedSearchId = SearchParamsFactory.getParameter((Expression)this.query.getStatement().getCondition(), "savedsearchid");
         }
 		
-		if (!StringUtil.isEmpty(savedSearchId) && !StringUtil.isEmpty(this.searchType)) {
+		if (!StringUtil.isNullOrEmpty(savedSearchId) && !StringUtil.isNullOrEmpty(this.searchType)) {
 
 			// Set retrieval and chunking properties
-			this.params.put("limit", this.query.getStatement().getLimit() + "");
-            if (!StringUtil.isEmpty(this.connection.getProperty("Pagesize"))) {
-                this.params.put("pagesize", this.connection.getProperty("Pagesize"));
+			this.params.set("limit", this.query.getStatement().getLimit() + "");
+            if (!StringUtil.isNullOrEmpty(this.connection.getProperty("Pagesize"))) {
+                this.params.set("pagesize", this.connection.getProperty("Pagesize"));
             }
 
-            if (!StringUtil.isEmpty(op.getInput("isjoin"))) {
-                this.params.put("isjoin", "true");
+            if (!StringUtil.isNullOrEmpty(op.getInput("isjoin"))) {
+                this.params.set("isjoin", "true");
             }
 
 			RecordDefinition definition = SearchParamsFactory.getColumnDefinitions(op, this.query.getStatement().getColumns());
@@ -64,14 +64,14 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
 			}
 
 			// Continue the saved search from the next page
-			if (!StringUtil.isEmpty(op.getInput("rows@next"))) {
+			if (!StringUtil.isNullOrEmpty(op.getInput("rows@next"))) {
 				// The token has the form searchid|pageindex and must contain a '|', otherwise the
 				// index lookup fails.
 				String tokens = op.getInput("rows@next");
 				String searchId = StringUtil.split(tokens, '|')[0];
 				String pageIndex = StringUtil.split(tokens, '|')[1];
-				this.params.put("searchid", searchId);
-				this.params.put("pageindex", pageIndex);
+				this.params.set("searchid", searchId);
+				this.params.set("pageindex", pageIndex);
 				this.rows.clear();
 				this.execute(new PageRequest(), op, this.params, this);
 			} else { // Run the saved search and page the first result set
@@ -103,23 +103,23 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
 				}
 
 				this.rows.clear();
-				this.params.put("pageindex", "0");
-				this.params.put("searchid", savedSearchId);
+				this.params.set("pageindex", "0");
+				this.params.set("searchid", savedSearchId);
 				// The saved search id is XML-escaped because it goes into an attribute.
 				openingTag = " platformSearch:savedSearchId=\"" + StringUtil.escapeXml(savedSearchId) + "\"";
 				// Placeholders: 1 is the API version, 2 the namespace, 3 the search type name and
 				// 4 the id attribute.
 				searchXml = "<search xmlns=\"urn:messages_%1$s.platform.webservices.netsuite.com\">\r\n  <searchRecord xmlns:platformSearch=\"%2$s\" xsi:type=\"platformSearch:%3$s\"%4$s>\r\n  </searchRecord>\r\n</search>";
 				searchXml = String.format(searchXml, this.apiVersion, namespaceUrl, searchTypeName, openingTag);
-				this.params.put("query", searchXml);
+				this.params.set("query", searchXml);
 				this.rows.clear();
 				this.execute(new SearchRequest(), op, this.params, this);
 			}
 
-            // Rows are emitted only after execute has filled them through addResult.
+            // Rows are emitted only after execute has filled them through onRow.
             this.setSavedSearchParams(savedSearchId, this.searchType);
 		} else {
-			throw ErrorFactory.create(393220, "Both a SearchType and a SavedSearchId must be specified to execute a saved search.", ErrorCategory.DATA_SOURCE, new Object[0]);
+			throw ErrorFactory.createMessageException(393220, "Both a SearchType and a SavedSearchId must be specified to execute a saved search.", ErrorCategory.DATA_SOURCE, new Object[0]);
 		}
 	}
 
@@ -129,7 +129,7 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
             this.copyResultRow(resultsRecord);
             this.request.setOutput("savedsearchid", searchId);
             this.request.setOutput("searchtype", searchType);
-            this.request.addRow();
+            this.request.commitRow();
         }
     }
 
@@ -138,7 +138,7 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
         // after 2013 key custom fields by scriptid instead of internalid.
         int version = 2013;
         if (this.apiVersion.length() >= 4) {
-            version = StringUtil.parseInt(this.apiVersion.substring(0, 4));
+            version = StringUtil.toInt(this.apiVersion.substring(0, 4));
         }
 
         String targetFieldSubString = "customfieldlist_customfield_internalid";
@@ -147,14 +147,14 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
         }
 
         Vector<String> customFieldSubTypes = new Vector<>();
-        String[] names = resultsRecord.getNames("*");
+        String[] names = resultsRecord.findNames("*");
 
         for(int j = 0; j < names.length; ++j) {
             String name = names[j];
             // Only single-valued fields are copied directly; the _searchvalue suffix is removed
             // from the name first.
-            if (resultsRecord.getCount(name) == 1) {
-                String value = resultsRecord.getValue(name);
+            if (resultsRecord.count(name) == 1) {
+                String value = resultsRecord.get(name);
                 if (name.contains("_searchvalue")) {
                     name = name.replaceAll("_searchvalue", "");
                 }
@@ -170,13 +170,13 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
             }
         }
 
-        String[] rowNames = resultsRecord.getNames("searchRow_*");
+        String[] rowNames = resultsRecord.findNames("searchRow_*");
 
         for(int j = 0; j < rowNames.length; ++j) {
             String name = rowNames[j];
             // substring(10) removes the "searchRow_" prefix, which is 10 characters long.
             String destname = StringUtil.valueOrDefault(this.columnNames.get(name.substring(10)), name.substring(10));
-            String value = resultsRecord.getValue(name);
+            String value = resultsRecord.get(name);
             this.request.setOutput(destname, value);
         }
 
@@ -186,65 +186,65 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
             String cfprefix = id.substring(0, id.indexOf("customfieldlist"));
             String cfname = cfprefix;
 
-            for(int i = 0; i < resultsRecord.getCount(id); ++i) {
-                String cfi = cfname + resultsRecord.getValueAt(id, i);
+            for(int i = 0; i < resultsRecord.count(id); ++i) {
+                String cfi = cfname + resultsRecord.getAt(id, i);
                 // For each custom field entry the value is read first, falling back to the
                 // searchvalue variant; the internalid, externalid and typeid are read the same
                 // way.
-                String value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_value", i);
+                String value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_value", i);
                 if (value == null) {
-                    value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_searchvalue", i);
+                    value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_searchvalue", i);
                 }
 
                 String destname = StringUtil.valueOrDefault(this.columnNames.get(cfi), cfi);
                 this.request.setOutput(destname, value);
-                value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_value_internalid", i);
+                value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_value_internalid", i);
                 if (value == null) {
-                    value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_searchvalue_internalid", i);
+                    value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_searchvalue_internalid", i);
                 }
 
                 destname = StringUtil.valueOrDefault(this.columnNames.get(cfi + "_internalid"), cfi + "_internalid");
                 this.request.setOutput(destname, value);
-                value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_value_externalid", i);
+                value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_value_externalid", i);
                 if (value == null) {
-                    value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_searchvalue_externalid", i);
+                    value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_searchvalue_externalid", i);
                 }
 
                 destname = StringUtil.valueOrDefault(this.columnNames.get(cfi + "_externalid"), cfi + "_externalid");
                 this.request.setOutput(destname, value);
-                value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_value_typeid", i);
+                value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_value_typeid", i);
                 if (value == null) {
-                    value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_searchvalue_typeid", i);
+                    value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_searchvalue_typeid", i);
                 }
 
                 destname = StringUtil.valueOrDefault(this.columnNames.get(cfi + "_typeid"), cfi + "_typeid");
                 this.request.setOutput(destname, value);
-                value = resultsRecord.getValueAt(cfprefix + "customfieldlist_customfield_customlabel", i);
+                value = resultsRecord.getAt(cfprefix + "customfieldlist_customfield_customlabel", i);
                 destname = StringUtil.valueOrDefault(this.columnNames.get(cfi + "_customlabel"), cfi + "_customlabel");
                 this.request.setOutput(destname, value);
             }
         }
 
-        if (!StringUtil.isEmpty(resultsRecord.getValue("internalid_searchvalue_internalid"))) {
+        if (!StringUtil.isNullOrEmpty(resultsRecord.get("internalid_searchvalue_internalid"))) {
             String destname = StringUtil.valueOrDefault(this.columnNames.get("internalid"), "internalid");
-            this.request.setOutput(destname, resultsRecord.getValue("internalid_searchvalue_internalid"));
+            this.request.setOutput(destname, resultsRecord.get("internalid_searchvalue_internalid"));
         }
 
-        if (!StringUtil.isEmpty(resultsRecord.getValue("externalid_searchvalue_internalid"))) {
+        if (!StringUtil.isNullOrEmpty(resultsRecord.get("externalid_searchvalue_internalid"))) {
             String destname = StringUtil.valueOrDefault(this.columnNames.get("externalid"), "externalid");
-            this.request.setOutput(destname, resultsRecord.getValue("externalid_searchvalue_internalid"));
+            this.request.setOutput(destname, resultsRecord.get("externalid_searchvalue_internalid"));
         }
 
-        if (!StringUtil.isEmpty(resultsRecord.getValue("searchid")) && !StringUtil.isEmpty(resultsRecord.getValue("pageindex"))) {
+        if (!StringUtil.isNullOrEmpty(resultsRecord.get("searchid")) && !StringUtil.isNullOrEmpty(resultsRecord.get("pageindex"))) {
             // Writes the paging token in the same searchid|pageindex form that is read back on the
             // next page.
-            this.request.setOutput("rows@next", resultsRecord.getValue("searchid") + "|" + resultsRecord.getValue("pageindex"));
+            this.request.setOutput("rows@next", resultsRecord.get("searchid") + "|" + resultsRecord.get("pageindex"));
         }
 
     }
 
 	@Override
-	public void addResult(SearchResult rowd) throws OperationException {
+	public void onRow(SearchResult rowd) throws OperationException {
 		this.rows.add(rowd);
 	}
 }

@@ -13,18 +13,18 @@ import java.util.Vector;
  */
 public class SavedSearchSchemaWriter extends BaseCustomizer implements ConnectorOperation, ColumnListener {
     @Override
-    public String getTypeName() {
+    public String getName() {
         return "";
     }
 
     @Override
-    public void shouldUseSession(ConnectorRequest request) throws OperationException {
+    public void run(ConnectorRequest request) throws OperationException {
         this.prepare(request);
         this.context = request;
-        boolean reportDoublesAsDecimal = this.connection.getBoolean("ReportDoublesAsDecimal", true);
+        boolean reportDoublesAsDecimal = this.connection.getBooleanProperty("ReportDoublesAsDecimal", true);
         this.connection.checkLicense(2048, "CreateSavedSearchSchema");
         String location = this.connection.getProperty("Location");
-        OutputStream stream = (OutputStream)request.getObject("stream:FileStream");
+        OutputStream stream = (OutputStream)request.getAttribute("stream:FileStream");
         if (!StringUtil.isNullOrEmpty(location) && stream == null) {
             this.connection.checkPermission("diskio", "CreateSavedSearchSchema");
         }
@@ -38,7 +38,7 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
         }
 
         this.params.set("pagesize", "1000");
-        this.params.set("limit", StringUtil.defaultIfEmpty(request.getInput("resultstosample"), "50"));
+        this.params.set("limit", StringUtil.valueOrDefault(request.getInput("resultstosample"), "50"));
         String savedSearchAttr = "";
         String searchType = request.getInput("SearchType");
         String searchName = "";
@@ -61,8 +61,8 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
             searchName = "CustomRecordSearchAdvanced";
         } else {
             recordMetadata = SearchParamsFactory.getRecordMetadata(this.connection, null, null, searchType, true, true);
-            namespaceUri = StringUtil.defaultIfEmpty(recordMetadata.getAttribute("other:namespaceuri"), "");
-            searchName = StringUtil.defaultIfEmpty(recordMetadata.getAttribute("other:searchname"), "");
+            namespaceUri = StringUtil.valueOrDefault(recordMetadata.getAttribute("other:namespaceuri"), "");
+            searchName = StringUtil.valueOrDefault(recordMetadata.getAttribute("other:searchname"), "");
         }
 
         this.params.set("searchid", request.getInput("SavedSearchId"));
@@ -87,7 +87,7 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
         for(rowIndex = 0; rowIndex < this.rows.size(); ++rowIndex) {
             Vector standardKeys = new Vector();
             SearchResult row = this.rows.elementAt(rowIndex);
-            String[] keys = row.getNames("*");
+            String[] keys = row.findNames("*");
             String customFieldIdSuffix = "customfieldlist_customfield_internalid";
             if (versionYear > 2013) {
                 customFieldIdSuffix = "customfieldlist_customfield_scriptid";
@@ -110,8 +110,8 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
                 column.name = (String)standardKeys.elementAt(columnIndex);
                 // Keys repeated within one row are skipped, so list-valued fields never become
                 // standard columns.
-                if (row.getCount(column.name) <= 1) {
-                    String sampleValue = row.getValue(column.name);
+                if (row.count(column.name) <= 1) {
+                    String sampleValue = row.get(column.name);
                     column.name = column.name.replaceAll("_searchvalue", "");
                     if (!columnNames.contains(column.name)) {
                         columnNames.add(column.name);
@@ -148,8 +148,8 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
 
                 // The id key's values are the field names; index valueIndex aligns them with the
                 // parallel type, internalid, label and value lists.
-                for(int valueIndex = 0; valueIndex < row.getCount(fieldKey); ++valueIndex) {
-                    String fieldName = row.getValueAt(fieldKey, valueIndex);
+                for(int valueIndex = 0; valueIndex < row.count(fieldKey); ++valueIndex) {
+                    String fieldName = row.getAt(fieldKey, valueIndex);
                     String label = "";
                     SearchColumn customColumn = new SearchColumn();
                     if (!columnNames.contains(prefix + fieldName)) {
@@ -174,10 +174,10 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
                         }
                     }
 
-                    String fieldType = this.buildInternalIdAttr(row.getValueAt(fieldPrefix + "searchvalue_type", valueIndex));
+                    String fieldType = this.buildInternalIdAttr(row.getAt(fieldPrefix + "searchvalue_type", valueIndex));
                     // Fields with an internal id get a separate _internalId column; count checks
                     // guard against shorter parallel lists.
-                    if (row.getCount(fieldPrefix + "searchvalue_internalid") > valueIndex && !StringUtil.isNullOrEmpty(row.getValueAt(fieldPrefix + "searchvalue_internalid", valueIndex))) {
+                    if (row.count(fieldPrefix + "searchvalue_internalid") > valueIndex && !StringUtil.isNullOrEmpty(row.getAt(fieldPrefix + "searchvalue_internalid", valueIndex))) {
                         if (!customColumn.name.endsWith("_internalId")) {
                             customColumn = new SearchColumn();
                             customColumn.isCustom = true;
@@ -193,15 +193,15 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
                             customColumn.fieldType = new TypeDetector(customColumn.name, options);
                         }
 
-                        if (row.getCount(fieldPrefix + "customlabel") > valueIndex && !StringUtil.isNullOrEmpty(row.getValueAt(fieldPrefix + "customlabel", valueIndex))) {
+                        if (row.count(fieldPrefix + "customlabel") > valueIndex && !StringUtil.isNullOrEmpty(row.getAt(fieldPrefix + "customlabel", valueIndex))) {
                             // The label column shares the detector and takes the name with its
                             // last underscore part replaced, e.g. x_internalId becomes
                             // x_customlabel.
                             SearchColumn labelColumn = this.withLabelSuffix(customColumn, "customlabel");
                             customColumns.put(labelColumn.name, labelColumn);
                         }
-                    } else if (row.getCount(fieldPrefix + "searchvalue") > valueIndex && !StringUtil.isNullOrEmpty(row.getValueAt(fieldPrefix + "searchvalue", valueIndex))) {
-                        String searchValue = row.getValueAt(fieldPrefix + "searchvalue", valueIndex);
+                    } else if (row.count(fieldPrefix + "searchvalue") > valueIndex && !StringUtil.isNullOrEmpty(row.getAt(fieldPrefix + "searchvalue", valueIndex))) {
+                        String searchValue = row.getAt(fieldPrefix + "searchvalue", valueIndex);
                         // A declared ref type overrides sampling; only unknown ref types fall back
                         // to detecting from the value.
                         if (!fieldType.equals("unknown")) {
@@ -275,7 +275,7 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
                 sizes[0] = 32;
             }
 
-            builder.append("    <attr name=\"").append(StringUtil.encodeName(column.name, false, true)).append("\" xs:type=\"").append(DateFormats.toXsType(sqlType)).append("\" ").append(SearchParamsFactory.formatSizeAttributes(sqlType, sizes[0], sizes[1], sizes[2])).append(" description=\"").append(StringUtil.escapeXml(column.description)).append("\" other:iscustom=\"").append(column.isCustom).append("\" other:savedsearchcolumnname=\"").append(StringUtil.escapeXml(column.name)).append("\" readonly=\"true\"/>\r\n");
+            builder.append("    <attr name=\"").append(StringUtil.cleanName(column.name, false, true)).append("\" xs:type=\"").append(DateFormats.toXsType(sqlType)).append("\" ").append(SearchParamsFactory.formatSizeAttributes(sqlType, sizes[0], sizes[1], sizes[2])).append(" description=\"").append(StringUtil.escapeXml(column.description)).append("\" other:iscustom=\"").append(column.isCustom).append("\" other:savedsearchcolumnname=\"").append(StringUtil.escapeXml(column.name)).append("\" readonly=\"true\"/>\r\n");
         }
 
         for(attrIndex = 0; attrIndex < sortedCustomColumns.size(); ++attrIndex) {
@@ -298,7 +298,7 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
                 sizes[0] = 32;
             }
 
-            builder.append("    <attr name=\"").append(StringUtil.encodeName(column.name, false, true)).append("\" xs:type=\"").append(DateFormats.toXsType(sqlType)).append("\" ").append(SearchParamsFactory.formatSizeAttributes(sqlType, sizes[0], sizes[1], sizes[2])).append(" description=\"").append(StringUtil.escapeXml(column.description)).append("\" other:iscustom=\"").append(column.isCustom).append("\" other:savedsearchcolumnname=\"").append(StringUtil.escapeXml(column.name)).append("\" readonly=\"true\"/>\r\n");
+            builder.append("    <attr name=\"").append(StringUtil.cleanName(column.name, false, true)).append("\" xs:type=\"").append(DateFormats.toXsType(sqlType)).append("\" ").append(SearchParamsFactory.formatSizeAttributes(sqlType, sizes[0], sizes[1], sizes[2])).append(" description=\"").append(StringUtil.escapeXml(column.description)).append("\" other:iscustom=\"").append(column.isCustom).append("\" other:savedsearchcolumnname=\"").append(StringUtil.escapeXml(column.name)).append("\" readonly=\"true\"/>\r\n");
         }
 
         builder.append("  </api:info>\r\n\r\n\r\n\r\n");
@@ -329,9 +329,9 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
             request.setOutput("FileData", returnData ? StringUtil.encodeBase64(builder.toString()) : "");
             this.context.setOutput("schemafile", location);
             this.context.setOutput("columns", "" + columns.size());
-            this.context.addResult("Schema: " + savedSearchName + ".rsd", "The schema " + location + " was created.");
+            this.context.addMessage("Schema: " + savedSearchName + ".rsd", "The schema " + location + " was created.");
         } catch (OperationException ex) {
-            throw ConnectorException.wrap(ex, (new ErrorBuilder.MessageBuilder()).message("An error occurred when writing to the file: {0}").build());
+            throw ConnectorException.wrap(ex, (new ErrorBuilder.MessageBuilder()).setMessage("An error occurred when writing to the file: {0}").build());
         } catch (IOException e) {
             ;
         }
@@ -367,7 +367,7 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
     }
 
     @Override
-    public void addRecord(SearchResult record) throws OperationException {
+    public void onRow(SearchResult record) throws OperationException {
         this.rows.add(record);
     }
 

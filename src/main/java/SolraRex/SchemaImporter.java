@@ -46,10 +46,10 @@ public class SchemaImporter {
 							ContentReader contentReader = new ContentReader();
 							String content = contentReader.read(httpResponse);
 									
-							if(schemaRequest.isSaveLocal() && !StringUtil.isEmpty(schemaRequest.getDirectory())) {
+							if(schemaRequest.isSaveLocal() && !StringUtil.isNullOrEmpty(schemaRequest.getDirectory())) {
 								String fileName =  schemaRequest.rewriteFileName(url);
 
-								String checkDir = StringUtil.toDirectory(schemaRequest.getDirectory());
+								String checkDir = StringUtil.normalizePath(schemaRequest.getDirectory());
 								if(!checkDir.endsWith(File.separator)) {
 									checkDir += File.separator;
 								}
@@ -63,7 +63,7 @@ public class SchemaImporter {
 							xsdSchemaLoader.loadSchema(content, url);
 						} catch(Exception exc) {
 							schemaRequest.reportError(exc);
-							throw ConnectorException.create((Throwable)exc);
+							throw ConnectorException.wrap((Throwable)exc);
 						} finally {
 							if(httpResponse != null)
 								httpResponse.close();
@@ -100,17 +100,17 @@ public class SchemaImporter {
 
 		String content = "";
 
-		if(!StringUtil.isEmpty(schemaRequest.getDirectory()) && url.indexOf('/') > 0) {
+		if(!StringUtil.isNullOrEmpty(schemaRequest.getDirectory()) && url.indexOf('/') > 0) {
 			String fileNamePartial = url.substring(url.lastIndexOf('/') + 1);
 			String[] files = FileUtil.listFiles(logger, schemaRequest.getDirectory(), fileNamePartial);
 			
 			if(files != null && files.length == 1)
-				content = StringUtil.normalize(files[0]);
+				content = FileUtil.readFile(logger, files[0]);
 		}
 
 		url = schemaRequest.getUrl();
 
-		if(StringUtil.isEmpty(content)) {
+		if(StringUtil.isNullOrEmpty(content)) {
 			HttpRequest httpRequest = schemaRequest.getHttpRequest();
 			HttpResponse httpResponse = null;
 			try {
@@ -124,7 +124,7 @@ public class SchemaImporter {
 				}
 			} catch(Exception exc) {
 				schemaRequest.reportError(exc);
-				throw ConnectorException.create((Throwable)exc);
+				throw ConnectorException.wrap((Throwable)exc);
 			} finally {
 				if(httpResponse != null)
 					httpResponse.close();
@@ -133,7 +133,7 @@ public class SchemaImporter {
 
 		WsdlParser parser = new WsdlParser(logger, schemaRequest, registry);
 		parser.setBaseUrl(url);
-		parser.isLoaded(content);
+		parser.parseText(content);
 
 		VersionEntry entry = registry.get(schemaRequest.getVersion());
 		entry.record(parser.currentNamespaces(), parser.registerTargetNamespace());

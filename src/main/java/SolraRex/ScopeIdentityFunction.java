@@ -26,7 +26,7 @@ class ScopeIdentityFunction  extends FunctionDef
         if (connection instanceof Configuration)
         {
         	Scope scope = ((Configuration)connection).getScope();
-        	if (scope == null || StringUtil.isEmpty(scope.getName()))
+        	if (scope == null || StringUtil.isNullOrEmpty(scope.getName()))
         		return null;
         	try
         	{
@@ -40,7 +40,7 @@ class ScopeIdentityFunction  extends FunctionDef
 	        			if (rows != null && rows.size() > 0 && id != null)
 	        			{
 	        				// Row values are looked up by the lower-cased column name.
-	        				return ((SearchResult)rows.get(0)).getValue(id.toLowerCase());
+	        				return ((SearchResult)rows.get(0)).get(id.toLowerCase());
 	        			}
 	        		}
 	        	}

@@ -6,7 +6,7 @@ import java.util.List;
  * Search callback that builds criteria from a range node, falling back to keys.
  */
 class SearchCallback
-    extends SearchCallbackBase {
+    extends AbstractKeyFilter {
   SearchCallback(SearchPlanner parent, ColumnDef2 column, SearchConnection connection,
                  QueryContext state, boolean hasFilter, boolean hasKeys) {
     super(parent, column, connection, state, hasFilter, hasKeys);
@@ -81,7 +81,7 @@ class SearchCallback
       invalidate();
       comparison = "FALSE";
     }
-    else if (hasKeys) {
+    else if (supportsAll) {
       List<KeyRange[]> keys = rangeToNode.getKeyRanges(logSink, false);
       // Keys are used only with exactly one key range alternative.
       if (keys != null && keys.size() == 1) {

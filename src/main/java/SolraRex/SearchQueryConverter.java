@@ -56,8 +56,8 @@ public class SearchQueryConverter {
 
   public SearchResult createSearchParameters(Query query, ConnectorRequest request) throws OperationException {
     // Create search result.
-    SearchResult searchResult = request.newResult();
-    searchResult.setEnabled(true);
+    SearchResult searchResult = request.newRecord();
+    searchResult.setColumnar(true);
     setSearchParameters(searchResult, query);
 
     // Fetch equality parameters.
@@ -117,12 +117,12 @@ public class SearchQueryConverter {
   }
 
   public void loadConfiguration(Configuration config) {
-    convertDateTimeToGmt = config.getBoolean("convertdatetimetogmt", false);
-    requestMemorizedTransactions = config.getBoolean("RequestMemorizedTransactions", false);
+    convertDateTimeToGmt = config.getBooleanProperty("convertdatetimetogmt", false);
+    requestMemorizedTransactions = config.getBooleanProperty("RequestMemorizedTransactions", false);
     // An empty Version setting keeps the current apiVersion.
-    apiVersion = !StringUtil.isEmpty(config.getString("Version")) ? config.getString("Version") : apiVersion;
-    useSelectedColumns = config.getBoolean("UseSelectedColumns", false);
-    supportEnhancedSql = config.getBoolean("supportenhancedsql", true);
+    apiVersion = !StringUtil.isNullOrEmpty(config.getProperty("Version")) ? config.getProperty("Version") : apiVersion;
+    useSelectedColumns = config.getBooleanProperty("UseSelectedColumns", false);
+    supportEnhancedSql = config.getBooleanProperty("supportenhancedsql", true);
   }
 
   public void setCriteriaXml(String value) {
@@ -167,7 +167,7 @@ public class SearchQueryConverter {
       isCustom = StringUtil.toBoolean(recordMeta.getAttribute(CUSTOM_TABLE_KEY), false);
 
       if (isCustom) {
-        recTypeText = String.format(RECTYPE_FORMAT, StringUtil.getOrDefault(recordMeta.getAttribute(TABLE_ID_KEY), ""));
+        recTypeText = String.format(RECTYPE_FORMAT, StringUtil.valueOrDefault(recordMeta.getAttribute(TABLE_ID_KEY), ""));
       }
 
       List<String> columnNames = new ArrayList<String>();
@@ -287,7 +287,7 @@ public class SearchQueryConverter {
           String searchName = getSearchName(relatedRecordMetadata);
           // The first table with a known search name decides the search type for the whole group.
           if (searchType == SearchType.UNKNOWN) {
-            if (!StringUtil.isEmpty(searchName)) {
+            if (!StringUtil.isNullOrEmpty(searchName)) {
               if (searchName.equals("TransactionSearchAdvanced")) {
                 searchType = SearchType.TRANSACTION;
               } else if (searchName.equals("ItemSearchAdvanced")) {
@@ -302,12 +302,12 @@ public class SearchQueryConverter {
             // The base custom table gets a recType element. A joined custom table gets a
             // customizationRef block instead, and none of its own columns.
             if (table.equals(query.getTable().getName())) {
-              recTypeText = String.format(RECTYPE_FORMAT, StringUtil.getOrDefault(
+              recTypeText = String.format(RECTYPE_FORMAT, StringUtil.valueOrDefault(
                 relatedRecordMetadata.getAttribute(TABLE_ID_KEY), ""));
             } else {
               columnsXml.append(RS_FORMAT_KEY + key + ">\r\n");
-              columnsXml.append(String.format(CUSTOMIZATION_REF_FORMAT, StringUtil.getOrDefault(
-                  relatedRecordMetadata.getAttribute(TABLE_ID_KEY), ""), StringUtil.getOrDefault(
+              columnsXml.append(String.format(CUSTOMIZATION_REF_FORMAT, StringUtil.valueOrDefault(
+                  relatedRecordMetadata.getAttribute(TABLE_ID_KEY), ""), StringUtil.valueOrDefault(
                   relatedRecordMetadata.getAttribute(TABLE_ID_KEY), "")));
               columnsXml.append(SEARCH_ROW_BASIC_FORMAT);
               columnsXml.append(RE_FORMAT_KEY + key + ">\r\n");
@@ -319,7 +319,7 @@ public class SearchQueryConverter {
             appendJoinColumns(recordDefinitions.get(table.toLowerCase()), selectColumns.get(table.toLowerCase()), true,
                 basicColumns, customColumns, invalidColumns, table);
 
-            if (!StringUtil.isEmpty(recTypeText)) {
+            if (!StringUtil.isNullOrEmpty(recTypeText)) {
               basicColumns.add(recTypeText);
             }
           }
@@ -364,7 +364,7 @@ public class SearchQueryConverter {
 
     // Invalid join columns are collected across all groups and reported together.
     if (invalidColumns.length() > 0) {
-      throw ExceptionFactory.create(393220, INVALID_JOIN_COLUMNS, ErrorCategory.SQL,
+      throw ErrorFactory.createMessageException(393220, INVALID_JOIN_COLUMNS, ErrorCategory.SQL,
         new Object[]{ invalidColumns.toString() });
     }
 
@@ -385,7 +385,7 @@ public class SearchQueryConverter {
     for (int i = 0; i < recordDef.getFieldCount(); i++) {
       Column column = recordDef.getField(i);
       String lowerColumnName = column.getName().toLowerCase();
-      if (StringUtil.isEmpty(column.getAttribute(SEARCH_COLUMN_KEY))) {
+      if (StringUtil.isNullOrEmpty(column.getAttribute(SEARCH_COLUMN_KEY))) {
         continue;
       }
 
@@ -406,7 +406,7 @@ public class SearchQueryConverter {
    */
   private void addTypeFilters(Hashtable<String, SearchFilter> filters, SearchType searchType, RecordMetadata recordMetadata, Query query) throws OperationException {
     if (searchType == SearchType.TRANSACTION || searchType == SearchType.ITEM) {
-      if (!StringUtil.isEmpty(getSearchType(recordMetadata))) {
+      if (!StringUtil.isNullOrEmpty(getSearchType(recordMetadata))) {
         SearchFilter filter = null;
         if (filters.containsKey(TYPE_KEY)) {
           filter = (SearchFilter) filters.get(TYPE_KEY);
@@ -418,14 +418,14 @@ public class SearchQueryConverter {
         filter.values.add(getSearchType(recordMetadata));
 
         if (searchType == SearchType.ITEM) {
-          if (!StringUtil.isEmpty(recordMetadata.getAttribute(COSTING_METHOD_KEY))) {
+          if (!StringUtil.isNullOrEmpty(recordMetadata.getAttribute(COSTING_METHOD_KEY))) {
             if (filters.containsKey("costingMethod")) {
               filter = (SearchFilter) filters.get("costingMethod");
             } else {
               filter = new SearchFilter("costingMethod", ENUM_TYPE, AnyOf);
               filters.put("costingMethod", filter);
             }
-            String[] costingMethods = StringUtil.split(StringUtil.getOrDefault(
+            String[] costingMethods = StringUtil.split(StringUtil.valueOrDefault(
               recordMetadata.getAttribute(COSTING_METHOD_KEY), ""), ',');
             for (int i = 0; i < costingMethods.length; i++) {
               if (!filter.values.contains(costingMethods[i])) {
@@ -434,14 +434,14 @@ public class SearchQueryConverter {
             }
           }
 
-          if (!StringUtil.isEmpty(recordMetadata.getAttribute(ITEM_SUBTYPE_KEY))) {
+          if (!StringUtil.isNullOrEmpty(recordMetadata.getAttribute(ITEM_SUBTYPE_KEY))) {
             if (filters.containsKey("subType")) {
               filter = (SearchFilter) filters.get("subType");
             } else {
               filter = new SearchFilter("subType", ENUM_TYPE, AnyOf);
               filters.put("subType", filter);
             }
-            filter.values.add(StringUtil.getOrDefault(
+            filter.values.add(StringUtil.valueOrDefault(
               recordMetadata.getAttribute(ITEM_SUBTYPE_KEY), ""));
           }
         }
@@ -449,7 +449,7 @@ public class SearchQueryConverter {
     }
 
     boolean isCustom = false;
-    if (!StringUtil.isEmpty(recordMetadata.getAttribute(CUSTOM_TABLE_KEY))) {
+    if (!StringUtil.isNullOrEmpty(recordMetadata.getAttribute(CUSTOM_TABLE_KEY))) {
       isCustom = StringUtil.toBoolean(recordMetadata.getAttribute(CUSTOM_TABLE_KEY), false);
     }
 
@@ -465,7 +465,7 @@ public class SearchQueryConverter {
           filters.put(RECTYPE_KEY, filter);
         }
 
-        filter.internalIds.add(StringUtil.getOrDefault(
+        filter.internalIds.add(StringUtil.valueOrDefault(
           recordMetadata.getAttribute(TABLE_ID_KEY), ""));
       }
     }
@@ -500,7 +500,7 @@ public class SearchQueryConverter {
         String leftTable = "";
         if (comparison.getLeft() instanceof ColumnRef2) {
           ColumnRef2 column = (ColumnRef2) comparison.getLeft();
-          if (StringUtil.isEmpty(column.getTableAlias())) {
+          if (StringUtil.isNullOrEmpty(column.getTableAlias())) {
             isSupported = false;
           } else {
             ColumnDef2 columnDef = column.getTable();
@@ -515,7 +515,7 @@ public class SearchQueryConverter {
         String rightTable = "";
         if (comparison.getRight() instanceof ColumnRef2) {
           ColumnRef2 column = (ColumnRef2) comparison.getRight();
-          if (StringUtil.isEmpty(column.getTableAlias())) {
+          if (StringUtil.isNullOrEmpty(column.getTableAlias())) {
             isSupported = false;
           } else {
             ColumnDef2 columnDef = column.getTable();
@@ -634,7 +634,7 @@ public class SearchQueryConverter {
 
       // A searchable column that has not been written yet is added to the xml; custom columns
       // go into the custom field list.
-      if (!StringUtil.isEmpty(columnText) && !processed.contains(column.getName().toLowerCase())) {
+      if (!StringUtil.isNullOrEmpty(columnText) && !processed.contains(column.getName().toLowerCase())) {
           if (tables.length() == 0) {
             tables.append(RS_FORMAT_KEY + rsValue + ">\r\n");
             tables.append(recTypeText);
@@ -644,7 +644,7 @@ public class SearchQueryConverter {
             tables.append(String.format(VALUE_FORMAT, columnText));
             processed.add(columnText);
           } else {
-            String columnSelectType = StringUtil.getOrDefault(column.getAttribute(SELECT_TYPE_KEY), "");
+            String columnSelectType = StringUtil.valueOrDefault(column.getAttribute(SELECT_TYPE_KEY), "");
             if (customFields.length() == 0) {
               customFields.append(CUSTOM_FIELD_LIST_FORMAT);
             }
@@ -653,7 +653,7 @@ public class SearchQueryConverter {
           }
       } else {
         // Columns without a search column, or whose search column was not written, cannot be selected.
-        if ((StringUtil.isEmpty(columnText) || !processed.contains(columnText))) {
+        if ((StringUtil.isNullOrEmpty(columnText) || !processed.contains(columnText))) {
           if (strictMode) {
             if (!invalidColumns.contains(column.getName())) {
               invalidColumns.add(column.getName());
@@ -671,7 +671,7 @@ public class SearchQueryConverter {
           invalidColumnList.append((invalidColumnList.length() > 0 ? "," : "") + columnName);
       }
 
-      throw ExceptionFactory.create(
+      throw ErrorFactory.createMessageException(
         393220,
         "The column(s) [{0}] may not be selected from NetSuite.",
         ErrorCategory.SQL,
@@ -710,7 +710,7 @@ public class SearchQueryConverter {
 
       String columnText = column.getAttribute(SEARCH_COLUMN_KEY);
       boolean isCustom = StringUtil.toBoolean(column.getAttribute(IS_CUSTOM_KEY), false);
-      if (!StringUtil.isEmpty(columnText) && !isCustom &&
+      if (!StringUtil.isNullOrEmpty(columnText) && !isCustom &&
           (columns.size() == 0 || columns.contains(column.getName().toLowerCase())) &&
           !processedColumns.contains(columnText)) {
         String s = String.format(VALUE_FORMAT, columnText);
@@ -719,17 +719,17 @@ public class SearchQueryConverter {
         }
 
         processedColumns.add(columnText);
-      } else if (!StringUtil.isEmpty(columnText) && columns.contains(column.getName().toLowerCase()) &&
+      } else if (!StringUtil.isNullOrEmpty(columnText) && columns.contains(column.getName().toLowerCase()) &&
         StringUtil.toBoolean(column.getAttribute(IS_CUSTOM_KEY), false) &&
         !processedColumns.contains(columnText)) {
-          String columnSelectType = StringUtil.getOrDefault(column.getAttribute(SELECT_TYPE_KEY), "");
+          String columnSelectType = StringUtil.valueOrDefault(column.getAttribute(SELECT_TYPE_KEY), "");
           String s = String.format(CUSTOM_FIELD_FORMAT, columnText, columnSelectType);
           if (!customColumns.contains(s)) {
               customColumns.add(s);
           }
 
           processedColumns.add(columnText);
-      } else if ((StringUtil.isEmpty(columnText) || !processedColumns.contains(columnText)) && columns.contains(column.getName().toLowerCase())) {
+      } else if ((StringUtil.isNullOrEmpty(columnText) || !processedColumns.contains(columnText)) && columns.contains(column.getName().toLowerCase())) {
           if (hasSelectedColumns) {
             if (invalidColumnList.length() > 0) {
               invalidColumnList.append(", ");
@@ -762,8 +762,8 @@ public class SearchQueryConverter {
         throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
       }
 
-      if (hasSelectedColumns && !StringUtil.isEmpty(relatedRecordMetadata.getAttribute(LISTNAME_KEY))) {
-        throw ExceptionFactory.create(393220, SELF_JOINSNOTSUPPORTED, ErrorCategory.SQL, new Object[0]);
+      if (hasSelectedColumns && !StringUtil.isNullOrEmpty(relatedRecordMetadata.getAttribute(LISTNAME_KEY))) {
+        throw ErrorFactory.createMessageException(393220, SELF_JOINSNOTSUPPORTED, ErrorCategory.SQL, new Object[0]);
       }
 
       // The join type and name lists are parallel comma separated lists, so an entry at index j
@@ -771,13 +771,13 @@ public class SearchQueryConverter {
       tmpRecords = StringUtil.split(relatedRecordMetadata.getAttribute(joinTypeMetadataKey), ',');
       tmpRecordValues = StringUtil.split(relatedRecordMetadata.getAttribute(joinNameMetadataKey), ',');
       if (tmpRecords == null || tmpRecordValues == null || tmpRecords.length == 0 || tmpRecordValues.length == 0) {
-        throw ExceptionFactory.create(393220, JOINSNOTSUPPORTED, ErrorCategory.SQL, new Object[] {
+        throw ErrorFactory.createMessageException(393220, JOINSNOTSUPPORTED, ErrorCategory.SQL, new Object[] {
           query.getTableName()
         });
       }
 
       if (tmpRecords.length != tmpRecordValues.length) {
-        throw ExceptionFactory.create(0, JOINSNOTSUPPORTEDERROR, ErrorCategory.METADATA,
+        throw ErrorFactory.createMessageException(0, JOINSNOTSUPPORTEDERROR, ErrorCategory.METADATA,
             new Object[] {
           query.getTableName()
         });
@@ -788,7 +788,7 @@ public class SearchQueryConverter {
       for (FilterCondition join : query.getJoins()) {
         // Only LEFT and CROSS joins are accepted, whatever the mode.
         if (join.getType() != TokenType.LEFT && join.getType() != TokenType.CROSS) {
-          throw ExceptionFactory.create(393220, JOINSESNOTSUPPORTED, ErrorCategory.SQL, new Object[0]);
+          throw ErrorFactory.createMessageException(393220, JOINSESNOTSUPPORTED, ErrorCategory.SQL, new Object[0]);
         }
 
         String foreignTable = join.getTarget().getName();
@@ -802,12 +802,12 @@ public class SearchQueryConverter {
           throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
         }
 
-        if (hasSelectedColumns && !StringUtil.isEmpty(foreignMetadata.getAttribute(LISTNAME_KEY))) {
-          throw ExceptionFactory.create(393220, SELF_JOINSNOTSUPPORTED, ErrorCategory.SQL, new Object[0]);
+        if (hasSelectedColumns && !StringUtil.isNullOrEmpty(foreignMetadata.getAttribute(LISTNAME_KEY))) {
+          throw ErrorFactory.createMessageException(393220, SELF_JOINSNOTSUPPORTED, ErrorCategory.SQL, new Object[0]);
         }
-        if (hasSelectedColumns && !StringUtil.isEmpty(foreignMetadata.getAttribute(CUSTOM_TABLE_KEY)) &&
+        if (hasSelectedColumns && !StringUtil.isNullOrEmpty(foreignMetadata.getAttribute(CUSTOM_TABLE_KEY)) &&
             StringUtil.toBoolean(foreignMetadata.getAttribute(CUSTOM_TABLE_KEY), false)) {
-          throw ExceptionFactory.create(393220, "Joining to a custom record table is not currently supported.", ErrorCategory.SQL, new Object[0]);
+          throw ErrorFactory.createMessageException(393220, "Joining to a custom record table is not currently supported.", ErrorCategory.SQL, new Object[0]);
         }
 
         // A match is found either by "<column><criteriaKey>" on the type list or by "<column>join"
@@ -834,7 +834,7 @@ public class SearchQueryConverter {
         if (!joinName.equals("")) {
           joinColumns += "," + foreignTable + "=" + joinName;
         } else if (hasSelectedColumns) {
-          throw ExceptionFactory.create(393220, FindJoinErrorMessage, ErrorCategory.SQL, new Object[] {
+          throw ErrorFactory.createMessageException(393220, FindJoinErrorMessage, ErrorCategory.SQL, new Object[] {
             query.getTableName(), foreignColumn});
         }
       }
@@ -903,7 +903,7 @@ public class SearchQueryConverter {
     else {
       // Transaction queries are limited to main lines.
       if ((query instanceof TransactionQuery) &&
-        StringUtil.equalsIgnoreCase(TransactionSearchAdvanced, StringUtil.getOrDefault(recordMetadata.getAttribute(SEARCH_NAME_KEY), "")))
+        StringUtil.equalsIgnoreCase(TransactionSearchAdvanced, StringUtil.valueOrDefault(recordMetadata.getAttribute(SEARCH_NAME_KEY), "")))
       {
         SearchFilter filter = new SearchFilter("mainLine", BooleanField, "");
         filter.values.add("true");
@@ -954,7 +954,7 @@ public class SearchQueryConverter {
           }
         }
         if (!found) {
-          throw ExceptionFactory.create(393220, nofiltersonjoinselementFilterHandlerTable,
+          throw ErrorFactory.createMessageException(393220, nofiltersonjoinselementFilterHandlerTable,
             ErrorCategory.SQL, new Object[] { key, query.getTableName() });
         }
       }
@@ -974,7 +974,7 @@ public class SearchQueryConverter {
       }
 
       String searchName = getSearchName(criteriaTableMetadata);
-      if (!StringUtil.isEmpty(searchName)) {
+      if (!StringUtil.isNullOrEmpty(searchName)) {
         // Build the filters for each join name.
         FilterGroup filters = null;
         // Tables that share one join name build into one FilterGroup.
@@ -1127,7 +1127,7 @@ public class SearchQueryConverter {
         column = SearchParamsFactory.findColumn(leftHandSide.value, recordDef);
       } catch (Exception e) {
         if (strictMode) {
-          throw ConnectorException.wrapWithError(e, new ErrorBuilder.MessageBuilder()
+          throw ConnectorException.wrap(e, new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.SQL)
               .setCode(393220)
               .setMessage("Invalid Query.")
@@ -1140,11 +1140,11 @@ public class SearchQueryConverter {
       String elementName = "";
       boolean isCustom = StringUtil.toBoolean(column.getAttribute(IS_CUSTOM_KEY), false);
       if (isCustom) {
-        elementName = StringUtil.getOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "");
+        elementName = StringUtil.valueOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "");
       } else {
-        elementName = StringUtil.getOrDefault(column.getAttribute(CRITERIA_COLUMN_KEY), "");
+        elementName = StringUtil.valueOrDefault(column.getAttribute(CRITERIA_COLUMN_KEY), "");
       }
-      String elementType = StringUtil.getOrDefault(column.getAttribute(CRITERIA_TYPE_KEY), "");
+      String elementType = StringUtil.valueOrDefault(column.getAttribute(CRITERIA_TYPE_KEY), "");
 
       // Filtering on BaseCost marks the conversion as Partial while still building the filter.
       if ((StringUtil.equalsIgnoreCase(elementName, "BaseCost")) && (status != null))
@@ -1194,7 +1194,7 @@ public class SearchQueryConverter {
         }
       }
 
-      if (StringUtil.isEmpty(elementType) || StringUtil.isEmpty(elementName)) {
+      if (StringUtil.isNullOrEmpty(elementType) || StringUtil.isNullOrEmpty(elementName)) {
         if (strictMode) {
           throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
             .setCategory(ErrorCategory.SQL)
@@ -1250,7 +1250,7 @@ public class SearchQueryConverter {
         isSupported = isValidCriteriaValue(elementType, rightHandSide.value);
       }
 
-      if (StringUtil.isEmpty(filter.fieldName)) {
+      if (StringUtil.isNullOrEmpty(filter.fieldName)) {
         filter.fieldName = elementName;
       }
 
@@ -1324,8 +1324,8 @@ public class SearchQueryConverter {
         // All comparisons on one enum or multi select field must use the same operator, because
         // they are merged into a single anyOf or noneOf entry. A mismatch is always thrown,
         // whether or not strict mode is on.
-        if ((!StringUtil.isEmpty(filter.operator)) && (!filter.operator.equals(compareOp))) {
-            throw ExceptionFactory.create(393220, MultiSelectOperandsMustMatch, ErrorCategory.SQL, new Object[] {
+        if ((!StringUtil.isNullOrEmpty(filter.operator)) && (!filter.operator.equals(compareOp))) {
+            throw ErrorFactory.createMessageException(393220, MultiSelectOperandsMustMatch, ErrorCategory.SQL, new Object[] {
               elementName });
         }
         filter.operator = compareOp;
@@ -1361,10 +1361,10 @@ public class SearchQueryConverter {
         } else
           isSupported = false;
       }
-      else if (StringUtil.isEmpty(filter.operator)) {
+      else if (StringUtil.isNullOrEmpty(filter.operator)) {
         filter.operator = compareOp;
         filter.values.add(elementValue);
-      } else if (StringUtil.isEmpty(filter.secondOperator)) {
+      } else if (StringUtil.isNullOrEmpty(filter.secondOperator)) {
         filter.secondOperator = compareOp;
         filter.values.add(elementValue);
       } else {
@@ -1372,7 +1372,7 @@ public class SearchQueryConverter {
       }
 
       // Two bounds on the same field are merged into a range.
-      if (!StringUtil.isEmpty(filter.secondOperator)) {
+      if (!StringUtil.isNullOrEmpty(filter.secondOperator)) {
         if ((elementType.equalsIgnoreCase(LongField)) ||
           (elementType.equalsIgnoreCase(LongCustomField)) ||
           (elementType.equalsIgnoreCase(DoubleField)) ||
@@ -1483,7 +1483,7 @@ public class SearchQueryConverter {
     operand.type = SearchParamsFactory.OperandType.COLUMN;
     if (column.getTable() != null) {
       operand.tableAlias = query.resolveAlias(column.getTableAlias());
-      if (StringUtil.isEmpty(operand.tableAlias)) {
+      if (StringUtil.isNullOrEmpty(operand.tableAlias)) {
           operand.tableAlias = column.getTableAlias();
       }
     }
@@ -1623,7 +1623,7 @@ public class SearchQueryConverter {
 
             // The second and later values are written as searchValue2 and so on. Empty values are
             // still written unless the operator is empty or notEmpty.
-            if (((!StringUtil.isEmpty(value)) && (!value.equals("NULL"))) || (
+            if (((!StringUtil.isNullOrEmpty(value)) && (!value.equals("NULL"))) || (
               (!filter.operator.equals("empty")) &&
               (!filter.operator.equals("notEmpty"))))
             {
@@ -1733,7 +1733,7 @@ public class SearchQueryConverter {
           for (int i = 0; i < filter.values.size(); i++) {
             String value = (String)filter.values.get(i);
 
-            if (((!StringUtil.isEmpty(value)) && (!value.equals("NULL"))) || (
+            if (((!StringUtil.isNullOrEmpty(value)) && (!value.equals("NULL"))) || (
               (!filter.operator.equals("empty")) &&
               (!filter.operator.equals("notEmpty"))))
             {
@@ -1923,9 +1923,9 @@ public class SearchQueryConverter {
     } else if (elementType.equalsIgnoreCase(LongField) || elementType.equalsIgnoreCase(TextNumberField)
         || elementType.equalsIgnoreCase(DoubleField) || elementType.equalsIgnoreCase(LongCustomField)
         || elementType.equalsIgnoreCase(DoubleCustomField)) {
-      if (((operator == SqlOperator.IS) || (operator == SqlOperator.EQUAL)) && (StringUtil.isEmpty(value))) {
+      if (((operator == SqlOperator.IS) || (operator == SqlOperator.EQUAL)) && (StringUtil.isNullOrEmpty(value))) {
           operatorString = "empty";
-      } else if (((operator == SqlOperator.IS_NOT) || (operator == SqlOperator.NOT_EQUAL)) && (StringUtil.isEmpty(value))) {
+      } else if (((operator == SqlOperator.IS_NOT) || (operator == SqlOperator.NOT_EQUAL)) && (StringUtil.isNullOrEmpty(value))) {
           operatorString = "notEmpty";
       } else if (operator == SqlOperator.EQUAL) {
           operatorString = "equalTo";
@@ -1949,9 +1949,9 @@ public class SearchQueryConverter {
           operatorString = "notLessThanOrEqualTo";
       }
     } else if (elementType.equals(DateField) || elementType.equals(DateCustomField)) {
-      if ((operator == SqlOperator.IS) && (StringUtil.isEmpty(value))) {
+      if ((operator == SqlOperator.IS) && (StringUtil.isNullOrEmpty(value))) {
           operatorString = "empty";
-      } else if ((operator == SqlOperator.IS_NOT) && (StringUtil.isEmpty(value))) {
+      } else if ((operator == SqlOperator.IS_NOT) && (StringUtil.isNullOrEmpty(value))) {
           operatorString = "notEmpty";
       } else if ((operator == SqlOperator.BIGGER) && (!inNotFilter)) {
           operatorString = "after";
@@ -2000,7 +2000,7 @@ public class SearchQueryConverter {
       for (int i = 0; i < recordDef.getFieldCount(); i++) {
         Column column = recordDef.getField(i);
         if (column.getName().toLowerCase().endsWith("_internalid")) {
-          String elementName = StringUtil.getOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "");
+          String elementName = StringUtil.valueOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "");
           columns.append(String.format(RECORD_NODE_FORMAT, new Object[] { elementName }));
         }
       }
@@ -2023,7 +2023,7 @@ public class SearchQueryConverter {
       for (String s : columnNames) {
         if (s.indexOf('_') > -1) {
           Column column = SearchParamsFactory.findColumn(s, recordDef);
-          columns.append(String.format(RECORD_NODE_FORMAT, new Object[] { StringUtil.getOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "") }));
+          columns.append(String.format(RECORD_NODE_FORMAT, new Object[] { StringUtil.valueOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "") }));
         }
       }
     }
@@ -2043,7 +2043,7 @@ public class SearchQueryConverter {
     while (keys.hasMoreElements()) {
       String key = keys.nextElement();
       SearchFilter filter = (SearchFilter)filters.get(key);
-      String fieldName = StringUtil.isEmpty(filter.fieldName) ? key : filter.fieldName;
+      String fieldName = StringUtil.isNullOrEmpty(filter.fieldName) ? key : filter.fieldName;
       if (filter.values.size() > 0) {
           criteriaEntries.append(String.format("        <platformCore:%1$s>\r\n", new Object[] { StringUtil.escapeXml(fieldName) }));
       }
@@ -2135,14 +2135,14 @@ public class SearchQueryConverter {
           filter = new SearchFilter();
           filters.put(tableId, filter);
         }
-        if (StringUtil.isEmpty(filter.fieldName)) {
+        if (StringUtil.isNullOrEmpty(filter.fieldName)) {
           String elementName = tableId;
           RecordDefinition recordDef = recordDefinitions.get(query.getTable().getName().toLowerCase());
           if ((recordDef != null)) {
             Column column = recordDef.getFieldByName(tableId.toUpperCase() + "_INTERNALID");
             elementName = column != null ? column.getAttribute(INTERNAL_COLUMN_KEY) : null;
-            elementName = StringUtil.getOrDefault(elementName, "");
-            if (!StringUtil.isEmpty(elementName)) {
+            elementName = StringUtil.valueOrDefault(elementName, "");
+            if (!StringUtil.isNullOrEmpty(elementName)) {
               tableId = elementName;
             }
           }
@@ -2190,7 +2190,7 @@ public class SearchQueryConverter {
       Column column = recordDef.getFieldByName(key.toUpperCase() + "_INTERNALID");
       if (filter.values.size() > 0) {
         criteriaEntries.append(String.format("        <platformCore:%1$s internalId=\"%2$s\" />\r\n", new Object[] {
-          StringUtil.getOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), ""),
+          StringUtil.valueOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), ""),
           StringUtil.escapeXml((String) filter.values.get(0))
         }));
       }
@@ -2199,7 +2199,7 @@ public class SearchQueryConverter {
 
     if ((columns.size() > 0) && (!columns.contains("period"))) {
       if (!columns.contains("parent")) {
-        throw ExceptionFactory.create(393220, RequiredWhereClauseError, ErrorCategory.SQL, new Object[] { "period_internalid" });
+        throw ErrorFactory.createMessageException(393220, RequiredWhereClauseError, ErrorCategory.SQL, new Object[] { "period_internalid" });
       }
     }
     criteriaXml = criteriaEntries.toString();
@@ -2355,10 +2355,10 @@ public class SearchQueryConverter {
           SmallDateTimeValue dateTime = SmallDateTimeValue.parse(dateValue, false, true);
           result = dateTime.format("yyyy-MM-dd'T'HH:mm:sszzz");
         } catch (Exception e) {
-          throw ConnectorException.fromThrowable((Throwable) e);
+          throw ConnectorException.wrap((Throwable) e);
         }
 
-        if (!StringUtil.isEmpty(result)) {
+        if (!StringUtil.isNullOrEmpty(result)) {
           if ((comparison.getOperator() == SqlOperator.SMALLER) || (comparison.getOperator() == SqlOperator.SMALLER_EQUAL))
             lastModifiedBefore = result;
           else if ((comparison.getOperator() == SqlOperator.BIGGER) || (comparison.getOperator() == SqlOperator.BIGGER_EQUAL))
@@ -2379,13 +2379,13 @@ public class SearchQueryConverter {
       (elementType.equalsIgnoreCase(DoubleField)) ||
       (elementType.equalsIgnoreCase(LongCustomField)) ||
       (elementType.equalsIgnoreCase(DoubleCustomField))) &&
-      (StringUtil.isEmpty(value)))
+      (StringUtil.isNullOrEmpty(value)))
     {
       isSupported = false;
     }
 
     if (((elementType.equals(DateField)) || (elementType.equals(DateCustomField))) &&
-      (StringUtil.isEmpty(value))) {
+      (StringUtil.isNullOrEmpty(value))) {
       isSupported = false;
     }
 
@@ -2405,7 +2405,7 @@ public class SearchQueryConverter {
   // Returns "predef=" plus the name for a predefined date, otherwise the date in SOAP format.
   private String toDateCriteria(String value, String elementOperator, boolean useDateOnly) throws OperationException {
     String returnString = "";
-    if (!StringUtil.isEmpty(value))
+    if (!StringUtil.isNullOrEmpty(value))
     {
       char letter = value.charAt(0);
       // The comparisons are strict, so values starting with 'a', 'z', 'A' or 'Z' are never looked
@@ -2445,14 +2445,14 @@ public class SearchQueryConverter {
 
   private String getSearchName(RecordMetadata recordMetadata) {
     String name = recordMetadata.getAttribute(SEARCH_NAME_KEY);
-    if (StringUtil.isEmpty(name)) {
+    if (StringUtil.isNullOrEmpty(name)) {
       name = defaultSearchName;
     }
     return name;
   }
 
   private String getSearchType(RecordMetadata recordMetadata) {
-    return StringUtil.getOrDefault(recordMetadata.getAttribute(SEARCH_TYPE_KEY), "");
+    return StringUtil.valueOrDefault(recordMetadata.getAttribute(SEARCH_TYPE_KEY), "");
   }
 
   /**
@@ -2461,7 +2461,7 @@ public class SearchQueryConverter {
    */
   private SearchType toSearchType(String searchName) {
     SearchType searchType = SearchType.UNKNOWN;
-    if (!StringUtil.isEmpty(searchName))
+    if (!StringUtil.isNullOrEmpty(searchName))
       if (searchName.endsWith("TransactionSearchAdvanced"))
         searchType = SearchType.TRANSACTION;
       else if (searchName.endsWith("ItemSearchAdvanced"))
@@ -2510,7 +2510,7 @@ public class SearchQueryConverter {
           value = literal.asString("", Locale.US);
         }
       } catch (Exception e) {}
-      result.putAt(columnName.toLowerCase(), value, occurrence);
+      result.setAt(columnName.toLowerCase(), value, occurrence);
     }
   }
 
@@ -2545,7 +2545,7 @@ public class SearchQueryConverter {
 
         if (literal.getType() != SqlType.NULL)
           value = literal.asString("", Locale.US);
-        result.put(columnName.toLowerCase(), value);
+        result.set(columnName.toLowerCase(), value);
       }
     }
   }
@@ -2689,7 +2689,7 @@ public class SearchQueryConverter {
     // Multi select values may hold a comma separated list.
     private void addValue(List<String> list, String value) {
       if (StringUtil.equalsIgnoreCase(searchType, "SearchMultiSelectCustomField") || StringUtil.equalsIgnoreCase(searchType, "SearchMultiSelectField")) {
-        if (!StringUtil.isEmpty(value)) {
+        if (!StringUtil.isNullOrEmpty(value)) {
           CsvParser csvParser = new CsvParser(value, ",", false);
           Vector<Vector<String>> rowList = csvParser.parse();
           if (rowList.size() > 0) {

@@ -76,17 +76,17 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
       // Only parameters that are present and non-empty override the defaults, so an empty value
       // keeps the current setting.
       this.request = request;
-      this.request.getOutput().setActive(true);
-      if (request.getObject("sharedkeyindex") != null) {
-         this.request.getOutput().setSharedKeyIndex((HashMap) request.getObject("sharedkeyindex"));
+      this.request.getRow().setColumnar(true);
+      if (request.getAttribute("sharedkeyindex") != null) {
+         this.request.getRow().setColumnIndex((HashMap) request.getAttribute("sharedkeyindex"));
       }
-      if(!StringUtil.isEmpty(request.getParameter("countwarningsaserrors"))) {
-         countWarningsAsErrors = StringUtil.toBoolean(request.getParameter("countwarningsaserrors"), false);
+      if(!StringUtil.isNullOrEmpty(request.getInput("countwarningsaserrors"))) {
+         countWarningsAsErrors = StringUtil.toBoolean(request.getInput("countwarningsaserrors"), false);
       }
-      if(!StringUtil.isEmpty(request.getParameter("removeprefixesfromexactxml"))) {
-         removePrefixes = StringUtil.toBoolean(request.getParameter("removeprefixesfromexactxml"), removePrefixes);
+      if(!StringUtil.isNullOrEmpty(request.getInput("removeprefixesfromexactxml"))) {
+         removePrefixes = StringUtil.toBoolean(request.getInput("removeprefixesfromexactxml"), removePrefixes);
       }
-      configure(request.getConfig());
+      configure(request.getBaseParams());
       initUrlTemplates();
    }
 
@@ -165,12 +165,12 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
 
       // If the first of several pages produced no rows and a searchId exists, the paging state is
       // stored and page 2 is requested. Without this the search would end on an empty first page.
-      if(recordCount == 0 && returnXml == false && pageIndex == 1 && totalPages > 1 && !StringUtil.isEmpty(searchId)){
-         PageProvider pageProvider = ((PageProvider) request.getObject("pageprovider"));
+      if(recordCount == 0 && returnXml == false && pageIndex == 1 && totalPages > 1 && !StringUtil.isNullOrEmpty(searchId)){
+         PageProvider pageProvider = ((PageProvider) request.getAttribute("pageprovider"));
          PageObject pageObject = new PageObject();
          pageObject.totalPages = totalPages;
          pageObject.searchId = searchId;
-         ((StateStore)request.getObject("statestore")).put("pageobj", pageObject);
+         ((StateStore)request.getAttribute("statestore")).put("pageobj", pageObject);
          pageProvider.setPage("2");
       }
    }
@@ -217,26 +217,26 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
    private void addPagingParams() throws OperationException {
       // Paging fields are written only once all four counters are known. A searchId is also
       // required, unless includeSearchId is off.
-      if(totalRecords != 0 && pageSize != 0 && totalPages != 0 && pageIndex != 0 && (includeSearchId && !StringUtil.isEmpty(searchId) || !includeSearchId)) {
+      if(totalRecords != 0 && pageSize != 0 && totalPages != 0 && pageIndex != 0 && (includeSearchId && !StringUtil.isNullOrEmpty(searchId) || !includeSearchId)) {
          // With no limit, or a limit above the total, the next page is offered while pages remain.
          // For example, pageIndex 1 of totalPages 3 sets pageIndex 2.
          if((recordLimit <= 0 || recordLimit > totalRecords) && totalPages > pageIndex) {
             if(includeSearchId) {
-               request.setField("searchId", searchId);
+               request.setOutput("searchId", searchId);
             }
-            request.setField("pageIndex", "" + (pageIndex+1));
-            request.setField("totalPages", "" + totalPages);
+            request.setOutput("pageIndex", "" + (pageIndex+1));
+            request.setOutput("totalPages", "" + totalPages);
          }else if(recordLimit <= totalRecords && recordLimit > (pageIndex * pageSize)){
             if(includeSearchId) {
-               request.setField("searchId", searchId);
+               request.setOutput("searchId", searchId);
             }
-            request.setField("pageIndex", "" + (pageIndex+1));
-            request.setField("totalPages", "" + totalPages);
+            request.setOutput("pageIndex", "" + (pageIndex+1));
+            request.setOutput("totalPages", "" + totalPages);
          }
       }
 
-      if(!StringUtil.isEmpty(operationId)) {
-         request.setField("operationid", operationId);
+      if(!StringUtil.isNullOrEmpty(operationId)) {
+         request.setOutput("operationid", operationId);
       }
    }
 
@@ -380,7 +380,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
                // check if current attribute is type informaiton
                if (useNamespaces && typeInfo == null) {
                   try {
-                     typeInfo = BaseCustomizer.findTableModel(value.substring(value.indexOf(':') + 1), request.getParameter("nsversion"), false);
+                     typeInfo = BaseCustomizer.findTableModel(value.substring(value.indexOf(':') + 1), request.getInput("nsversion"), false);
                   } catch (Exception e) {
 
                   }
@@ -625,7 +625,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
 
                int childTableIndex = -1;
 
-               if (!StringUtil.isEmpty(recordName)) {
+               if (!StringUtil.isNullOrEmpty(recordName)) {
                   for (int i = 0; i < node.children.size(); i++) {
                      if (node.children.elementAt(i).name.equals(recordName)) {
                         childTableIndex = i;
@@ -652,11 +652,11 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
                   StringBuilder buffer = new StringBuilder();
                   buildXml(node, buffer, "", useNamespaces, true, false, typeInfo);
                   sendField("ResponseXML", buffer.toString(), 0);
-                  request.setField("totalrecords", "" + totalRecords);
+                  request.setOutput("totalrecords", "" + totalRecords);
                   addPagingParams();
-                     request.pushRow();
+                     request.commitRow();
                   
-               } else if (!StringUtil.isEmpty(recordName)) {
+               } else if (!StringUtil.isNullOrEmpty(recordName)) {
                   this.recordCount -= 1;
                } else {
                   emitRow(node, -1, -1);
@@ -681,16 +681,16 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
          // The lookup uses the stripped key. A prefixed attribute key therefore finds no value.
          value = node.attributes.get(name);
 
-         if(StringUtil.matches(node.name,"record")){
-            request.setField("searchRow_" + name, value);    
-            String table = StringUtil.lowerCase(request.getParameter("table"));
+         if(StringUtil.equalsIgnoreCase(node.name,"record")){
+            request.setOutput("searchRow_" + name, value);    
+            String table = StringUtil.lowerCase(request.getInput("table"));
             if(StringUtil.contains(FieldConstants.searchRecordTypes, table, true) && name.equalsIgnoreCase("internalid")){
-               String accountId = request.getParameter("accountid");
-               request.setField("ItemUrl", StringUtil.format(urlTemplates.get(table), new String[] { accountId, value }));
+               String accountId = request.getInput("accountid");
+               request.setOutput("ItemUrl", StringUtil.format(urlTemplates.get(table), new String[] { accountId, value }));
             }
 
          }else{
-            request.setField(stripPrefix(node.name) + "_" + name, value);      
+            request.setOutput(stripPrefix(node.name) + "_" + name, value);      
          }
          
          
@@ -729,9 +729,9 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
          
       }
 
-      request.setField("totalrecords", "" + totalRecords);
+      request.setOutput("totalrecords", "" + totalRecords);
       addPagingParams();
-      request.pushRow();
+      request.commitRow();
       
    }
 
@@ -744,7 +744,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
             String key = (String) en.nextElement();
             String value = (String) node.attributes.get(key);
             String ns = (String) node.attributePrefixes.get(key);
-            attributeString += " " + (removePrefixes || StringUtil.isEmpty(ns) ? "" : ns + ":") + key + "=\"" + value + "\"";
+            attributeString += " " + (removePrefixes || StringUtil.isNullOrEmpty(ns) ? "" : ns + ":") + key + "=\"" + value + "\"";
          }
       }
 
@@ -752,7 +752,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
          attributeString += " " + (removePrefixes ? "" : typeInfo.typePrefix + ":") + "type=\"" + typeInfo.typeName + "\"";
       }
 
-      String prefix = (removePrefixes || StringUtil.isEmpty(node.prefix) ? "" : node.prefix + ":");
+      String prefix = (removePrefixes || StringUtil.isNullOrEmpty(node.prefix) ? "" : node.prefix + ":");
 
       if (useAttributes) {
          buffer.append((branched ? prepend : "") + "<" + prefix + node.name + attributeString + ">");
@@ -775,7 +775,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
          }
          
       } else if(useAttributes) {
-         buffer.append((StringUtil.isEmpty(node.text) ? "" : StringUtil.escapeXml(node.text)) + "</" + prefix + node.name + ">");
+         buffer.append((StringUtil.isNullOrEmpty(node.text) ? "" : StringUtil.escapeXml(node.text)) + "</" + prefix + node.name + ">");
       }
    }
 
@@ -885,7 +885,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
 
       int childCount = node.children.size();
       if (childCount == 0){
-         if (!StringUtil.isEmpty(node.text)) {
+         if (!StringUtil.isNullOrEmpty(node.text)) {
             buffer.append(StringUtil.escapeXml(node.text));
          }
          buffer.append("</" + name + ">");
@@ -915,7 +915,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
       while (en.hasMoreElements()) {
          String key = (String) en.nextElement();
          String value = node.attributes.get(key);
-         if(!StringUtil.isEmpty(value)) {
+         if(!StringUtil.isNullOrEmpty(value)) {
             buffer.append(prepend + "<" + tagPrefix + "_" + capitalize(key) + ">"
                     + value
                     + "</" + tagPrefix + "_" + capitalize(key) + ">\r\n");
@@ -924,14 +924,14 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
 
       boolean isAggregate = false;
 
-      if (topLevelName.equals("Row") || listTags.contains(prefixedName.toLowerCase()) || !StringUtil.isEmpty(node.text)){
+      if (topLevelName.equals("Row") || listTags.contains(prefixedName.toLowerCase()) || !StringUtil.isNullOrEmpty(node.text)){
          isAggregate = true;
       }
 
       if(isAggregate) {
          // this.prefix is added only at the top level, where prefixedName contains no underscore
          // yet.
-         if (prefixedName.indexOf('_') == -1 && !StringUtil.isEmpty(this.prefix)){
+         if (prefixedName.indexOf('_') == -1 && !StringUtil.isNullOrEmpty(this.prefix)){
             buffer.append(prepend + "<" + this.prefix + "_" + capitalize(topLevelName) + ">");
          } else {
             buffer.append(prepend + "<" + capitalize(topLevelName) + ">");
@@ -942,7 +942,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
 
       if (childCount == 0){
          if(isAggregate) {
-            if(!StringUtil.isEmpty(node.text)) {
+            if(!StringUtil.isNullOrEmpty(node.text)) {
                buffer.append(StringUtil.escapeXml(node.text));
             }
             buffer.append("</" + capitalize(topLevelName) + ">");
@@ -951,7 +951,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
          for (int i = 0; i < childCount; i++) {
 
             if (topLevelName.equals("Row") || listTags.contains(prefixedName.toLowerCase())) {
-                if (StringUtil.isEmpty (node.text)) {
+                if (StringUtil.isNullOrEmpty (node.text)) {
                     buffer.append("\r\n");
                     prepend = prepend + "  ";
                 }
@@ -978,15 +978,15 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
             }
 
             if (topLevelName.equals("Row") || listTags.contains(prefixedName.toLowerCase()) ) {
-                if (StringUtil.isEmpty(node.text)) {
+                if (StringUtil.isNullOrEmpty(node.text)) {
                     prepend = prepend.substring(0, prepend.length() - 2);
                 }
             }
          }
          if (isAggregate) {
              if (topLevelName.equals("Row") || listTags.contains(prefixedName.toLowerCase())) {
-                 if (StringUtil.isEmpty(node.text)) {
-                     if (prefixedName.indexOf('_') == -1 && !StringUtil.isEmpty(this.prefix)) {
+                 if (StringUtil.isNullOrEmpty(node.text)) {
+                     if (prefixedName.indexOf('_') == -1 && !StringUtil.isNullOrEmpty(this.prefix)) {
                          buffer.append("\r\n" + prepend + "</" + this.prefix + "_" + capitalize(topLevelName) + ">");
                      } else {
                          buffer.append("\r\n" + prepend + "</" + capitalize(topLevelName) + ">");
@@ -1063,7 +1063,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
                if (value != null) {
                   value = StringUtil.normalize(value);
                   name = stripPrefix(name).toLowerCase();
-                  request.setIndexedField(name, value, index);
+                  request.getRow().setAt(name, value, index);
                }
             }
          } catch (Exception e) {
@@ -1100,8 +1100,8 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
    
    public void configure(SearchResult config) throws OperationException {
       // An absent or empty property keeps the default "Aggregate" postfix.
-      if(!StringUtil.isEmpty(config.getProperty("useaggregatepostfix"))){
-          if(StringUtil.toBoolean(config.getProperty("useaggregatepostfix"), true)) {
+      if(!StringUtil.isNullOrEmpty(config.get("useaggregatepostfix"))){
+          if(StringUtil.toBoolean(config.get("useaggregatepostfix"), true)) {
               this.aggregatePostfix = "Aggregate";
           }else {
               this.aggregatePostfix = "";

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class SearchRunner extends BaseCustomizer
-  implements ConnectorOperation, XmlOperation
+  implements ConnectorOperation, ColumnListener
 {
   private SelectItemCache selectItemCache = null;
   private Hashtable<String, Hashtable<String, FieldInfo>> scriptIdFields = new Hashtable();
@@ -48,7 +48,7 @@ public class SearchRunner extends BaseCustomizer
   private String lastSearchKey = "";
 
   @Override
-  public String getSearchKey()
+  public String getName()
   {
     return "";
   }
@@ -58,7 +58,7 @@ public class SearchRunner extends BaseCustomizer
    * "selectitem", so later calls reuse the parsed metadata.
    */
   @Override
-  public void shouldUseSession(ConnectorRequest req)
+  public void run(ConnectorRequest req)
     throws OperationException
   {
     ensureSearchDate(req);
@@ -66,11 +66,11 @@ public class SearchRunner extends BaseCustomizer
     QueryContext q = (QueryContext)req.getAttribute("query");
 
     if (q.getOperationType() != OperationType.SELECT) {
-      throw ErrorFactory.createError(393220, "Unsupported request: {0}.", ErrorCategory.DATA_SOURCE, new Object[] { q.getText() });
+      throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.DATA_SOURCE, new Object[] { q.getText() });
     }
 
     Configuration c = (Configuration)req.getAttribute("connection");
-    SearchOptions opts = null;
+    SearchQueryConverter opts = null;
 
     StateStore state = (StateStore)req.getAttribute("statestore");
     this.selectItemCache = ((SelectItemCache)state.get("selectitem"));
@@ -79,7 +79,7 @@ public class SearchRunner extends BaseCustomizer
       opts = this.selectItemCache.options;
     } else {
       this.selectItemCache = new SelectItemCache();
-      this.selectItemCache.options = new SearchOptions();
+      this.selectItemCache.options = new SearchQueryConverter();
       opts = this.selectItemCache.options;
       if (q.getQuery().hasJoins()) {
         opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, q.getQuery().getRecordName(), true, true));
@@ -122,14 +122,14 @@ public class SearchRunner extends BaseCustomizer
 
     runSearch(req, q.getOuterQuery().getRecordName(), topN, 
       q.getQuery().hasJoins(), opts, 0, 
-      q.getOuterQuery().getTable().getName(), req.getParameter("rows@next"), false);
+      q.getOuterQuery().getTable().getName(), req.getInput("rows@next"), false);
   }
 
   /**
    * Sets up parameters and sends one search, or fetches a follow-up page when nextRowInd is given.
-   * Results return through fetchNextPage, so per-run state must be set first.
+   * Results return through onRow, so per-run state must be set first.
    */
-  public void runSearch(ConnectorRequest req, String record, int topCount, boolean isJoin, SearchOptions opts, int cursorLoc, String tblName, String nextRowInd, boolean isAggregate)
+  public void runSearch(ConnectorRequest req, String record, int topCount, boolean isJoin, SearchQueryConverter opts, int cursorLoc, String tblName, String nextRowInd, boolean isAggregate)
     throws OperationException
   {
     prepare(req);
@@ -150,7 +150,7 @@ public class SearchRunner extends BaseCustomizer
     this.hasSavedColumns = opts.isSelectAllColumns();
     this.pageIndex = cursorLoc;
     this.schemaVersion = getVersionString(this.connection);
-    boolean useCFCols = this.connection.getBoolean("IncludeCustomFieldColumns", false);
+    boolean useCFCols = this.connection.getBooleanProperty("IncludeCustomFieldColumns", false);
     this.userTimezoneOffset = this.connection.getProperty("UserTimezoneOffset");
     this.childListName = "";
 
@@ -174,7 +174,7 @@ public class SearchRunner extends BaseCustomizer
     this.recordName = (record = this.recordDef.getName());
 
     if (this.recordDef.isHidden()) {
-      throw ErrorFactory.createError(327683, "The table {0} is currently marked as hidden. To display child tables, set the IncludeChildTables connection property to True.", ErrorCategory.DATA_SOURCE, new Object[] { record });
+      throw ErrorFactory.createMessageException(327683, "The table {0} is currently marked as hidden. To display child tables, set the IncludeChildTables connection property to True.", ErrorCategory.DATA_SOURCE, new Object[] { record });
     }
 
     this.isCustomRecord = StringUtil.toBoolean(this.recordDef.getProperty("other:iscustomtable"), false);
@@ -291,7 +291,7 @@ public class SearchRunner extends BaseCustomizer
     this.searchMode = opts.getCountMode();
     if (this.searchMode.equals("CountOnly")) this.params.set("pagesize", "10");
 
-    XmlOperation xmlOp = null;
+    ColumnListener xmlOp = null;
 
     boolean foundError = false;
     if (!StringUtil.isNullOrEmpty(nextRowInd))
@@ -304,18 +304,18 @@ public class SearchRunner extends BaseCustomizer
       }
 
       xmlOp = new SearchRequest();
-      String searchName = StringUtil.defaultString(this.recordDef.getProperty("other:searchname"), "");
+      String searchName = StringUtil.valueOrDefault(this.recordDef.getProperty("other:searchname"), "");
       String container = record;
 
       if ((!StringUtil.isNullOrEmpty(this.childListName)) && (container.endsWith("_" + this.childListName)))
       {
         this.params.set("bodyfieldsonly", "false");
       }
-      String namespaceUri = StringUtil.defaultString(this.recordDef.getProperty("other:namespaceuri"), "");
+      String namespaceUri = StringUtil.valueOrDefault(this.recordDef.getProperty("other:namespaceuri"), "");
       // The record metadata must belong to the connection's schema version; a mismatch stops the
       // request before it is sent.
       if (!StringUtil.contains(namespaceUri, this.schemaVersion, true)) {
-        throw ErrorFactory.createError(327683, "The schema version does not match version {0}", ErrorCategory.DATA_SOURCE, new Object[] { this.schemaVersion });
+        throw ErrorFactory.createMessageException(327683, "The schema version does not match version {0}", ErrorCategory.DATA_SOURCE, new Object[] { this.schemaVersion });
       }
 
       if (!StringUtil.isNullOrEmpty(searchName)) {
@@ -328,7 +328,7 @@ public class SearchRunner extends BaseCustomizer
           namespaceUri = String.format("urn:accounting_%1$s.lists.webservices.netsuite.com", new Object[] { this.schemaVersion });
         }
         else if (searchName.equals("GetAll")) {
-          container = StringUtil.defaultString(this.recordDef.getProperty("other:searchtype"), "");
+          container = StringUtil.valueOrDefault(this.recordDef.getProperty("other:searchtype"), "");
           xmlOp = new GetAllRequest();
         } else if ((searchName.equals("GetList")) && (this.isCustomRecord)) {
           xmlOp = new GetListOperation();
@@ -342,7 +342,7 @@ public class SearchRunner extends BaseCustomizer
       }
       boolean useJoinedCols = true;
 
-      useJoinedCols = this.connection.getBoolean("UseSelectedColumns", false);
+      useJoinedCols = this.connection.getBooleanProperty("UseSelectedColumns", false);
 
       // Record "charge" always uses the selected columns.
       if (StringUtil.equalsIgnoreCase(record, "charge"))
@@ -377,8 +377,8 @@ public class SearchRunner extends BaseCustomizer
       }
 
       String preference = "";
-      if (!StringUtil.isNullOrEmpty(req.getParameter("savedsearchid"))) {
-        preference = " platformSearch:savedSearchId=\"" + StringUtil.escapeXml(req.getParameter("savedsearchid")) + "\"";
+      if (!StringUtil.isNullOrEmpty(req.getInput("savedsearchid"))) {
+        preference = " platformSearch:savedSearchId=\"" + StringUtil.escapeXml(req.getInput("savedsearchid")) + "\"";
       }
 
       if ((xmlOp instanceof BaseRefSearchRequest)) {
@@ -387,7 +387,7 @@ public class SearchRunner extends BaseCustomizer
         if (this.isCustomRecord) {
           criteriaString = "<platformMsgs:baseRef xsi:type=\"platformCore:CustomRecordRef\" internalId=\"" + 
             StringUtil.escapeXml(opts.getInternalId()) + "\" typeId=\"" + 
-            StringUtil.defaultString(this.recordDef.getProperty("other:internalid"), "") + "\"/>";
+            StringUtil.valueOrDefault(this.recordDef.getProperty("other:internalid"), "") + "\"/>";
 
           this.params.set("baseref", criteriaString);
         } else {
@@ -440,7 +440,7 @@ public class SearchRunner extends BaseCustomizer
       {
         this.params.set("basereftype", "CustomizationRef");
         this.params.set("type", "customList");
-        this.params.set("internalid", StringUtil.defaultString(this.recordDef.getProperty("other:internalid"), ""));
+        this.params.set("internalid", StringUtil.valueOrDefault(this.recordDef.getProperty("other:internalid"), ""));
         this.params.set("scriptid", "");
         this.params.set("pushonlist", "customValueList");
       }
@@ -466,7 +466,7 @@ public class SearchRunner extends BaseCustomizer
     if ((!foundError) && 
       (this.searchMode.equals("CountOnly")) && (!this.rowsEmitted)) {
       if (this.currentResult == null) {
-        this.currentResult = this.context.newRow();
+        this.currentResult = this.context.getRow();
       }
       SearchParamsFactory.setColumnValues(this.totalRecordsColumns, "0", this.currentResult);
       finishRow();
@@ -536,7 +536,7 @@ public class SearchRunner extends BaseCustomizer
     throws OperationException
   {
     String internalIdAttr = buildInternalIdAttr(listName);
-    String[] colNames = results.getNames(listName + "_*");
+    String[] colNames = results.findNames(listName + "_*");
 
     if (colNames.length > 0) {
       initResultSet(results);
@@ -546,16 +546,16 @@ public class SearchRunner extends BaseCustomizer
       // Body values are copied only on later pages, the first row, or when the response grew;
       // otherwise only custom field lists are refreshed.
       if ((this.pageIndex != 0) || (!this.hasRun) || 
-        (this.previousRowCount < results.getValues().size()))
+        (this.previousRowCount < results.getColumnIndex().size()))
       {
         Hashtable scriptIdCols = this.scriptIdFields.get(tblName.toLowerCase());
 
         collectRecord(results, 0, null, tblName, this.hasRun);
 
         for (i = 0; i < colNames.length; i++) {
-          if (results.getCount(colNames[i]) > 0) {
+          if (results.count(colNames[i]) > 0) {
             String colName = colNames[i];
-            String colValue = results.getValue(colName, 0);
+            String colValue = results.getAt(colName, 0);
 
             if (scriptIdCols.containsKey(colName)) {
               colName = ((FieldInfo)scriptIdCols.get(colName)).name;
@@ -572,7 +572,7 @@ public class SearchRunner extends BaseCustomizer
       collectCustomFieldList(nextCols, results, listName + "_" + internalIdAttr + "_", "", tblName);
 
       for (FieldInfo currField : this.aggregateFields) {
-        String tranDate = this.currentResult.getValue(currField.name);
+        String tranDate = this.currentResult.get(currField.name);
         if (!StringUtil.isNullOrEmpty(tranDate)) {
           putValue("", tblName, currField.name, null, "" + tranDate.substring(0, 10));
         }
@@ -599,13 +599,13 @@ public class SearchRunner extends BaseCustomizer
 
     // The fixed columns are written on the first callback or on later pages only.
     if ((this.pageIndex != 0) || (!this.rowsEmitted)) {
-      putValue("", tblName, "value", "customValueList_customValue_value", results.getValue("customValueList_customValue_value"));
+      putValue("", tblName, "value", "customValueList_customValue_value", results.get("customValueList_customValue_value"));
 
-      putValue("", tblName, "valueId", "customValueList_customValue_valueId", results.getValue("customValueList_customValue_valueId"));
+      putValue("", tblName, "valueId", "customValueList_customValue_valueId", results.get("customValueList_customValue_valueId"));
 
-      putValue("", tblName, "isInactive", "customValueList_customValue_isInactive", results.getValue("customValueList_customValue_isInactive"));
+      putValue("", tblName, "isInactive", "customValueList_customValue_isInactive", results.get("customValueList_customValue_isInactive"));
 
-      putValue("", tblName, "abbreviation", "customValueList_customValue_abbreviation", results.getValue("customValueList_customValue_abbreviation"));
+      putValue("", tblName, "abbreviation", "customValueList_customValue_abbreviation", results.get("customValueList_customValue_abbreviation"));
     }
 
     finishRow();
@@ -617,29 +617,29 @@ public class SearchRunner extends BaseCustomizer
     // Column values are copied only when this call can add something new: a later page, a first
     // pass (isFinal false), or a result that grew since the last callback (previousRowCount below
     // the current value count).
-    if ((this.pageIndex != 0) || (!isFinal) || (this.previousRowCount < results.getValues().size()))
+    if ((this.pageIndex != 0) || (!isFinal) || (this.previousRowCount < results.getColumnIndex().size()))
     {
       String[] colNames = null;
 
       // On page 0 a second callback carries the columns already written, so only names not seen
       // before are kept.
       if ((this.previousRowCount != 0) && (this.pageIndex == 0)) {
-        colNames = dedupeNames(results.getNames("*"));
+        colNames = dedupeNames(results.findNames("*"));
       }
       else {
-        colNames = results.getNames("*");
+        colNames = results.findNames("*");
       }
 
       for (int i = 0; i < colNames.length; i++) {
         // Dotted names belong to joined tables and are handled by the join branch below.
         if (colNames[i].indexOf('.') > -1)
           continue;
-        String colName = StringUtil.normalizeName(colNames[i]);
+        String colName = StringUtil.toParamName(colNames[i]);
         // Only single-valued columns are copied here; repeated values are list or multi-select
         // data handled elsewhere.
-        if (results.getCount(colName) != 1)
+        if (results.count(colName) != 1)
           continue;
-        String colValue = results.getValue(colName);
+        String colValue = results.get(colName);
 
         if (colName.contains("_searchvalue")) {
           colName = colName.replaceAll("_searchvalue", "");
@@ -647,45 +647,45 @@ public class SearchRunner extends BaseCustomizer
 
         if (joinItems == null) {
           putValue("", tblName, colName, colNames[i], colValue);
-        } else if (this.currentResult.hasSharedValues())
+        } else if (this.currentResult.isColumnar())
         {
           if (this.rowValues.containsKey(colNames[i])) {
             this.rowValues.put(colName, this.rowValues.get(colNames[i]));
           }
-          else this.currentResult.setValue(colName, colValue);
+          else this.currentResult.set(colName, colValue);
         }
         else {
-          this.currentResult.setValue(colName, colValue);
+          this.currentResult.set(colName, colValue);
         }
 
       }
 
-      colNames = results.getNames("searchRow_*");
+      colNames = results.findNames("searchRow_*");
       for (int i = 0; i < colNames.length; i++) {
         String colName = colNames[i];
         // Drops the ten-character "searchRow_" prefix, so "searchRow_amount" becomes "amount".
         colName = colName.substring(10);
-        String colValue = results.getValue(colNames[i]);
+        String colValue = results.get(colNames[i]);
         putValue("", tblName, 
           colName, colNames[i], colValue);
       }
 
-      if (!StringUtil.isNullOrEmpty(results.getValue("internalid_searchvalue_internalid")))
+      if (!StringUtil.isNullOrEmpty(results.get("internalid_searchvalue_internalid")))
       {
         putValue("", tblName, 
-          "internalid", "internalid_searchvalue_internalid", results.getValue("internalid_searchvalue_internalid"));
+          "internalid", "internalid_searchvalue_internalid", results.get("internalid_searchvalue_internalid"));
       }
 
-      if (!StringUtil.isNullOrEmpty(results.getValue("externalid_searchvalue_externalid")))
+      if (!StringUtil.isNullOrEmpty(results.get("externalid_searchvalue_externalid")))
       {
-        putValue("", tblName, "externalid", "externalid_searchvalue_externalid", results.getValue("externalid_searchvalue_externalid"));
+        putValue("", tblName, "externalid", "externalid_searchvalue_externalid", results.get("externalid_searchvalue_externalid"));
       }
 
     }
 
     if (joinItems == null) {
       if ((!isFinal) || (this.pageIndex != 0) || 
-        (this.previousRowCount < results.getValues().size()))
+        (this.previousRowCount < results.getColumnIndex().size()))
       {
         collectCustomFields(results, tblName, idx, "", "", false);
       }
@@ -700,7 +700,7 @@ public class SearchRunner extends BaseCustomizer
         if ((!itemRef.alias.equals(tblName)) && 
           ((itemRef.searchName.equals("TransactionSearchAdvanced")) || 
           (itemRef.searchName.equals("ItemSearchAdvanced")))) {
-          currTransType = results.getValue(itemRef.prefix + "_type_searchvalue");
+          currTransType = results.get(itemRef.prefix + "_type_searchvalue");
           if ((currTransType == null) || 
             (!itemRef.searchType.equals(currTransType)))
           {
@@ -710,7 +710,7 @@ public class SearchRunner extends BaseCustomizer
 
         // A non-null transaction type forces the custom fields through even on a repeated page-0
         // callback.
-        if ((currTransType != null) || (!this.rowsEmitted) || (this.pageIndex != 0) || (this.previousRowCount < results.getValues().size()))
+        if ((currTransType != null) || (!this.rowsEmitted) || (this.pageIndex != 0) || (this.previousRowCount < results.getColumnIndex().size()))
         {
           collectCustomFields(results, itemRef.alias, idx, itemRef.prefix + "_", itemRef.alias + ".", currTransType != null);
         }
@@ -724,12 +724,12 @@ public class SearchRunner extends BaseCustomizer
           continue;
         }
 
-        if (this.currentResult.getCount(itemRef.prefix + "_internalid_internalid") == 1)
+        if (this.currentResult.count(itemRef.prefix + "_internalid_internalid") == 1)
         {
-          putColumnValue(itemRef.tableName + ".", itemRef.alias, "internalid", itemRef.prefix + "_internalid_internalid", this.currentResult.getValue(itemRef.prefix + "_internalid_internalid"), currTransType != null, false);
+          putColumnValue(itemRef.tableName + ".", itemRef.alias, "internalid", itemRef.prefix + "_internalid_internalid", this.currentResult.get(itemRef.prefix + "_internalid_internalid"), currTransType != null, false);
         }
 
-        String[] cfColumns = this.currentResult.getNames(itemRef.prefix + "_*");
+        String[] cfColumns = this.currentResult.findNames(itemRef.prefix + "_*");
         for (int i = 0; i < cfColumns.length; i++) {
           // Strips the join prefix plus its underscore, so prefix "j1" and column
           // "j1_amount_searchvalue" give "amount".
@@ -738,7 +738,7 @@ public class SearchRunner extends BaseCustomizer
             colName = colName.substring(0, colName.lastIndexOf("_searchvalue"));
           }
 
-          putColumnValue(itemRef.tableName + ".", itemRef.alias, colName, cfColumns[i], this.currentResult.getValue(cfColumns[i]), currTransType != null, false);
+          putColumnValue(itemRef.tableName + ".", itemRef.alias, colName, cfColumns[i], this.currentResult.get(cfColumns[i]), currTransType != null, false);
         }
       }
 
@@ -746,13 +746,13 @@ public class SearchRunner extends BaseCustomizer
 
     if (this.searchMode.equals("InlineCount"))
     {
-      SearchParamsFactory.setColumnValues(this.totalRecordsColumns, results.getValue("totalrecords"), this.currentResult);
+      SearchParamsFactory.setColumnValues(this.totalRecordsColumns, results.get("totalrecords"), this.currentResult);
     }
 
     // Date columns are cut to their first ten characters, the date part; a value shorter than ten
     // characters throws.
     for (FieldInfo currField : this.aggregateFields) {
-      String tranDate = this.currentResult.getValue(currField.name);
+      String tranDate = this.currentResult.get(currField.name);
 
       if (!StringUtil.isNullOrEmpty(tranDate))
         putValue("", tblName, currField.name, null, tranDate.substring(0, 10));
@@ -768,12 +768,12 @@ public class SearchRunner extends BaseCustomizer
     throws OperationException
   {
     if ((this.pageState == null) && (!"CountOnly".equals(this.searchMode)) && 
-      (this.context.getParameter("rows@next") == null) && 
-      (!StringUtil.isNullOrEmpty(results.getValue("searchid")))) {
+      (this.context.getInput("rows@next") == null) && 
+      (!StringUtil.isNullOrEmpty(results.get("searchid")))) {
       this.pageState = new PageState();
       // A missing or unparsable page count is stored as -1.
-      this.pageState.totalPages = StringUtil.toInt(results.getValue("totalpages"), -1);
-      this.pageState.searchId = results.getValue("searchid");
+      this.pageState.totalPages = StringUtil.toInt(results.get("totalpages"), -1);
+      this.pageState.searchId = results.get("searchid");
 
       ((ObjectStore)this.context.getAttribute("statestore")).put("pageobj", this.pageState);
 
@@ -793,8 +793,8 @@ public class SearchRunner extends BaseCustomizer
 
       // idx picks which occurrence of a repeated value to read; a column with no value at idx
       // falls through to the pruning check.
-      if (results.getCount(refPrefix + currCol) > idx) {
-        String colValue = results.getValue(refPrefix + currCol, idx);
+      if (results.count(refPrefix + currCol) > idx) {
+        String colValue = results.getAt(refPrefix + currCol, idx);
         int colType = currField.dataType;
 
         if ((colType == 91) && (!StringUtil.isNullOrEmpty(colValue))) {
@@ -835,10 +835,10 @@ public class SearchRunner extends BaseCustomizer
     String scriptId = "";
     String internalId = "";
 
-    int field_count = results.getCount(cflInternalIdCol);
+    int field_count = results.count(cflInternalIdCol);
     for (int i = 0; i < field_count; i++) {
-      String currInternalId = results.getValue(cflInternalIdCol, i);
-      String currScriptId = results.getValue(cflScriptIdCol, i);
+      String currInternalId = results.getAt(cflInternalIdCol, i);
+      String currScriptId = results.getAt(cflScriptIdCol, i);
 
       // A new field begins, so the multi-select values collected for the previous field are
       // written out first and the buffers cleared.
@@ -883,33 +883,33 @@ public class SearchRunner extends BaseCustomizer
         String colName = currField.name;
 
         if (currField.internalType.equals("_multipleSelect")) {
-          String tmpRef = results.getValue(refPrefix + "customfieldlist_customfield_value_name", i);
+          String tmpRef = results.getAt(refPrefix + "customfieldlist_customfield_value_name", i);
 
           appendCsvValue(names, tmpRef, true);
 
-          tmpRef = results.getValue(refPrefix + "customfieldlist_customfield_value_internalid", i);
+          tmpRef = results.getAt(refPrefix + "customfieldlist_customfield_value_internalid", i);
 
           appendCsvValue(ids, tmpRef, false);
 
-          tmpRef = results.getValue(refPrefix + "customfieldlist_customfield_value_externalid", i);
+          tmpRef = results.getAt(refPrefix + "customfieldlist_customfield_value_externalid", i);
 
           appendCsvValue(extIds, tmpRef, false);
 
-          tmpRef = results.getValue(refPrefix + "customfieldlist_customfield_value_typeid", i);
+          tmpRef = results.getAt(refPrefix + "customfieldlist_customfield_value_typeid", i);
 
           appendCsvValue(typeIds, tmpRef, false);
         }
         else if (currRefField != null)
         {
-          String colName2 = results.getValue(refPrefix + "customfieldlist_customfield_value", i);
+          String colName2 = results.getAt(refPrefix + "customfieldlist_customfield_value", i);
 
-          if (!StringUtil.isNullOrEmpty(results.getValue(refPrefix + "customfieldlist_customfield_searchvalue", i)))
+          if (!StringUtil.isNullOrEmpty(results.getAt(refPrefix + "customfieldlist_customfield_searchvalue", i)))
           {
-            colName2 = results.getValue(refPrefix + "customfieldlist_customfield_searchvalue", i);
+            colName2 = results.getAt(refPrefix + "customfieldlist_customfield_searchvalue", i);
           }
-          else if (!StringUtil.isNullOrEmpty(results.getValue(refPrefix + "customfieldlist_customfield_value_name", i)))
+          else if (!StringUtil.isNullOrEmpty(results.getAt(refPrefix + "customfieldlist_customfield_value_name", i)))
           {
-            colName2 = results.getValue(refPrefix + "customfieldlist_customfield_value_name", i);
+            colName2 = results.getAt(refPrefix + "customfieldlist_customfield_value_name", i);
           }
 
           if ((currRefField.internalType.equals("_date")) && (!StringUtil.isNullOrEmpty(colName2)))
@@ -929,26 +929,26 @@ public class SearchRunner extends BaseCustomizer
             colName = colName.substring(0, colName.length() - 1);
           }
 
-          colName2 = results.getValue(refPrefix + "customfieldlist_customfield_value_internalid", i);
+          colName2 = results.getAt(refPrefix + "customfieldlist_customfield_value_internalid", i);
 
           if (colName2 == null) {
-            colName2 = results.getValue(refPrefix + "customfieldlist_customfield_searchvalue_internalid", i);
+            colName2 = results.getAt(refPrefix + "customfieldlist_customfield_searchvalue_internalid", i);
           }
 
           putColumnValue(valuePrefix, tblName, colName + "_internalid", null, colName2, false, true);
 
-          colName2 = results.getValue(refPrefix + "customfieldlist_customfield_value_externalid", i);
+          colName2 = results.getAt(refPrefix + "customfieldlist_customfield_value_externalid", i);
 
           if (colName2 == null) {
-            colName2 = results.getValue(refPrefix + "customfieldlist_customfield_searchvalue_externalid", i);
+            colName2 = results.getAt(refPrefix + "customfieldlist_customfield_searchvalue_externalid", i);
           }
 
           putColumnValue(valuePrefix, tblName, colName + "_externalid", null, colName2, false, true);
 
-          colName2 = results.getValue(refPrefix + "customfieldlist_customfield_value_typeid", i);
+          colName2 = results.getAt(refPrefix + "customfieldlist_customfield_value_typeid", i);
 
           if (colName2 == null) {
-            colName2 = results.getValue(refPrefix + "customfieldlist_customfield_searchvalue_typeid", i);
+            colName2 = results.getAt(refPrefix + "customfieldlist_customfield_searchvalue_typeid", i);
           }
 
           putColumnValue(valuePrefix, tblName, colName + "_typeid", null, colName2, false, true);
@@ -961,24 +961,24 @@ public class SearchRunner extends BaseCustomizer
     // When value columns outnumber the field rows, the extra values belong to the last
     // multi-select field and are appended before it is written.
     if (names.length() > 0) {
-      if (field_count < results.getCount(refPrefix + "customfieldlist_customfield_value_internalid"))
+      if (field_count < results.count(refPrefix + "customfieldlist_customfield_value_internalid"))
       {
-        int field_count2 = results.getCount(refPrefix + "customfieldlist_customfield_value_internalid");
+        int field_count2 = results.count(refPrefix + "customfieldlist_customfield_value_internalid");
         for (int i = field_count; i < field_count2; i++)
         {
-          String tmpRef = results.getValue(refPrefix + "customfieldlist_customfield_value_name", i);
+          String tmpRef = results.getAt(refPrefix + "customfieldlist_customfield_value_name", i);
 
           appendCsvValue(names, tmpRef, true);
 
-          tmpRef = results.getValue(refPrefix + "customfieldlist_customfield_value_internalid", i);
+          tmpRef = results.getAt(refPrefix + "customfieldlist_customfield_value_internalid", i);
 
           appendCsvValue(ids, tmpRef, false);
 
-          tmpRef = results.getValue(refPrefix + "customfieldlist_customfield_value_externalid", i);
+          tmpRef = results.getAt(refPrefix + "customfieldlist_customfield_value_externalid", i);
 
           appendCsvValue(extIds, tmpRef, false);
 
-          tmpRef = results.getValue(refPrefix + "customfieldlist_customfield_value_typeid", i);
+          tmpRef = results.getAt(refPrefix + "customfieldlist_customfield_value_typeid", i);
 
           appendCsvValue(typeIds, tmpRef, false);
         }
@@ -1062,7 +1062,7 @@ public class SearchRunner extends BaseCustomizer
     if (this.columnAliases.containsKey(tblName + "." + colName)) {
       List targetAliases = this.columnAliases.get(tblName + "." + colName);
       for (i = 0; i < targetAliases.size(); i++) {
-        if (this.currentResult.hasSharedValues()) {
+        if (this.currentResult.isColumnar()) {
           // When the row shares the response values and the source field is present, the value is
           // linked by copying the raw entry rather than set as text, unless alwaysSet asks for the
           // converted text.
@@ -1070,24 +1070,24 @@ public class SearchRunner extends BaseCustomizer
             (this.rowValues.containsKey(refField)))
           {
             if (alwaysSet)
-              this.currentResult.setValue((String)targetAliases.get(i), colValue);
+              this.currentResult.set((String)targetAliases.get(i), colValue);
             else
               this.rowValues.put(((String)targetAliases.get(i)).toLowerCase(), this.rowValues.get(refField));
           }
           else
-            this.currentResult.setValue((String)targetAliases.get(i), colValue);
+            this.currentResult.set((String)targetAliases.get(i), colValue);
         }
         else {
-          this.currentResult.setValue(StringUtil.normalizeName((String)targetAliases.get(i)), colValue);
+          this.currentResult.set(StringUtil.toParamName((String)targetAliases.get(i)), colValue);
         }
       }
     }
     else if (this.hasSavedColumns) {
-      if (this.currentResult.hasSharedValues()) {
+      if (this.currentResult.isColumnar()) {
         if ((!setOnlyJoinedTable) && (!StringUtil.isNullOrEmpty(refField)) && 
           (this.rowValues.containsKey(refField))) {
           if (alwaysSet) {
-            this.currentResult.setValue((refPrefix + colName).toLowerCase(), colValue);
+            this.currentResult.set((refPrefix + colName).toLowerCase(), colValue);
           }
           else
           {
@@ -1096,17 +1096,17 @@ public class SearchRunner extends BaseCustomizer
 
         }
         else {
-          this.currentResult.setValue(refPrefix + colName, colValue);
+          this.currentResult.set(refPrefix + colName, colValue);
         }
       }
-      else this.currentResult.setValue(StringUtil.normalizeName(refPrefix + colName), colValue);
+      else this.currentResult.set(StringUtil.toParamName(refPrefix + colName), colValue);
     }
     else
     {
       if (!alwaysSet) {
         return;
       }
-      this.currentResult.setValue(StringUtil.normalizeName(refPrefix + colName), colValue);
+      this.currentResult.set(StringUtil.toParamName(refPrefix + colName), colValue);
     }
   }
 
@@ -1116,8 +1116,8 @@ public class SearchRunner extends BaseCustomizer
     for (Column column : aptColumns) {
       if (!StringUtil.toBoolean(column.getProperty("other:iscustom"), false))
         continue;
-      String scriptId = StringUtil.defaultString(column.getProperty("other:scriptid"), "").toLowerCase();
-      String origScriptId = StringUtil.defaultString(column.getProperty("other:origscriptid"), "").toLowerCase();
+      String scriptId = StringUtil.valueOrDefault(column.getProperty("other:scriptid"), "").toLowerCase();
+      String origScriptId = StringUtil.valueOrDefault(column.getProperty("other:origscriptid"), "").toLowerCase();
 
       // A custom column is skipped only when each of its script ids is empty or already indexed,
       // so the first column with a given id wins.
@@ -1137,17 +1137,17 @@ public class SearchRunner extends BaseCustomizer
         currField.name = tmp.substring(0, tmp.lastIndexOf('_'));
       }
 
-      currField.internalType = StringUtil.defaultString(column.getProperty("other:internaltype"), "");
+      currField.internalType = StringUtil.valueOrDefault(column.getProperty("other:internaltype"), "");
       currField.dataType = column.getDataType();
 
-      scriptIdFields.put(StringUtil.defaultString(column.getProperty("other:scriptid"), "").toLowerCase(), currField);
+      scriptIdFields.put(StringUtil.valueOrDefault(column.getProperty("other:scriptid"), "").toLowerCase(), currField);
 
       if (!StringUtil.isNullOrEmpty(column.getProperty("other:origscriptid"))) {
-        scriptIdFields.put(StringUtil.defaultString(column.getProperty("other:origscriptid"), "").toLowerCase(), currField);
+        scriptIdFields.put(StringUtil.valueOrDefault(column.getProperty("other:origscriptid"), "").toLowerCase(), currField);
       }
 
       if (!StringUtil.isNullOrEmpty(column.getProperty("other:internalid"))) {
-        scriptIdFields.put(StringUtil.defaultString(column.getProperty("other:internalid"), "").toLowerCase(), currField);
+        scriptIdFields.put(StringUtil.valueOrDefault(column.getProperty("other:internalid"), "").toLowerCase(), currField);
       }
     }
   }
@@ -1168,7 +1168,7 @@ public class SearchRunner extends BaseCustomizer
         icn = icn.toLowerCase().replace(',', '_').replace('.', '_');
       }
 
-      String searchCol = StringUtil.defaultString(column.getProperty("other:searchcolumn"), "");
+      String searchCol = StringUtil.valueOrDefault(column.getProperty("other:searchcolumn"), "");
       boolean isCustom = StringUtil.toBoolean(column.getProperty("other:iscustom"), false);
       String internalID = icn;
       String suffix = "";
@@ -1182,7 +1182,7 @@ public class SearchRunner extends BaseCustomizer
       {
         FieldInfo currField = new FieldInfo();
         currField.name = column.getName();
-        currField.internalType = StringUtil.defaultString(column.getProperty("other:internaltype"), "");
+        currField.internalType = StringUtil.valueOrDefault(column.getProperty("other:internaltype"), "");
         currField.dataType = column.getDataType();
 
         searchColumns.put(icn, currField);
@@ -1197,7 +1197,7 @@ public class SearchRunner extends BaseCustomizer
 
       FieldInfo currField = new FieldInfo();
       currField.name = column.getName();
-      currField.internalType = StringUtil.defaultString(column.getProperty("other:internaltype"), "");
+      currField.internalType = StringUtil.valueOrDefault(column.getProperty("other:internaltype"), "");
       currField.dataType = column.getDataType();
 
       searchColumns.put(searchCol + "_searchvalue" + (suffix.equals("") ? "" : "_" + suffix), currField);
@@ -1219,7 +1219,7 @@ public class SearchRunner extends BaseCustomizer
 
       if ((colType == 91) && (!isCustom)) {
         currField.name = column.getName();
-        currField.internalType = StringUtil.defaultString(column.getProperty("other:internaltype"), "");
+        currField.internalType = StringUtil.valueOrDefault(column.getProperty("other:internaltype"), "");
         currField.dataType = colType;
 
         retColumns.add(currField);
@@ -1240,7 +1240,7 @@ public class SearchRunner extends BaseCustomizer
 
     for (Column column : aptColumns) {
       if ("aggregate".equals(column.getProperty("other:internaltype"))) {
-        String internalName = StringUtil.defaultString(column.getProperty("other:internalcolumnname"), "");
+        String internalName = StringUtil.valueOrDefault(column.getProperty("other:internalcolumnname"), "");
         if ((StringUtil.isNullOrEmpty(listName)) || 
           (!useCFCols) || 
           (!internalName.startsWith(listName)) || 
@@ -1266,15 +1266,15 @@ public class SearchRunner extends BaseCustomizer
 
     JoinItem currItem = new JoinItem();
     currItem.tableName = currDef.getName();
-    currItem.normalizedName = StringUtil.normalizeName(currDef.getName());
+    currItem.normalizedName = StringUtil.toParamName(currDef.getName());
     // A trailing underscore left by normalizing is removed.
     if (currItem.normalizedName.lastIndexOf('_') == currItem.normalizedName.length() - 1) {
       currItem.normalizedName = currItem.normalizedName.substring(0, currItem.normalizedName.length() - 1);
     }
 
     currItem.prefix = tablePrefix;
-    currItem.searchName = StringUtil.defaultString(currDef.getProperty("other:searchname"), "");
-    currItem.searchType = StringUtil.defaultString(currDef.getProperty("other:searchtype"), "");
+    currItem.searchName = StringUtil.valueOrDefault(currDef.getProperty("other:searchname"), "");
+    currItem.searchType = StringUtil.valueOrDefault(currDef.getProperty("other:searchtype"), "");
     currItem.alias = tableRef;
 
     return currItem;
@@ -1302,23 +1302,23 @@ public class SearchRunner extends BaseCustomizer
   }
 
   /**
-   * Page 0 rows come from newRow and later pages from createRow, matching how finishRow hands them
-   * off. rowValues shares the response's value map.
+   * Page 0 rows come from getRow and later pages from newRecord, matching how finishRow hands them
+   * off. rowValues shares the response's column index.
    */
   private void initResultSet(SearchResult results)
     throws OperationException
   {
     if (this.pageIndex != 0)
-      this.currentResult = this.context.createRow();
+      this.currentResult = this.context.newRecord();
     else {
-      this.currentResult = this.context.newRow();
+      this.currentResult = this.context.getRow();
     }
 
-    this.currentResult.setInitialized(true);
+    this.currentResult.setColumnar(true);
+    this.currentResult.setColumnIndex(results.getColumnIndex());
     this.currentResult.setValues(results.getValues());
-    this.currentResult.setMetadata(results.getMetadata());
 
-    this.rowValues = results.getValues();
+    this.rowValues = results.getColumnIndex();
   }
 
   // Returns only the names that have not been returned before.
@@ -1350,17 +1350,17 @@ public class SearchRunner extends BaseCustomizer
   {
     String filtKey = null;
 
-    if (row.getValue("internalid") != null) {
-      filtKey = row.getValue("internalid");
+    if (row.get("internalid") != null) {
+      filtKey = row.get("internalid");
     }
     if (filtKey == null) {
-      filtKey = results.getValue("internalid");
+      filtKey = results.get("internalid");
     }
     if (filtKey == null) {
-      filtKey = results.getValue("searchrow_internalid");
+      filtKey = results.get("searchrow_internalid");
     }
     if (filtKey == null) {
-      filtKey = results.getValue("searchrow_internalid_internalid");
+      filtKey = results.get("searchrow_internalid_internalid");
     }
 
     return filtKey;
@@ -1371,7 +1371,7 @@ public class SearchRunner extends BaseCustomizer
    * values, joins, plain rows, and child list rows.
    */
   @Override
-  public void fetchNextPage(SearchResult result) throws OperationException
+  public void onRow(SearchResult result) throws OperationException
   {
     initPageState(result);
     initResultSet(result);
@@ -1380,7 +1380,7 @@ public class SearchRunner extends BaseCustomizer
     {
       // CountOnly emits a single row holding the total, only on the first callback.
       if (!this.rowsEmitted) {
-        SearchParamsFactory.setColumnValues(this.totalRecordsColumns, result.getValue("totalrecords"), this.currentResult);
+        SearchParamsFactory.setColumnValues(this.totalRecordsColumns, result.get("totalrecords"), this.currentResult);
         finishRow();
       }
     }
@@ -1396,6 +1396,6 @@ public class SearchRunner extends BaseCustomizer
     }
     // These two values make later callbacks on page 0 write only new data.
     this.rowsEmitted = true;
-    this.previousRowCount = result.getValues().size();
+    this.previousRowCount = result.getColumnIndex().size();
   }
 }

@@ -39,7 +39,7 @@ public class SerialStrategy extends SqlVisitorBase {
     protected boolean checkPaging(Expression op) {
         int pageSize = -1;
         try {
-            pageSize = StringUtil.parseInt(
+            pageSize = StringUtil.toInt(
                     settings.getValue("Pagesize"),
                     -1);
         } catch (OperationException e) {
@@ -168,7 +168,7 @@ public class SerialStrategy extends SqlVisitorBase {
             FormulaExpression fn = (FormulaExpression) op;
             // A function named CASE is rejected outright and marked, before its arguments are
             // looked at.
-            if (StringUtil.matchesName(
+            if (StringUtil.equalsIgnoreCase(
                     fn.getName(), "CASE")) {
                 markRejected(op);
                 return false;
@@ -272,13 +272,13 @@ public class SerialStrategy extends SqlVisitorBase {
                 }
 
                 // Collect the tables of CONCAT arguments
-                if (StringUtil.matchesName(op.getName(), "CONCAT")) {
+                if (StringUtil.equalsIgnoreCase(op.getName(), "CONCAT")) {
                     if (((ColumnRef2) n).getColumn() != null) {
                         ColumnDef2 col = new ColumnExpression((ColumnRef2) n)
                                 .bind(factory.create());
                         // Table names are normalised first, so the same table spelled differently
                         // counts once.
-                        m_FromTables.add(StringUtil.normalize(col.getTableName()));
+                        m_FromTables.add(StringUtil.lowerCase(col.getTableName()));
                     }
                 }
             }

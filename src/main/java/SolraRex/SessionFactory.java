@@ -1,6 +1,6 @@
 package SolraRex;
 
-final class SessionFactory implements ConnectionFactory {
+final class SessionFactory implements SessionProvider {
 	private final Settings config;
 	private final Context context;
 	private Session cachedSession;

@@ -24,7 +24,7 @@ public class SessionManager
 		{
 			// Sessions are shared per cache key through the store file; without a SessionDirectory
 			// the system temp directory is used.
-			String allKey = NetSuiteProperties2.getCacheKey(config);
+			String allKey = NetSuiteProperties2.buildSessionName(config);
 			String location = config.getProperty("SessionDirectory");
 			if (!StringUtil.isNullOrEmpty(allKey))
 			{
@@ -46,7 +46,7 @@ public class SessionManager
 		// Reached with a null store when the cache key is empty and the open did not fail.
 		if (sessionStore == null)
 		{
-			throw ExceptionFactory.create(
+			throw ErrorFactory.createMessageException(
 				327683,
 				"Specify the user, password, and account Id to authenticate to NetSuite. Otherwise, specify the account Id and Token credentials to authenticate.",
 				ErrorCategory.DATA_SOURCE, new Object[0]);
@@ -63,7 +63,7 @@ public class SessionManager
 			return;
 		}
 		Configuration config = (Configuration) service.getAttribute("connection");
-		String allKey = NetSuiteProperties2.getCacheKey(config);
+		String allKey = NetSuiteProperties2.buildSessionName(config);
 		try
 		{
 			int sessionsMissing = 0;
@@ -121,13 +121,13 @@ public class SessionManager
 		{
 			try
 			{
-				String allKey = NetSuiteProperties2.getCacheKey(config);
+				String allKey = NetSuiteProperties2.buildSessionName(config);
 				this.sessionStore.lock();
 				SearchResult sessionRecord = this.sessionStore.read(allKey);
 				if (sessionRecord != null)
 				{
 					// Scans up to the current max session setting, not the stored session count.
-					int sessionCount = NetSuiteProperties2.getMaxSessions(service, config, params);
+					int sessionCount = NetSuiteProperties2.maxConcurrentSessions(service, config, params);
 					for (int i = 0; i < sessionCount; i++)
 					{
 						if (cookie.equals(sessionRecord.get("sessionid" + i)))
@@ -161,12 +161,12 @@ public class SessionManager
 		{
 			try
 			{
-				String allKey = NetSuiteProperties2.getCacheKey(config);
+				String allKey = NetSuiteProperties2.buildSessionName(config);
 				this.sessionStore.lock();
 				SearchResult sessionRecord = this.sessionStore.read(allKey);
 				if (sessionRecord != null)
 				{
-					int sessionCount = NetSuiteProperties2.getMaxSessions(service, config, params);
+					int sessionCount = NetSuiteProperties2.maxConcurrentSessions(service, config, params);
 					for (int i = 0; i < sessionCount; i++)
 					{
 						if (cookie.equals(sessionRecord.get("sessionid" + i)))
@@ -220,9 +220,9 @@ public class SessionManager
 		}
 		Configuration config = (Configuration) service.getAttribute("connection");
 		String cookie = "";
-		int maxSessions = NetSuiteProperties2.getMaxSessions(service, config, params);
-		String allKey = NetSuiteProperties2.getCacheKey(config);
-		boolean useSimpleSSO = NetSuiteProperties2.isSimpleSsoEnabled(config, params);
+		int maxSessions = NetSuiteProperties2.maxConcurrentSessions(service, config, params);
+		String allKey = NetSuiteProperties2.buildSessionName(config);
+		boolean useSimpleSSO = NetSuiteProperties2.useSessions(config, params);
 		SessionEntry session = null;
 		if (StringUtil.isNullOrEmpty(allKey) == false)
 		{
@@ -299,7 +299,7 @@ public class SessionManager
 						sessionIdleSizeInMinutes, allKey, maxSessions, session.slot);
 					if (StringUtil.isNullOrEmpty(session.sessionId) == true)
 					{
-						throw ExceptionFactory.create(0, "Unable to obtain a valid session from NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
+						throw ErrorFactory.createMessageException(0, "Unable to obtain a valid session from NetSuite.", ErrorCategory.DATA_SOURCE, new Object[0]);
 					}
 					session.expiryTime = expiryTimeFromNow(sessionIdleSizeInMinutes);
 					try
@@ -386,7 +386,7 @@ public class SessionManager
 		{
 			if (timeExecutionTicks > -1 && timeExecutionTicks < System.currentTimeMillis())
 			{
-				throw ExceptionFactory.create(0, "The connection has timed out attempting to find a valid connection to NetSuite.", ErrorCategory.HTTP, new Object[0]);
+				throw ErrorFactory.createMessageException(0, "The connection has timed out attempting to find a valid connection to NetSuite.", ErrorCategory.HTTP, new Object[0]);
 			}
 	
 			try
@@ -522,7 +522,7 @@ public class SessionManager
 			}
 			else
 			{
-				results = service.execute(new LoginOperation(), params);
+				results = service.execute(new NetSuiteLogin(), params);
 			}
 	
 			String returnCookie = "";
@@ -581,7 +581,7 @@ public class SessionManager
 						}
 						logoutCookie(service, params, newCookie);
 						params.remove("cookies");
-						results = service.execute(new LoginOperation(), params);
+						results = service.execute(new NetSuiteLogin(), params);
 						if (results.length > 0 &&
 							StringUtil.isNullOrEmpty(results[0].get("cookies")) == false && StringUtil.isNullOrEmpty(results[0].get("errorcode")) == true)
 						{

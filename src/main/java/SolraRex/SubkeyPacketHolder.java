@@ -162,7 +162,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 					if(keyId.equalsBytes(keyPacket.getIssuerFingerprint())) {
 						found = true;
 						if(!keyPacket.verify(key, signature)) {
-							throw new PgpException(119, "Subkey signature is not valid.");
+							throw new KeyException(119, "Subkey signature is not valid.");
 						}
 					}
 					for(int i=0;i<bindingPackets.size();i++) {
@@ -170,24 +170,24 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 						if(keyId.equalsBytes(bp.getIssuerFingerprint())) {
 							found = true;
 							if(!bp.verify(key, signature)) {
-								throw new PgpException(119, "Subkey signature is not valid.");
+								throw new KeyException(119, "Subkey signature is not valid.");
 							}
 						}
 					}
 					if(!found) {
-						throw new PgpException(119, "Subkey signature is not found.");
+						throw new KeyException(119, "Subkey signature is not found.");
 					}
 				}
 				else {
 					ByteList fingerprint = new ByteList();
 					key.writeFingerprint(fingerprint);
 					if(fingerprint.endsWith(keyPacket.getIssuerKeyId(), 8) && !keyPacket.verify(key, signature)) {
-						throw new PgpException(119, "Subkey signature is not valid.");
+						throw new KeyException(119, "Subkey signature is not valid.");
 					}
 					for(int i=0;i<bindingPackets.size();i++) {
 						PublicSubkeyPacket bp = (PublicSubkeyPacket)bindingPackets.get(i);
 						if(fingerprint.endsWith(bp.getIssuerKeyId(), 8) && !bp.verify(key, signature)) {
-							throw new PgpException(119, "Subkey signature is not valid.");
+							throw new KeyException(119, "Subkey signature is not valid.");
 						}
 					}
 				}

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 /**
  * Customizes how to process API requests.
  */
-public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSource, RecordListener
+public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener, ConnectorOperation
 {
     public static final String[] ERROR_DETAIL_PATHS = { "/json/o:errorDetails/[1]/detail", "/json/title" };
     public static final String[] ERROR_CODE_PATHS = { "/json/o:errorDetails/[1]/o:errorCode", "/json/o:errorCode" };
@@ -21,33 +21,33 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
     }
 
     @Override
-    public void customize(ConnectorRequest service) throws OperationException
+    public void run(ConnectorRequest service) throws OperationException
     {
-        setup(service);
-        if (StringUtil.isEmpty(connection.getString("oauthaccesstoken")))
-            throw ConnectorException.create(new ErrorBuilder.MessageBuilder().category(ErrorCategory.DATA_SOURCE).code(196611).message("SuiteQL requires OAuth authentication.").build());
-        String next = service.getString("rows@next");
+        prepare(service);
+        if (StringUtil.isNullOrEmpty(connection.getProperty("oauthaccesstoken")))
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.DATA_SOURCE).setCode(196611).setMessage("SuiteQL requires OAuth authentication.").build());
+        String next = service.getInput("rows@next");
         StateStore store = (StateStore)service.getAttribute("statestore");
-        int pageSize = connection.getInt("Pagesize", 1000);
+        int pageSize = connection.getIntProperty("Pagesize", 1000);
         // clamp to the maximum page size
         if (pageSize <= 0 || pageSize > 1000)
             pageSize = 1000;
         int offset = 0;
-        if (!StringUtil.isEmpty(next))
+        if (!StringUtil.isNullOrEmpty(next))
                offset = StringUtil.toInt(StringUtil.split(next, "_cdata_separator_")[1]);
         int batchSize = 0;
-        if (statement.getSelect() != null)
+        if (query.getSelect() != null)
         {
-            if (statement.getSelect().getOffset() > 0)
+            if (query.getSelect().getOffset() > 0)
             {
                 if (offset == 0)
-                    offset = statement.getSelect().getOffset();
+                    offset = query.getSelect().getOffset();
                 // A positive SELECT offset also becomes the batch size, so paging works in chunks
                 // of that size.
-                batchSize = statement.getSelect().getOffset();
+                batchSize = query.getSelect().getOffset();
             }
-            if (statement.getSelect().getLimit() > 0)
-               maxRows = statement.getSelect().getLimit();
+            if (query.getSelect().getLimit() > 0)
+               maxRows = query.getSelect().getLimit();
         }
         // Page size is cut to the batch size, or to a divisor of it, so pages line up with batch
         // edges. Example: batch 2500 with page 1000 gives page 500.
@@ -55,26 +55,26 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
             pageSize = batchSize;
         if (batchSize != 0 && batchSize > pageSize)
             pageSize = this.findDivisor(batchSize, pageSize);
-        // Rows before the current batch count as already emitted, so the LIMIT check in onRecord
+        // Rows before the current batch count as already emitted, so the LIMIT check in onRow
         // covers the whole result.
         if (offset > batchSize)
             this.emitted = (offset - batchSize);
-        if (StringUtil.isEmpty(next))
+        if (StringUtil.isNullOrEmpty(next))
         {
             TableModel model = new TableModel();
-            boolean useInternalNames = connection.getBoolean("UseInternalNamesForCustomizations", true); 
+            boolean useInternalNames = connection.getBooleanProperty("UseInternalNamesForCustomizations", true); 
             // The option may be the text "none", which turns internal names off even though a
             // boolean read could give true.
-            if (StringUtil.equals(connection.getString("UseInternalNamesForCustomizations"), "none"))
+            if (StringUtil.equalsIgnoreCase(connection.getProperty("UseInternalNamesForCustomizations"), "none"))
             	useInternalNames = false;
-            String internalNamesOption = connection.getString("UseInternalNamesForCustomizations");
-            boolean labelsSuspended = !useInternalNames && connection.getBoolean("LabelBypass", false) || StringUtil.equals("TablesAndColumns", internalNamesOption) || StringUtil.equals("TablesOnly", internalNamesOption); 
+            String internalNamesOption = connection.getProperty("UseInternalNamesForCustomizations");
+            boolean labelsSuspended = !useInternalNames && connection.getBooleanProperty("LabelBypass", false) || StringUtil.equalsIgnoreCase("TablesAndColumns", internalNamesOption) || StringUtil.equalsIgnoreCase("TablesOnly", internalNamesOption); 
             if (labelsSuspended)
                 model = connection.loadTableModel(connection.getString(), connection.getBoolean(), null);
             RecordDefinition record = new RecordDefinition();
             try
             {               
-                Hashtable<String, FieldDefinition> fields = connection.getFieldMap(statement.getRecordType());
+                Hashtable<String, FieldDefinition> fields = connection.getFieldMap(query.getRecordType());
                 String[] sortedKeys = StringUtil.sortedKeys(fields);
                 // Fields are added in sorted key order so the record layout does not depend on
                 // Hashtable order.
@@ -86,20 +86,20 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
                 throw ConnectorException.wrap(ex, ErrorCategory.DATA_SOURCE);
             }
             HashMap<String, String> connectionParams = new HashMap<String, String>();
-            connectionParams.put("SuiteQLDatetimeFormat", connection.getString("SuiteQLDatetimeFormat"));
-            connectionParams.put("SuiteQLDateFormat", connection.getString("SuiteQLDateFormat"));
-            connectionParams.put("SuiteQLDatetimeFormula", connection.getString("SuiteQLDatetimeFormula"));
-            Clause splitClause = SuiteAnalyticsConnector.findSplitColumn(statement, record);
-            QueryContext newSql = NetSuiteUtils.rewriteDeletedQuery(statement);
-            addDefaultOrder(newSql, (statement.getSelect().getTable()).getName(), splitClause);
-            SuiteQlTranslator translator = new SuiteQlTranslator(model, record, labelsSuspended, connectionParams, output);
+            connectionParams.put("SuiteQLDatetimeFormat", connection.getProperty("SuiteQLDatetimeFormat"));
+            connectionParams.put("SuiteQLDateFormat", connection.getProperty("SuiteQLDateFormat"));
+            connectionParams.put("SuiteQLDatetimeFormula", connection.getProperty("SuiteQLDatetimeFormula"));
+            Clause splitClause = SuiteAnalyticsConnector.findSplitColumn(query, record);
+            QueryContext newSql = NetSuiteUtils.rewriteDeletedQuery(query);
+            addDefaultOrder(newSql, (query.getSelect().getTable()).getName(), splitClause);
+            SuiteQlTranslator translator = new SuiteQlTranslator(model, record, labelsSuspended, connectionParams, context);
             translator.setFallbackExpression(splitClause);
             translator.setFieldMappings((FieldMappings)service.getAttribute("parameters"));
             translator.runStatement(newSql);
             SuiteAnalyticsConnector suiteAnalyticsConnector = new SuiteAnalyticsConnector(this.connection, (PageProvider)service.getAttribute("pageprovider"));
-            if (suiteAnalyticsConnector.decideOptimization(new SuiteAnalyticsConnector.QueryRunner(output, request, connection), splitClause, newSql))
+            if (suiteAnalyticsConnector.decideOptimization(new SuiteAnalyticsConnector.QueryRunner(context, params, connection), splitClause, newSql))
             {
-                suiteAnalyticsConnector.writeSplitQueries(newSql, new SuiteAnalyticsConnector.QueryRunner(output, request, connection), splitClause, maxRows, offset, pageSize);
+                suiteAnalyticsConnector.writeSplitQueries(newSql, new SuiteAnalyticsConnector.QueryRunner(context, params, connection), splitClause, maxRows, offset, pageSize);
            }
            else
            {
@@ -109,7 +109,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
                // A single page with no cursor whose total passes the count limit cannot be split
                // on the client side, so only a warning is raised.
                if (page.cursor == null && page.getTotalResults() > NetSuiteUtils.getCountLimit(connection) && !suiteAnalyticsConnector.isAnalyticsEnabled()) {
-                   warn("Warning: The number of rows generated by the query is greater than the API defined limit of " + NetSuiteUtils.getCountLimit(connection) + " and client side batching is not possible for this table. Please consider modifying your query to result in less data.");
+                   logInfo("Warning: The number of rows generated by the query is greater than the API defined limit of " + NetSuiteUtils.getCountLimit(connection) + " and client side batching is not possible for this table. Please consider modifying your query to result in less data.");
                }
                setNextPage(service, page, pageSize, offset, batchSize, sql);
            }
@@ -141,8 +141,8 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
                    {
                        // A plain 500 error that is not already a NetSuite error is wrapped; other
                        // errors are rethrown as they are.
-                       if (!ConnectorException.isNetSuiteError(ex) && StringUtil.getMessage(ex).contains("500 Internal Server Error."))
-                          throw ConnectorException.createWithCause(new ErrorBuilder.MessageBuilder().build(), ex);
+                       if (!ConnectorException.isHandled(ex) && StringUtil.getMessage(ex).contains("500 Internal Server Error."))
+                          throw ConnectorException.wrap(ex, new ErrorBuilder.MessageBuilder().build());
                        throw ex;
                    }
                }
@@ -152,7 +152,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
     private ResultPage fetchPage(ConnectorRequest service) throws OperationException
     {
         ResultPage page = new ResultPage();
-        fetch(page, service, request, this);
+        execute(page, service, params, this);
         return page;
     }
 
@@ -165,13 +165,13 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
         // stops.
         if (page.hasMore() && (maxRows == 0 || offset + pageSize < maxRows + batchSize))
         {
-            PageNode newPage = NetSuiteUtils.createNextPage(requestSql, page.getOffset() + pageSize, true);
+            PageNode newPage = NetSuiteUtils.buildCdataSeparator(requestSql, page.getOffset() + pageSize, true);
             provider.setNext(newPage);
         }
     }
 
     @Override
-    protected void prepare(ConnectorRequest service) 
+    protected void applySearchDefaults(ConnectorRequest service) 
     {
 
     }
@@ -179,10 +179,10 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
     private String prepareQuery(String sql, int pageSize, int offset) throws OperationException
     {
         String frozen = new PathQuery("/json/q", sql, QueryMode.STRING, false).toString();
-        NetSuiteUtils.configureQueryRequest(request, connection, frozen);
+        NetSuiteUtils.configureQueryRequest(params, connection, frozen);
         // The page size and offset go in the URL, and the SQL goes in the JSON body under
         // "/json/q".
-        request.put("url", NetSuiteUtils.buildSuiteQlUrl(connection.getString("AccountId"), pageSize, offset));                
+        params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), pageSize, offset));                
         return sql;
     }
 
@@ -198,14 +198,14 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
         }
         if (preferred == null)
             return;
-        if (StringUtil.equals(table, "transactionLine") || StringUtil.equals(table, "transaction"))
+        if (StringUtil.equalsIgnoreCase(table, "transactionLine") || StringUtil.equalsIgnoreCase(table, "transaction"))
         {
             SubqueryNode order = new SubqueryNode(new ColumnRef2(preferred.getName()), SortDirection.Asc, true, false);
             ChildNode parent = q.getOrderBy();
             boolean hasOrder = false;
             for (int i = 0; i < parent.getItems().size(); ++i)
             {
-                if (StringUtil.equals(((SubqueryNode) parent.getItems().get(i)).getColumnName(), preferred.getName()))
+                if (StringUtil.equalsIgnoreCase(((SubqueryNode) parent.getItems().get(i)).getColumnName(), preferred.getName()))
                     hasOrder = true;
             }
             if (!hasOrder)
@@ -215,7 +215,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
 
     private boolean hasAggregate()
     {
-        ExpressionList list = statement.getRecordType().getExpressions();
+        ExpressionList list = query.getRecordType().getExpressions();
         String[] aggregates = { "COUNT", "AVG", "MAX", "MIN", "SUM", "COUNT_WILDCARD", "MEDIAN" };
         for (Clause clause : (ExpressionList<Clause>)list)
         {
@@ -227,15 +227,15 @@ public class SuiteQlCustomizer extends BaseCustomizer implements CustomizationSo
     }
 
     @Override
-    public void onRecord(SearchResult record) throws OperationException
+    public void onRow(SearchResult record) throws OperationException
     {
         // Rows past the LIMIT are dropped; a maxRows of 0 means no limit.
         if (maxRows == 0 || emitted < maxRows)
         {
-            output.getWriter().writeFlag(true);
-            output.getWriter().writeId(record.getId());
-            output.getWriter().writeType(record.getType());
-            output.endRecord();
+            context.getRow().setColumnar(true);
+            context.getRow().setColumnIndex(record.getColumnIndex());
+            context.getRow().setValues(record.getValues());
+            context.commitRow();
             ++emitted;
         }
     }

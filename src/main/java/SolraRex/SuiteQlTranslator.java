@@ -143,7 +143,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                         }
                     }
                 } else {
-                    throw ConnectorException.fromMessage(new ErrorBuilder.MessageBuilder().category(ErrorCategory.SQL).code(393220).message("Unsupported formula [" + node.getName() + "].").build());
+                    throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.SQL).setCode(393220).setMessage("Unsupported formula [" + node.getName() + "].").build());
                 }
             } else {
                 current = otherContext;
@@ -194,7 +194,7 @@ public class SuiteQlTranslator extends BaseTranslator {
         // used when no id exists.
         if (aliasMode) {
             columnName
-                    = StringUtil.coalesce(
+                    = StringUtil.valueOrDefault(
                             colDef.getProperty(NetSuiteSchemaLoader.INTERNAL_ID_PROPERTY),
                             node.getName());
         }
@@ -210,9 +210,9 @@ public class SuiteQlTranslator extends BaseTranslator {
                     .alias(currentQuery.findTable(node.getQualifier()).getAlias())
                     .build(), columnName));
             String formatString = (String) sqlDatePatterns.get(colDef.getSqlType());
-            if (!StringUtil.isEmpty(properties.get("SuiteQLDatetimeFormat")) && colDef.getSqlType() == 93) {
+            if (!StringUtil.isNullOrEmpty(properties.get("SuiteQLDatetimeFormat")) && colDef.getSqlType() == 93) {
                 formatString = properties.get("SuiteQLDatetimeFormat");
-            } else if (!StringUtil.isEmpty(properties.get("SuiteQLDateFormat")) && colDef.getSqlType() == 91) {
+            } else if (!StringUtil.isNullOrEmpty(properties.get("SuiteQLDateFormat")) && colDef.getSqlType() == 91) {
                 formatString = properties.get("SuiteQLDateFormat");
             }
 
@@ -223,7 +223,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                     new String[]{"DeletedRecord", "CampaignEvent", "Charge", "GiftCertificate", "OAuthToken",
                         "OnlineCaseForm"}, coldef.getName(), true)
                     && colDef.getSqlType() == 93
-                    && StringUtil.isEmpty(properties.get("SuiteQLDatetimeFormat"))) {
+                    && StringUtil.isNullOrEmpty(properties.get("SuiteQLDatetimeFormat"))) {
                 formatString = "YYYY-MM-DD HH24:MI:SS";
                 dateOnly = true;
             }
@@ -298,7 +298,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                     }
                 }
             }
-            if (!StringUtil.isEmpty(alias)) {
+            if (!StringUtil.isNullOrEmpty(alias)) {
                 return new ColumnRef2(
                         ColumnDef2.builder(null, null,
                                 tableName)
@@ -312,7 +312,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                                 .build(), node.getName());
             }
         } else {
-            if (!StringUtil.isEmpty(alias)) {
+            if (!StringUtil.isNullOrEmpty(alias)) {
                 return new ColumnRef2(
                         ColumnDef2.builder(null, null,
                                 currentQuery.getMainTable().getName())
@@ -354,7 +354,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                 && tableSource.hasTable(col.getName())) {
             RecordMetadata table = tableSource.getTable(col.getName());
             String scriptName = table.getProperty(TableCatalogLoader.scriptIdKey);
-            if (!StringUtil.isEmpty(scriptName)) {
+            if (!StringUtil.isNullOrEmpty(scriptName)) {
                 aliasNames.put(scriptName, table.getName());
                 ColumnDef2 mapped = ColumnDef2.builder(null, null, scriptName)
                         .alias(col.getAlias())
@@ -418,10 +418,10 @@ public class SuiteQlTranslator extends BaseTranslator {
                         SmallDateTimeValue dt = SmallDateTimeValue.parse(literal.asString(""), false, true);
                         ExpressionList params = new ExpressionList();
                         String formatString = (String) sqlDatePatterns.get(colDef.getSqlType());
-                        if (!StringUtil.isEmpty(properties.get("SuiteQLDatetimeFormat")) && colDef.getSqlType() == 93) {
+                        if (!StringUtil.isNullOrEmpty(properties.get("SuiteQLDatetimeFormat")) && colDef.getSqlType() == 93) {
                             formatString = properties.get("SuiteQLDatetimeFormat");
                             params.add(new SqlValue(SqlType.DATETIME, dt.format("yyyy-MM-dd HH:mm:ss")));
-                        } else if (!StringUtil.isEmpty(properties.get("SuiteQLDateFormat")) && colDef.getSqlType() == 91) {
+                        } else if (!StringUtil.isNullOrEmpty(properties.get("SuiteQLDateFormat")) && colDef.getSqlType() == 91) {
                             formatString = properties.get("SuiteQLDateFormat");
                             params.add(new SqlValue(SqlType.DATETIME, dt.format((String) datePatterns.get(Integer.valueOf(colDef.getSqlType())))));
                         } else {
@@ -429,7 +429,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                         }
                         params.add(new SqlValue(SqlType.STRING, formatString));
                         String formula = (String) dateFunctions.get(colDef.getSqlType());
-                        if (!StringUtil.isEmpty(properties.get("SuiteQLDatetimeFormula")) && colDef.getSqlType() == 93) {
+                        if (!StringUtil.isNullOrEmpty(properties.get("SuiteQLDatetimeFormula")) && colDef.getSqlType() == 93) {
                             formula = properties.get("SuiteQLDatetimeFormula");
                         }
                         FunctionCall fn = new FunctionCall(formula, params);
@@ -440,17 +440,17 @@ public class SuiteQlTranslator extends BaseTranslator {
                     if (isNumericType(colDef.getSqlType())) {
                         String value = null;
                         // Integer columns (4 and -5) take the literal as parsed by
-                        // StringUtil.parseInt, which yields -1 on text that is not a number. For
+                        // StringUtil.toInt, which yields -1 on text that is not a number. For
                         // example, 'abc' compares as -1. Other numeric types pass the text through
                         // unchanged.
                         if (colDef.getSqlType() == 4 || colDef.getSqlType() == -5) {
                             int number = -1;
                             try {
-                                number = StringUtil.parseInt(literal.asString((String) null), -1);
+                                number = StringUtil.toInt(literal.asString((String) null), -1);
                             } catch (OperationException ex) {
                                 throw Messages.createException("", "Invalid column data type [{0}].", new Object[]{SqlType.STRING});
                             }
-                            value = StringUtil.valueOf(number);
+                            value = StringUtil.intToString(number);
                         } else {
                             value = literal.asString((String) null);
                         }
@@ -469,7 +469,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                     // string.
                     String value = literal.asString((String) null);
                     if (value != null) {
-                        value = StringUtil.parseBoolean(value, false) ? "T" : "F";
+                        value = StringUtil.toBoolean(value, false) ? "T" : "F";
                         SqlValue sqlValue = new SqlValue(SqlType.STRING, value);
                         ComparisonOperator operator = cond.getOperator();
                         if (operator == ComparisonOperator.IS) {
@@ -595,7 +595,7 @@ public class SuiteQlTranslator extends BaseTranslator {
             Column colDef = columnSource.getColumn(colIndex);
             return colDef;
         } else {
-            throw ConnectorException.fromMessage(new ErrorBuilder.MessageBuilder().category(ErrorCategory.SQL).code(393218).message(Messages.format("Invalid column name '{0}' for table '{1}'.", col.getName(), tableName)).build());
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.SQL).setCode(393218).setMessage(Messages.format("Invalid column name '{0}' for table '{1}'.", col.getName(), tableName)).build());
         }
     }
 

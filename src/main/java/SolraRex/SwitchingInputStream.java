@@ -53,7 +53,7 @@ public class SwitchingInputStream
     public void close()
     {
         // The base stream is closed only if closeBase is set. An IO error is rethrown as
-        // ErrorInfo, because close here declares no checked exception.
+        // KeyException, because close here declares no checked exception.
         if (closeBase)
         {
             try
@@ -63,7 +63,7 @@ public class SwitchingInputStream
             }
             catch (IOException e)
             {
-                throw new ErrorInfo
+                throw new KeyException
                     (e);
             }
         }

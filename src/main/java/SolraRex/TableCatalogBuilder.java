@@ -7,7 +7,7 @@ import java.util.Vector;
  * Builds the table catalog: collects standard, custom record and custom list tables into m_tables,
  * kept sorted by lower-case name, then pushes one row per table.
  */
-public class TableCatalogBuilder extends BaseCustomizer implements CustomizationSource, RecordListener
+public class TableCatalogBuilder extends BaseCustomizer implements ColumnListener, ConnectorOperation
 {
   private String m_tableName = "";
   private Vector<TableEntry> m_tables = new Vector <>();
@@ -18,16 +18,16 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
   private boolean m_useInternalNames = false;
 
   @Override
-  public String getTablePrefix ()
+  public String getName ()
   {
     return "";
   }
 
   @Override
-  public void shouldUseSession (ConnectorRequest service) throws OperationException
+  public void run (ConnectorRequest service) throws OperationException
   {
     if (!SearchParamsFactory.isValid(service)) return;
-    initialize(service);
+    prepare(service);
 
     m_baseCatalogName = connection.getCatalogName();
     m_baseSchemaName  = connection.getSchemaName();
@@ -44,11 +44,11 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
     // padded name makes the later equality check fail and forces the custom pass.
     m_tableName = service.getInput("tablename");
     String simpletable = m_tableName;
-    if (!StringUtil.isEmpty(simpletable) && !StringUtil.isWhitespace(simpletable))
+    if (!StringUtil.isNullOrEmpty(simpletable) && !StringUtil.isBlank(simpletable))
     {
       // Safe only because the string is known to be non-blank, so trimming stops at a
       // non-whitespace character before it empties.
-      while (StringUtil.isWhitespace (simpletable.substring (simpletable.length() - 1, simpletable.length())))
+      while (StringUtil.isBlank (simpletable.substring (simpletable.length() - 1, simpletable.length())))
       {
         simpletable = simpletable.substring (0, simpletable.length() - 1);
       }
@@ -56,19 +56,19 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
 
     // The describe call is restricted to the requested table name; an empty name lists every
     // native table.
-    params.setValue ("pushtableonly", "true");
-    params.setValue ("tablename", simpletable);
+    params.set ("pushtableonly", "true");
+    params.set ("tablename", simpletable);
     rows.clear();
-    service.invoke(new DescribeNativeListsOperation(), params, this);
+    service.executeWithReader(new DescribeNativeListsOperation(), params, this);
     // Copied out because rows is reused by each following invoke and cleared before it.
     SearchResult[] desData = new SearchResult[rows.size()];
     rows.copyInto(desData);
 
-    params.setValue ("type", "GetAllRecordType");
+    params.set ("type", "GetAllRecordType");
     rows.clear();
-    service.invoke(new ListSimpleTypeValuesOperation(), params, this);
+    service.executeWithReader(new ListSimpleTypeValuesOperation(), params, this);
     // Reset after each list call so the "type" filter does not leak into later operations.
-    params.setValue("type", "");
+    params.set("type", "");
     for (int i = 0; i < rows.size(); i++)
     {
       SearchResult lstitem = rows.elementAt(i);
@@ -76,10 +76,10 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
       m_standardRecordNames.put (lstitem.get("value").toLowerCase(), lstitem.get("value"));
     }
 
-    params.setValue ("type", "DeletedRecordType");
+    params.set ("type", "DeletedRecordType");
     rows.clear();
-    service.invoke (new ListSimpleTypeValuesOperation(), params, this);
-    params.setValue("type", "");
+    service.executeWithReader (new ListSimpleTypeValuesOperation(), params, this);
+    params.set("type", "");
     for (int i = 0; i < rows.size(); i++)
     {
       SearchResult lstitem = rows.elementAt(i);
@@ -90,7 +90,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
 
     // The custom pass runs when no table was named, no standard table matched, or the name had
     // trailing whitespace.
-    if (StringUtil.isEmpty(simpletable) || m_tables.size() == 0 || !simpletable.equals(m_tableName))
+    if (StringUtil.isNullOrEmpty(simpletable) || m_tables.size() == 0 || !simpletable.equals(m_tableName))
     {
       // Custom tables added using the IncludeCustomRecordTables setting.
       if (connection.getBooleanProperty("IncludeCustomRecordTables", true))
@@ -106,8 +106,8 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
           crsElement = (ComplexElement)crs.typeDefinition;
         crsrowElement = (ComplexElement)findTableModel ("CustomRecordSearchRow", getVersionString (connection), false);
 
-        params.setValue("customizationtype", "customRecordType");
-        params.setValue("includeinactives", "false");
+        params.set("customizationtype", "customRecordType");
+        params.set("includeinactives", "false");
         rows.clear();
         execute (new GetCustomizationBasicInformationOperation(), service, params, this);
         // Add the custom record tables; returns whether any script ids were used as table names.
@@ -128,14 +128,14 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
             TableEntry tbl = m_tables.elementAt(i);
             if (tbl.isCustom)
             {
-              params.setValue("basereftype#", "CustomizationRef");
-              params.setValue("type#", "customRecordType");
-              params.setValue("internalid#", tbl.internalId);
-              params.setValue("scriptid#", "");
+              params.set("basereftype#", "CustomizationRef");
+              params.set("type#", "customRecordType");
+              params.set("internalid#", tbl.internalId);
+              params.set("scriptid#", "");
             }
           }
 	        // Run a getList on the entries so we can put their scriptids in the table names.
-          if (params.getCount("internalid") > 0)
+          if (params.count("internalid") > 0)
           {
             rows.clear();
             execute (new GetListOperation(), service, params, this);
@@ -146,7 +146,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
               TableEntry tbl = m_tables.elementAt(i);
               if (tbl.isCustom)
               {
-                tbl.name = StringUtil.toSafeName (rows.elementAt(0).get("scriptid"));
+                tbl.name = StringUtil.toIdentifier (rows.elementAt(0).get("scriptid"));
                 tbl.scriptId = rows.elementAt(0).get("scriptid");
                 rows.removeElementAt(0);
               }
@@ -154,7 +154,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
           }
         }
       }
-      else if (!StringUtil.isEmpty(m_tableName)/*table restriction*/)
+      else if (!StringUtil.isNullOrEmpty(m_tableName)/*table restriction*/)
       {
         params.remove("basereftype");
         params.remove("type");
@@ -165,20 +165,20 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
           TableEntry tbl = m_tables.elementAt(i);
           // Drops every table not named; i is stepped back because removal shifts the next entry
           // into slot i.
-          if (!StringUtil.isEmpty(m_tableName) && !StringUtil.equalsIgnoreCase(m_tableName, tbl.name))
+          if (!StringUtil.isNullOrEmpty(m_tableName) && !StringUtil.equalsIgnoreCase(m_tableName, tbl.name))
           {
             // Only include the specified table.
             m_tables.removeElementAt(i);
             i--;
             continue;
           }
-          params.setValue("basereftype#", "CustomizationRef");
-          params.setValue("type#", "customRecordType");
-          params.setValue("internalid#", tbl.internalId);
-          params.setValue("scriptid#", "");
+          params.set("basereftype#", "CustomizationRef");
+          params.set("type#", "customRecordType");
+          params.set("internalid#", tbl.internalId);
+          params.set("scriptid#", "");
         }
         // Run a getList to find the table scriptids.
-        if (params.getCount("internalid") > 0)
+        if (params.count("internalid") > 0)
         {
           rows.clear();
           execute (new GetListOperation(), service, params, this);
@@ -197,7 +197,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
       // Removed first so the type replaces, rather than adds to, the value used for custom record
       // types.
       params.remove("customizationtype");
-      params.setValue("customizationtype", "customList");
+      params.set("customizationtype", "customList");
       rows.clear();
       execute(new GetCustomizationBasicInformationOperation(), service, params, this);
       // Once this is done, add all the custom lists to the table list.
@@ -206,10 +206,10 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
 
     // Now the tables are in the correct order.
     writeTableRows();
-  } // shouldUseSession
+  } // run
 
   @Override
-  public void addRecord (SearchResult r) throws OperationException
+  public void onRow (SearchResult r) throws OperationException
   {
     rows.add(r);
   }
@@ -234,7 +234,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
 
       tbl.schemaFile = lstitem.get("schemafile");
       tbl.namespaceUri = lstitem.get("namespaceuri");
-      if (!StringUtil.isEmpty(lstitem.get("listname")))
+      if (!StringUtil.isNullOrEmpty(lstitem.get("listname")))
       {
         tbl.listName = lstitem.get("listname");
         tbl.isHidden = (!connection.getBooleanProperty("IncludeChildTables", false));
@@ -245,7 +245,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
       String tablename = "";
       // Without a search name, the prefix before the first '_' is matched against transaction
       // types, then item types, then the GetAll record names.
-      if (StringUtil.isEmpty (tbl.searchName))
+      if (StringUtil.isNullOrEmpty (tbl.searchName))
       {
         for (int j = 0; j < FieldConstants.recordTypes.length; j++)
         {
@@ -260,7 +260,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
             break;
           }
         }
-        if (StringUtil.isEmpty (tbl.searchName))
+        if (StringUtil.isNullOrEmpty (tbl.searchName))
         {
           for (int j = 0; j < FieldConstants.itemTypes.length; j++)
           {
@@ -280,7 +280,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
         if (tbl.searchType.equals(""))
         {
           // Tables with no transaction, item or standard record match are left out of the catalog.
-          if (StringUtil.isEmpty(buildInternalIdAttr(tbl.name))) continue;
+          if (StringUtil.isNullOrEmpty(buildInternalIdAttr(tbl.name))) continue;
           tbl.searchType = buildInternalIdAttr(tbl.name);
           tbl.searchName = "GetAll";
         }
@@ -292,7 +292,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
       String listPattern = tbl.name;
       // For a child list table "Parent_List", only "Parent" is checked against the deleted record
       // names.
-      if (!StringUtil.isEmpty(tbl.listName) && listPattern.indexOf(("_" + tbl.listName)) > -1)
+      if (!StringUtil.isNullOrEmpty(tbl.listName) && listPattern.indexOf(("_" + tbl.listName)) > -1)
       {
         listPattern = listPattern.substring(0, listPattern.indexOf("_" + tbl.listName));
       }
@@ -335,7 +335,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
         MetadataElement fld = crsrowElement.children.elementAt(i);
         if (!fld.name.equals ("basic"))
         {
-          if (!StringUtil.isEmpty (fieldnames))
+          if (!StringUtil.isNullOrEmpty (fieldnames))
           {
             fieldnames = fieldnames + ",";
             fieldtypes = fieldtypes + ",";
@@ -353,7 +353,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
         MetadataElement fld = crsElement.children.elementAt(i);
         if (!fld.name.equals ("basic"))
         {
-          if (!StringUtil.isEmpty (joinnames))
+          if (!StringUtil.isNullOrEmpty (joinnames))
           {
             joinnames = joinnames + ",";
             jointypes = jointypes + ",";
@@ -371,12 +371,12 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
       if (simple)
         tbl.name = StringUtil.toSimpleName (lstitem.get("name"));
       else
-        tbl.name = StringUtil.toStandardName (lstitem.get("name"));
+        tbl.name = StringUtil.toIdentifier (lstitem.get("name"));
 
       tbl.internalId = lstitem.get("customizationref_internalid");
       tbl.scriptId = lstitem.get("customizationref_scriptid");
 
-      if (original && !StringUtil.isEmpty(tbl.scriptId))
+      if (original && !StringUtil.isNullOrEmpty(tbl.scriptId))
       {
         tbl.name = tbl.scriptId;
         usedscriptids = true;
@@ -409,7 +409,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
       else if (simple)
         tbl.name = StringUtil.toSimpleName (lstitem.get("name"));
       else
-        tbl.name = StringUtil.toStandardName (lstitem.get("name"));
+        tbl.name = StringUtil.toIdentifier (lstitem.get("name"));
       tbl.internalId = lstitem.get("customizationref_internalid");
       tbl.isCustom = true;
       tbl.namespaceUri = String.format("urn:customization_%1$s.setup.webservices.netsuite.com", connection.getProperty("Version"));
@@ -461,34 +461,34 @@ public class TableCatalogBuilder extends BaseCustomizer implements Customization
     {
       TableEntry ntbl = m_tables.elementAt(i);
       // With a table name given, only the matching table is written, compared ignoring case.
-      if (StringUtil.isEmpty(m_tableName) || StringUtil.equalsIgnoreCase(m_tableName, ntbl.name))
+      if (StringUtil.isNullOrEmpty(m_tableName) || StringUtil.equalsIgnoreCase(m_tableName, ntbl.name))
       {
-        context.setColumn("BaseSchemaName", m_baseSchemaName);
-        context.setColumn("BaseCatalogName", m_baseCatalogName);
-        context.setColumn("TableType", "TABLE");
-        context.setColumn("IsInsertable", "true");
-        context.setColumn("IsUpdateable", "true");
-        context.setColumn("IsDeletable", "true");
-        context.setColumn("IsStandardTable", (ntbl.isCustom ? "false" : "true"));
+        context.setOutput("BaseSchemaName", m_baseSchemaName);
+        context.setOutput("BaseCatalogName", m_baseCatalogName);
+        context.setOutput("TableType", "TABLE");
+        context.setOutput("IsInsertable", "true");
+        context.setOutput("IsUpdateable", "true");
+        context.setOutput("IsDeletable", "true");
+        context.setOutput("IsStandardTable", (ntbl.isCustom ? "false" : "true"));
 
-        context.setColumn("tablename", ntbl.name);
-        context.setColumn("other:internalid", ntbl.internalId);
-        context.setColumn("other:scriptid", ntbl.scriptId);
-        context.setColumn("other:iscustomtable", (ntbl.isCustom + ""));
-        context.setColumn("other:schemafile", ntbl.schemaFile);
-        context.setColumn("other:namespaceuri", ntbl.namespaceUri);
-        context.setColumn("other:searchtype", ntbl.searchType);
-        context.setColumn("other:searchname", ntbl.searchName);
-        context.setColumn("other:listname", ntbl.listName);
-        context.setColumn("other:subtype", ntbl.subtype);
-        context.setColumn("other:costingmethod", ntbl.costingMethod);
-        context.setColumn("ishidden", (ntbl.isHidden + ""));
-        context.setColumn("other:joincolumnnames", ntbl.joinColumnNames);
-        context.setColumn("other:joincolumntypes", ntbl.joinColumnTypes);
-        context.setColumn("other:joincriterianames", ntbl.joinCriteriaNames);
-        context.setColumn("other:joincriteriatypes", ntbl.joinCriteriaTypes);
-        context.setColumn("supportgetdeleted", (ntbl.supportsGetDeleted + ""));
-        context.pushRow();
+        context.setOutput("tablename", ntbl.name);
+        context.setOutput("other:internalid", ntbl.internalId);
+        context.setOutput("other:scriptid", ntbl.scriptId);
+        context.setOutput("other:iscustomtable", (ntbl.isCustom + ""));
+        context.setOutput("other:schemafile", ntbl.schemaFile);
+        context.setOutput("other:namespaceuri", ntbl.namespaceUri);
+        context.setOutput("other:searchtype", ntbl.searchType);
+        context.setOutput("other:searchname", ntbl.searchName);
+        context.setOutput("other:listname", ntbl.listName);
+        context.setOutput("other:subtype", ntbl.subtype);
+        context.setOutput("other:costingmethod", ntbl.costingMethod);
+        context.setOutput("ishidden", (ntbl.isHidden + ""));
+        context.setOutput("other:joincolumnnames", ntbl.joinColumnNames);
+        context.setOutput("other:joincolumntypes", ntbl.joinColumnTypes);
+        context.setOutput("other:joincriterianames", ntbl.joinCriteriaNames);
+        context.setOutput("other:joincriteriatypes", ntbl.joinCriteriaTypes);
+        context.setOutput("supportgetdeleted", (ntbl.supportsGetDeleted + ""));
+        context.commitRow();
       }
     }
   } // writeTableRows

@@ -138,32 +138,32 @@ class TextUtil {
         }
     }
 
-    public static DriverException segmentNotDefined(String tag) {
-        return new DriverException(1004, "The segment with tag " + tag + " is not defined in the specified schema.");
+    public static KeyException segmentNotDefined(String tag) {
+        return new KeyException(1004, "The segment with tag " + tag + " is not defined in the specified schema.");
     }
 
-    public static DriverException customError(String message) {
-        return new DriverException(1010, message);
+    public static KeyException customError(String message) {
+        return new KeyException(1010, message);
     }
 
-    public static DriverException elementMissing(String segment, int index) {
-        return new DriverException(1011, "Segment " + segment + " does not have an element at position " + index);
+    public static KeyException elementMissing(String segment, int index) {
+        return new KeyException(1011, "Segment " + segment + " does not have an element at position " + index);
     }
 
-    public static DriverException elementIsComposite(String segment, int index) {
-        return new DriverException(1020, "Element at position " + index + " in segment " + segment + " is a composite structure.");
+    public static KeyException elementIsComposite(String segment, int index) {
+        return new KeyException(1020, "Element at position " + index + " in segment " + segment + " is a composite structure.");
     }
 
-    public static DriverException elementNotComposite(String segment, int index) {
-        return new DriverException(1020, "Element at position " + index + " in segment " + segment + " is not a composite structure.");
+    public static KeyException elementNotComposite(String segment, int index) {
+        return new KeyException(1020, "Element at position " + index + " in segment " + segment + " is not a composite structure.");
     }
 
-    public static DriverException componentMissing(String element, int index) {
-        return new DriverException(1011, "Element " + element + " does not have a component at position " + index);
+    public static KeyException componentMissing(String element, int index) {
+        return new KeyException(1011, "Element " + element + " does not have a component at position " + index);
     }
 
-    public static DriverException fieldValueMissing(String segment, String field) {
-        return new DriverException(1011, "Segment " + segment + " does not have a value for field " + field);
+    public static KeyException fieldValueMissing(String segment, String field) {
+        return new KeyException(1011, "Segment " + segment + " does not have a value for field " + field);
     }
 
     public static boolean fileExists(String path) {
@@ -181,11 +181,11 @@ class TextUtil {
     /**
      * Always throws instead of returning: code 1000 for IOException, 1099 for anything else.
      */
-    public static DriverException wrapError(Throwable error) {
+    public static KeyException wrapError(Throwable error) {
         if (error instanceof IOException) {
-            throw new DriverException(error, 1000, error.getMessage());
+            throw new KeyException(error, 1000, error.getMessage());
         }
-        throw new DriverException(error, 1099, error.getMessage());
+        throw new KeyException(error, 1099, error.getMessage());
     }
 
     /**

@@ -5,7 +5,7 @@ class TokenStoreResolver
     public KeyStore resolveTokenStore(Configuration connection, String authScheme, String resourceName) throws Exception
     {
         // OAuth connections use in-memory token stores unless ForceStoreOAuthTokens is set
-        boolean useMemoryStore = OAuthUtil.usesOAuth(connection) && !StringUtil.parseBoolean(connection.getProperty("ForceStoreOAuthTokens"), false);
+        boolean useMemoryStore = OAuthUtil.usesOAuth(connection) && !StringUtil.toBoolean(connection.getProperty("ForceStoreOAuthTokens"), false);
 
         String storeUrl = StringUtil.valueOrDefault(resourceName, "");
 

@@ -13,7 +13,7 @@ final class TransactionStatement extends Query {
 			token.isKeyword("UNLOCK") || token.isKeyword("BEGIN") || token.isKeyword("END") ||
 			token.isKeyword("TRANSACTION")) {
 		} else {
-			throw ConnectorException.create(MessageBuilder.forMessage("Unrecognized keyword: '{0}'.").withCode(393220).build());	
+			throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setMessage("Unrecognized keyword: '{0}'.").setCode(393220).build());	
 		}
 	}
 

@@ -1,11 +1,11 @@
 package SolraRex;
 
 /**
- * Fixed settings: setup(32, 4, false) with mode 3.
+ * Fixed settings: init(32, 4, false) with indent 3.
  */
-class TruncatedHashParams extends BaseConfig {
+class TruncatedHashParams extends TypedValue {
     public TruncatedHashParams() {
-        this.setup(32, 4, false);
-        this.mode = 3;
+        this.init(32, 4, false);
+        this.indent = 3;
     }
 }

@@ -36,7 +36,7 @@ class UserDefinedViewWriter extends FileWriterBase {
                 FileEncoder.writeFileWithKey(CryptoKeyConfig.DEFAULT, this.buffer.toString(), this.path, 2, false);
             } catch (OperationException ex) {
                 if (this.logger != null) {
-                    this.logger.log(1, LogMessages.VIEWS, "[UserDefinedViewWriter] Closing the user defined view failed. Error: {0}", StringUtil.getErrorMessage(ex));
+                    this.logger.log(1, LogMessages.VIEWS, "[UserDefinedViewWriter] Closing the user defined view failed. Error: {0}", StringUtil.getMessage(ex));
                 }
 
                 // The exception is rethrown before the lock release below, so a failed write
@@ -54,7 +54,7 @@ class UserDefinedViewWriter extends FileWriterBase {
             this.getLock().release();
         } catch (OperationException ex) {
             if (this.logger != null) {
-                this.logger.log(3, LogMessages.VIEWS, "[UserDefinedViewWriter] Closing the user defined view failed. Error: {0}", StringUtil.getErrorMessage(ex));
+                this.logger.log(3, LogMessages.VIEWS, "[UserDefinedViewWriter] Closing the user defined view failed. Error: {0}", StringUtil.getMessage(ex));
             }
         }
 
@@ -71,8 +71,8 @@ class UserDefinedViewWriter extends FileWriterBase {
             this.buffer.append(",").append(StringUtil.NEWLINE);
         }
 
-        this.buffer.append("\t").append(StringUtil.toJsonString(name)).append(":{").append(StringUtil.NEWLINE);
-        this.buffer.append("\t\t\"query\":").append(StringUtil.toJsonString(query)).append(StringUtil.NEWLINE);
+        this.buffer.append("\t").append(StringUtil.quoteJson(name)).append(":{").append(StringUtil.NEWLINE);
+        this.buffer.append("\t\t\"query\":").append(StringUtil.quoteJson(query)).append(StringUtil.NEWLINE);
         this.buffer.append("\t}");
     }
 }

@@ -15,7 +15,7 @@ final class UtcDateRewriter
   public Expression rewrite(Clause clause) throws Exception {
     // Name check repeated because rewrite may be called without matches; the cast below assumes a
     // FunctionCall.
-    if (!StringUtil.textEquals("UTC_DATE", clause.getName())) {
+    if (!StringUtil.equalsIgnoreCase("UTC_DATE", clause.getName())) {
       return clause;
     }
     FunctionCall utcFunc = (FunctionCall) clause;
@@ -40,7 +40,7 @@ final class UtcDateRewriter
     }
     FunctionCall functionCall = (FunctionCall) clause;
     // Only the zero-argument form is rewritten.
-    return StringUtil.textEquals("UTC_DATE", functionCall.getName())
+    return StringUtil.equalsIgnoreCase("UTC_DATE", functionCall.getName())
         && 0 == functionCall.getParameters().size();
   }
 }

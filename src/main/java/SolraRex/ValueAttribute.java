@@ -30,7 +30,7 @@ class ValueAttribute extends EncodedAttribute {
     }
 
     @Override
-    protected void encodeBody(ByteList encoding) throws ErrorInfo {
+    protected void encodeBody(ByteList encoding) throws KeyException {
         ByteList namebs = new ByteList();
         ByteList valuebs = new ByteList();
 
@@ -51,7 +51,7 @@ class ValueAttribute extends EncodedAttribute {
     }
 
     @Override
-    protected void decodeBody() throws ErrorInfo {
+    protected void decodeBody() throws KeyException {
         // Must read the fields in the same order encodeBody writes them.
         flags = readInt(4);
         int nameLength = readInt(2);

@@ -18,7 +18,7 @@ public class WeekdayFunction extends FunctionBase implements ScalarFunction {
                 day = 6;
             }
 
-            return StringUtil.valueOf(day);
+            return StringUtil.intToString(day);
         } catch (Exception e) {
             throw new OperationException(StringUtil.getName(this), StringUtil.getMessage(e));
         }

@@ -76,31 +76,31 @@ public class WsdlParser
     }
 
     @Override
-    public void processingInstruction(int code, String value) {
+    public void error(int code, String value) {
     }
 
     @Override
-    public void startAttributes(String value, String[] values) {
+    public void doctype(String value, String[] values) {
     }
 
     @Override
-    public void endAttributes(String value) {
+    public void comment(String value) {
     }
 
     @Override
-    public void skippedEntity(String value) {
+    public void cdata(String value) {
     }
 
     @Override
-    public void startCdata(String value) {
+    public void ignorableWhitespace(String value) {
     }
 
     @Override
-    public void startPrefixMapping(String first, String second) {
+    public void processingInstruction(String first, String second) {
     }
 
     @Override
-    public void endPrefixMapping(String first, String second) {
+    public void declaration(String first, String second) {
     }
 
     @Override
@@ -134,7 +134,7 @@ public class WsdlParser
                 if (this.elementPath.indexOf("/definitions/types/schema/import") == 0 && this.elementPath.length() == "/definitions/types/schema/import".length()) {
                     object = WsdlParser.findAttribute(this.attributes, "namespace");
                     String location = WsdlParser.findAttribute(this.attributes, "schemaLocation");
-                    if (!(StringUtil.isEmpty((String) object) || StringUtil.isEmpty(location))) {
+                    if (!(StringUtil.isNullOrEmpty((String) object) || StringUtil.isNullOrEmpty(location))) {
                         this.imports.put((String) object, location);
                     }
                 }
@@ -145,7 +145,7 @@ public class WsdlParser
                 if (this.elementPath.indexOf("/description/types/schema/import") == 0 && this.elementPath.length() == "/description/types/schema/import".length()) {
                     object = WsdlParser.findAttribute(this.attributes, "namespace");
                     String location = WsdlParser.findAttribute(this.attributes, "location");
-                    if (!(StringUtil.isEmpty((String) object) || StringUtil.isEmpty(location))) {
+                    if (!(StringUtil.isNullOrEmpty((String) object) || StringUtil.isNullOrEmpty(location))) {
                         this.imports.put((String) object, location);
                     }
                 }
@@ -262,7 +262,7 @@ public class WsdlParser
             // locations are ignored.
             object = this.services.lastElement();
             wsdlElement2 = ((WsdlElement) object).children.lastElement();
-            if (!StringUtil.isEmpty(WsdlParser.findAttribute(this.attributes, "location"))) {
+            if (!StringUtil.isNullOrEmpty(WsdlParser.findAttribute(this.attributes, "location"))) {
                 wsdlElement2.attributes.put("location", WsdlParser.findAttribute(this.attributes, "location"));
             }
         } else if (this.elementPath.indexOf("/description/service/endpoint") == 0 && this.elementPath.length() == "/description/service/endpoint".length()) {
@@ -289,8 +289,8 @@ public class WsdlParser
     }
 
     @Override
-    public void handleText(String text) {
-        super.handleText(text);
+    public void characters(String text) {
+        super.characters(text);
     }
 
     // Part after the first ':' of a qualified name, or the whole name.
