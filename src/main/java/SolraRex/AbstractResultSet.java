@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Returns rows one group at a time. loadNextGroup fills the buffer through bufferRow, and advance
+ * Returns rows one group at a time. loadNextGroup fills the buffer through bufferRow, and next
  * walks the buffer. The buffer exists only when the grouped flag is set; a non-grouped instance
- * throws NullPointerException in bufferRow, advance and getRowCount.
+ * throws NullPointerException in bufferRow, next and getRowCount.
  */
 abstract class AbstractResultSet implements ResultSet, GroupedRowSource {
     private ResultSet source;
@@ -40,10 +40,10 @@ abstract class AbstractResultSet implements ResultSet, GroupedRowSource {
     }
 
     @Override
-    public boolean seekFirst(final int rowOffset) throws Exception {
+    public boolean absolute(final int rowOffset) throws Exception {
         position = ResultSetUtil.BEFORE_FIRST;
         // Reports true while buffered rows remain, without asking the source to seek.
-        return (rowBuffer != null && rowBuffer.size() > 0) || source.seekFirst(rowOffset);
+        return (rowBuffer != null && rowBuffer.size() > 0) || source.absolute(rowOffset);
     }
 
     @Override
@@ -57,7 +57,7 @@ abstract class AbstractResultSet implements ResultSet, GroupedRowSource {
      * the first index. A loaded group is expected to hold at least one row.
      */
     @Override
-    public boolean advance() throws Exception {
+    public boolean next() throws Exception {
         ++position;
         if (position < rowBuffer.size()) {
             return true;
@@ -72,22 +72,22 @@ abstract class AbstractResultSet implements ResultSet, GroupedRowSource {
     }
 
     @Override
-    public void closeSource() throws Exception {
-        source.closeSource();
+    public void close() throws Exception {
+        source.close();
     }
 
     @Override
-    public ColumnMetadata[] getColumns() throws Exception {
+    public Column[] getColumns() throws Exception {
         return source.getColumns();
     }
 
     @Override
     public Object getValue(final int columnIndex) throws Exception {
-        return getConvertedValue(columnIndex, getColumns()[columnIndex].getType());
+        return getValue(columnIndex, getColumns()[columnIndex].getSqlType());
     }
 
     @Override
-    public Object getConvertedValue(final int columnIndex, final int requestType) throws Exception {
+    public Object getValue(final int columnIndex, final int requestType) throws Exception {
         return ResultSetUtil.convertValue(rowBuffer.get(position)[columnIndex], columnIndex, requestType, getColumns(), resultContext);
     }
 

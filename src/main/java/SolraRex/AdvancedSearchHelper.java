@@ -69,9 +69,9 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
             boolean customList = false;
             // Custom tables are deleted by custom record reference, which also needs the table's
             // internal id as typeId.
-            if (StringUtil.toBoolean(tableMetadata.getOther("other:iscustomtable"), false)) {
+            if (StringUtil.toBoolean(tableMetadata.getAttribute("other:iscustomtable"), false)) {
                 customList = true;
-                customType = StringUtil.valueOrDefault(tableMetadata.getOther("other:internalid"), "");
+                customType = StringUtil.valueOrDefault(tableMetadata.getAttribute("other:internalid"), "");
             }
 
             params.add("query:table", tableName);
@@ -106,17 +106,17 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
                 record = readTempTableRows(query.getRecordSpec().getChild().getColumns(),
                         entries, query.getRecordSpec().getChild().getLeft(), query.getRecordSpec().getChild().getLeft());
             }
-            String targetNamespace = StringUtil.valueOrDefault(tableMetadata.getOther("other:namespaceuri"), "");
+            String targetNamespace = StringUtil.valueOrDefault(tableMetadata.getAttribute("other:namespaceuri"), "");
             // A table with a list name is a child list of a parent record. Rows are removed by
             // updating the parent, so the operation is switched from delete to an update list.
-            if (!StringUtil.isNullOrEmpty(tableMetadata.getOther("other:listname"))) {
+            if (!StringUtil.isNullOrEmpty(tableMetadata.getAttribute("other:listname"))) {
                 // then we have a list
-                listName = StringUtil.valueOrDefault(tableMetadata.getOther("other:listname"), "");
+                listName = StringUtil.valueOrDefault(tableMetadata.getAttribute("other:listname"), "");
                 if (useAsync)
                     baseOperation = new UpdateListAsyncOperation();
                 else
                     baseOperation = new UpdateListOperation();
-            } else if (customList && StringUtil.valueOrDefault(tableMetadata.getOther("other:searchname"), "").equals("GetList")) {
+            } else if (customList && StringUtil.valueOrDefault(tableMetadata.getAttribute("other:searchname"), "").equals("GetList")) {
                 listName = "customValueList";
                 if (useAsync)
                     baseOperation = new UpdateListAsyncOperation();
@@ -163,8 +163,8 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
             } else if (baseOperation instanceof UpdateListOperation) {
 
                 Vector recordsToSend = new Vector();
-                ColumnMetadata[] columnMetadata = CustomizationFilter.getColumns(output, tableName);
-                for (ColumnMetadata allColumn : columnMetadata)
+                Column[] columnMetadata = CustomizationFilter.getColumns(output, tableName);
+                for (Column allColumn : columnMetadata)
                     recordsToSend.add(allColumn);
                 MetadataElement baseTableModel;
                 String realChildTableName = tableName;
@@ -220,7 +220,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
                 // The customValueList name is only used internally and is not passed on as the
                 // sent list name.
                 String sentListName = !listName.equals("customValueList") ? listName : "";
-                buildAndSendRecords(recordsToSend, baseTableModel, sqlSortedKeyList, targetNamespace, customList ? StringUtil.valueOrDefault(tableMetadata.getOther("other:internalid"), "") : "",
+                buildAndSendRecords(recordsToSend, baseTableModel, sqlSortedKeyList, targetNamespace, customList ? StringUtil.valueOrDefault(tableMetadata.getAttribute("other:internalid"), "") : "",
                         sentListName, baseOperation, tableMetadata.getName(), this, StringUtil.isNullOrEmpty(listName), childTable,
                         entries, useAsync, query.getRecordSpec().getChild() != null, record.length);
             }

@@ -2137,8 +2137,8 @@ public class BaseCustomizer {
         StringBuilder complexCrit = new StringBuilder();
         addSearchColumns(useListCheck, colNames, nonSelectNames, columnList, schemaNode, keyName);
 
-        String searchRecordName = rt.getProperty("other:searchname");
-        String searchType = rt.getProperty("other:searchtype");
+        String searchRecordName = rt.getAttribute("other:searchname");
+        String searchType = rt.getAttribute("other:searchtype");
         boolean archive = connection.getBooleanProperty("RequestMemorizedTransactions", false);
 
         for (String recordId : remap_paths) {

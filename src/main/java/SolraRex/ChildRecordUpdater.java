@@ -47,7 +47,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
         }
 
         op = async ? new UpdateListAsyncOperation() : new UpdateListOperation();
-        TableMetadata rm = SearchParamsFactory.getTableMetadata((Configuration) r.getAttribute("connection"), null, null,
+        RecordMetadata rm = SearchParamsFactory.getTableMetadata((Configuration) r.getAttribute("connection"), null, null,
                 query.getTable().getName(), true, true);
         String tableName = rm.getName();
         // Hidden tables are rejected with a hint to enable IncludeChildTables.

@@ -26,7 +26,7 @@ class ColumnAccessor implements FieldAccessor {
     @Override
     public Object fetchValue(ResultSet resultSet, int pos) throws Exception {
         // Reads from the column's own position in the source, not from the output index.
-        return resultSet.getValueAt(column.getPosition(), pos);
+        return resultSet.getValueAt(column.getIndex(), pos);
     }
 
     @Override

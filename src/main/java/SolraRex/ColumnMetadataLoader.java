@@ -284,7 +284,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements ColumnListen
         RecordMetadata searchMeta = SearchParamsFactory.getTableMetadata((Configuration)request.getAttribute("connection"), null,null,this.tableName,true,true);
 
         // update the table name to the xml element name
-        this.tableName = searchMeta.getTableName();
+        this.tableName = searchMeta.getName();
         
         String listName = StringUtil.valueOrDefault(searchMeta.getAttribute("other:listname"), "");
         String rootTableName = this.tableName;

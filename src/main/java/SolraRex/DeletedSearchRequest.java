@@ -29,7 +29,7 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 				null, null, query.getStatement().getCatalog(), true, true);
 		// A missing "supportgetdeleted" property counts as supported; only an explicit false stops
 		// here, after logging, with no rows.
-		if (!StringUtil.toBoolean(metadata.getProperty("supportgetdeleted"), true)) {
+		if (!StringUtil.toBoolean(metadata.getAttribute("supportgetdeleted"), true)) {
 			if (logger == null) {
 				logger = connection.getLogger();
 			}
@@ -40,7 +40,7 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 			}
 			return;
 		}
-		String listName = StringUtil.valueOrDefault(metadata.getProperty("other:listname"), "");
+		String listName = StringUtil.valueOrDefault(metadata.getAttribute("other:listname"), "");
 
 		SearchQueryConverter searchOptions = new SearchQueryConverter();
 		searchOptions.loadConfiguration(connection);
@@ -112,9 +112,9 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 
 	private void appendDeletedFilter(SearchQueryConverter searchOptions, double version, RecordMetadata recordMetadata,
 			String tableName) throws OperationException {
-		boolean iscustomtable = StringUtil.toBoolean(recordMetadata.getProperty("other:iscustomtable"), false);
+		boolean iscustomtable = StringUtil.toBoolean(recordMetadata.getAttribute("other:iscustomtable"), false);
 		// Custom tables searched through GetList cannot be filtered for deletions.
-		if (iscustomtable && "GetList".equals(recordMetadata.getProperty("other:searchname"))) {
+		if (iscustomtable && "GetList".equals(recordMetadata.getAttribute("other:searchname"))) {
 			throw ErrorFactory.createMessageException(393220, "Unable to get deleted results for {0}.", ErrorCategory.DATA_SOURCE,
 					new Object[] { request.getInput("tablename") });
 		}
@@ -153,10 +153,10 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 					"        <type platformCore:operator=\"anyOf\" xmlns=\"urn:core_%1$s.platform.webservices.netsuite.com\">\r\n           <searchValue>customRecord</searchValue>\r\n        </type>\r\n",
 					new Object[] { getVersionString(connection) }));
 			// The script id filter is only added for API version 2015 or later.
-			if ((version >= 2015.0) && (!StringUtil.isNullOrEmpty(recordMetadata.getProperty("other:scriptid")))) {
+			if ((version >= 2015.0) && (!StringUtil.isNullOrEmpty(recordMetadata.getAttribute("other:scriptid")))) {
 				filterBuilder.append(String.format(
 						"        <scriptId platformCore:operator=\"is\" xmlns=\"urn:core_%1$s.platform.webservices.netsuite.com\">\r\n     <searchValue>%2$s</searchValue>\r\n</scriptId>\r\n",
-						new Object[] { getVersionString(connection), recordMetadata.getProperty("other:scriptid") }));
+						new Object[] { getVersionString(connection), recordMetadata.getAttribute("other:scriptid") }));
 			}
 		} else {
 			String typeName = recordMetadata.getName();
@@ -202,22 +202,22 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 		}
 		// The search XML is built only on the first page; later pages reuse the stored search id.
 		if (StringUtil.isNullOrEmpty(searchId)) {
-			String namespaceUri = StringUtil.valueOrDefault(recordMetadata.getProperty("other:namespaceuri"), "");
+			String namespaceUri = StringUtil.valueOrDefault(recordMetadata.getAttribute("other:namespaceuri"), "");
 			searchOptions.buildSearchParts(query.getCriteria());
 			String criteriaXml = "";
 
 			String version = getVersionString(connection);
-			String baseName = StringUtil.valueOrDefault(recordMetadata.getProperty("other:searchname"), "");
+			String baseName = StringUtil.valueOrDefault(recordMetadata.getAttribute("other:searchname"), "");
 
 			criteriaXml = searchOptions.getCriteriaXml();
 			String columnsXml = "<platformSearch:columns><platformSearch:basic><platformCommon:internalId/></platformSearch:basic></platformSearch:columns>";
 			if (!StringUtil.isNullOrEmpty(baseName)) {
 				if ((baseName.equals("TransactionSearchAdvanced"))
-						&& (!StringUtil.isNullOrEmpty(recordMetadata.getProperty("other:searchtype")))) {
+						&& (!StringUtil.isNullOrEmpty(recordMetadata.getAttribute("other:searchtype")))) {
 					namespaceUri = String.format("urn:sales_%1$s.transactions.webservices.netsuite.com",
 							new Object[] { version });
 				} else if ((baseName.equals("ItemSearchAdvanced"))
-						&& (!StringUtil.isNullOrEmpty(recordMetadata.getProperty("other:searchtype")))) {
+						&& (!StringUtil.isNullOrEmpty(recordMetadata.getAttribute("other:searchtype")))) {
 					namespaceUri = String.format("urn:accounting_%1$s.lists.webservices.netsuite.com",
 							new Object[] { version });
 				}

@@ -56,7 +56,6 @@ public interface ExecutionContext extends Configuration
 
     public abstract FormatOptions getCurrencyOptions();
 
-    @Override
     public abstract StatementHandle createStatement(Node statement);
 
     public abstract SchemaProvider getSchemaInfo();

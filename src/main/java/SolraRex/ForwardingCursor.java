@@ -4,14 +4,14 @@ package SolraRex;
  * A cursor that passes through to another.
  */
 final class ForwardingCursor implements ResultSet {
-    private ResultCursor delegate;
+    private ResultSet delegate;
 
     /**
      * Creates a new instance.
      * 
      * @param delegate the cursor to which calls are delegated
      */
-    public ForwardingCursor(ResultCursor delegate) {
+    public ForwardingCursor(ResultSet delegate) {
         this.delegate = delegate;
     }
 

@@ -23,7 +23,7 @@ public class LagFunction extends WindowFunction
      * @param context query context reference.
      */
 
-    public LagFunction(FunctionSpec function, ColumnMetadata result, QueryContext context)
+    public LagFunction(FunctionSpec function, Column result, QueryContext context)
     {
         super(function, result, context);
         // Throws if the options map exists but has no ignore_nulls entry, because the null Boolean

@@ -56,23 +56,23 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
         }
 
         Hashtable dependencies = new Hashtable();
-        boolean isCustom = StringUtil.toBoolean(metadata.getProperty("other:iscustomtable"),
+        boolean isCustom = StringUtil.toBoolean(metadata.getAttribute("other:iscustomtable"),
                 false);
         boolean fromTempTable = false;
 
         // A list name marks a child table; its rows are merged into the parent record instead of
         // being sent on their own.
-        if (!StringUtil.isNullOrEmpty(metadata.getProperty("other:listname"))) {
-            resultName = metadata.getProperty("other:listname");
-        } else if (isCustom && "GetList".equals(metadata.getProperty("other:searchname"))) {
+        if (!StringUtil.isNullOrEmpty(metadata.getAttribute("other:listname"))) {
+            resultName = metadata.getAttribute("other:listname");
+        } else if (isCustom && "GetList".equals(metadata.getAttribute("other:searchname"))) {
             resultName = "customValueList";
         }
 
         String parentID = "";
         if (isCustom) {
-            parentID = StringUtil.valueOrDefault(metadata.getProperty("other:internalid"), "");
+            parentID = StringUtil.valueOrDefault(metadata.getAttribute("other:internalid"), "");
         }
-        String XMLnamespace = StringUtil.valueOrDefault(metadata.getProperty("other:namespaceuri"), "");
+        String XMLnamespace = StringUtil.valueOrDefault(metadata.getAttribute("other:namespaceuri"), "");
 
         Vector keys = new Vector();
         Vector notNull = new Vector();
@@ -364,12 +364,12 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
             // handler.
             buildAndSendRecords(keys, tableModel, insertRecords,
                     XMLnamespace, (isCustom ? StringUtil.valueOrDefault(
-                    metadata.getProperty("other:internalid"), "") : ""), "", handler, metadata
+                    metadata.getAttribute("other:internalid"), "") : ""), "", handler, metadata
                             .getName(), this, StringUtil.isNullOrEmpty(resultName),
                     originalRecordType, dependencies, allowAsync, fromTempTable, rsResults.length);
 
             buildAndSendRecords(keys, tableModel, records, XMLnamespace,
-                    (isCustom ? StringUtil.valueOrDefault(metadata.getProperty("other:internalid"), "")
+                    (isCustom ? StringUtil.valueOrDefault(metadata.getAttribute("other:internalid"), "")
                             : ""), "", handler2, metadata.getName(), this, StringUtil.isNullOrEmpty(
                     resultName), originalRecordType, dependencies, allowAsync, fromTempTable,
                     rsResults.length);
@@ -396,7 +396,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                     SchemaRecord childRec = (SchemaRecord) list.definition;
 
                     for (int k = 0; k < childRec.attributes.size(); k++) {
-                        String replaceAllLists = metadata.getProperty("other:listname");
+                        String replaceAllLists = metadata.getAttribute("other:listname");
                         if (StringUtil.equalsIgnoreCase(childRec.attributes.get(k).name, "replaceAll")
                                 && !StringUtil.isNullOrEmpty(replaceAllLists)
                                 && StringUtil.contains(childRec.name, replaceAllLists, true)) {
@@ -404,7 +404,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                             // entries are kept and not replaced.
                             if (query.getOperationType() == OperationType.UPSERT || useUpserts) {
                                 for (int m = 0; m < rsResults.length; m++) {
-                                    rsResults[m].set(metadata.getProperty("other:listname")
+                                    rsResults[m].set(metadata.getAttribute("other:listname")
                                             + "_" + childRec.attributes.get(k).name, "false");
                                 }
                             }

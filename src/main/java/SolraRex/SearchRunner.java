@@ -167,7 +167,7 @@ public class SearchRunner extends BaseCustomizer
 
     // Child list tables return several rows per record, so a server-side limit would count
     // records, not rows, and is dropped.
-    if ((!isJoin) && (!StringUtil.isNullOrEmpty(this.recordDef.getProperty("other:listname"))))
+    if ((!isJoin) && (!StringUtil.isNullOrEmpty(this.recordDef.getAttribute("other:listname"))))
     {
       topCount = 0;
     }
@@ -177,7 +177,7 @@ public class SearchRunner extends BaseCustomizer
       throw ErrorFactory.createMessageException(327683, "The table {0} is currently marked as hidden. To display child tables, set the IncludeChildTables connection property to True.", ErrorCategory.DATA_SOURCE, new Object[] { record });
     }
 
-    this.isCustomRecord = StringUtil.toBoolean(this.recordDef.getProperty("other:iscustomtable"), false);
+    this.isCustomRecord = StringUtil.toBoolean(this.recordDef.getAttribute("other:iscustomtable"), false);
     boolean usesList = false;
     if ((!StringUtil.isNullOrEmpty(this.connection.getProperty("AggregateColumnMode"))) && (this.connection.getProperty("AggregateColumnMode").equalsIgnoreCase("ListAndRetrieve")))
     {
@@ -258,7 +258,7 @@ public class SearchRunner extends BaseCustomizer
 
     if (!StringUtil.isNullOrEmpty(this.connection.getProperty("Pagesize"))) {
       this.params.set("pagesize", this.connection.getProperty("Pagesize"));
-    } else if ((usesList) || (!StringUtil.isNullOrEmpty(this.recordDef.getProperty("other:listname"))))
+    } else if ((usesList) || (!StringUtil.isNullOrEmpty(this.recordDef.getAttribute("other:listname"))))
     {
       this.params.set("pagesize", "25");
     }
@@ -266,8 +266,8 @@ public class SearchRunner extends BaseCustomizer
       this.params.set("pagesize", "1000");
     }
 
-    if (!StringUtil.isNullOrEmpty(this.recordDef.getProperty("other:listname"))) {
-      this.childListName = this.recordDef.getProperty("other:listname");
+    if (!StringUtil.isNullOrEmpty(this.recordDef.getAttribute("other:listname"))) {
+      this.childListName = this.recordDef.getAttribute("other:listname");
       usesList = true;
 
       // A list name with an underscore marks a second-level child table; only the part before the
@@ -304,14 +304,14 @@ public class SearchRunner extends BaseCustomizer
       }
 
       xmlOp = new SearchRequest();
-      String searchName = StringUtil.valueOrDefault(this.recordDef.getProperty("other:searchname"), "");
+      String searchName = StringUtil.valueOrDefault(this.recordDef.getAttribute("other:searchname"), "");
       String container = record;
 
       if ((!StringUtil.isNullOrEmpty(this.childListName)) && (container.endsWith("_" + this.childListName)))
       {
         this.params.set("bodyfieldsonly", "false");
       }
-      String namespaceUri = StringUtil.valueOrDefault(this.recordDef.getProperty("other:namespaceuri"), "");
+      String namespaceUri = StringUtil.valueOrDefault(this.recordDef.getAttribute("other:namespaceuri"), "");
       // The record metadata must belong to the connection's schema version; a mismatch stops the
       // request before it is sent.
       if (!StringUtil.contains(namespaceUri, this.schemaVersion, true)) {
@@ -319,16 +319,16 @@ public class SearchRunner extends BaseCustomizer
       }
 
       if (!StringUtil.isNullOrEmpty(searchName)) {
-        if ((searchName.equals("TransactionSearchAdvanced")) && (!StringUtil.isNullOrEmpty(this.recordDef.getProperty("other:searchtype"))))
+        if ((searchName.equals("TransactionSearchAdvanced")) && (!StringUtil.isNullOrEmpty(this.recordDef.getAttribute("other:searchtype"))))
         {
           namespaceUri = String.format("urn:sales_%1$s.transactions.webservices.netsuite.com", new Object[] { this.schemaVersion });
         }
-        else if ((searchName.equals("ItemSearchAdvanced")) && (!StringUtil.isNullOrEmpty(this.recordDef.getProperty("other:searchtype"))))
+        else if ((searchName.equals("ItemSearchAdvanced")) && (!StringUtil.isNullOrEmpty(this.recordDef.getAttribute("other:searchtype"))))
         {
           namespaceUri = String.format("urn:accounting_%1$s.lists.webservices.netsuite.com", new Object[] { this.schemaVersion });
         }
         else if (searchName.equals("GetAll")) {
-          container = StringUtil.valueOrDefault(this.recordDef.getProperty("other:searchtype"), "");
+          container = StringUtil.valueOrDefault(this.recordDef.getAttribute("other:searchtype"), "");
           xmlOp = new GetAllRequest();
         } else if ((searchName.equals("GetList")) && (this.isCustomRecord)) {
           xmlOp = new GetListOperation();
@@ -387,7 +387,7 @@ public class SearchRunner extends BaseCustomizer
         if (this.isCustomRecord) {
           criteriaString = "<platformMsgs:baseRef xsi:type=\"platformCore:CustomRecordRef\" internalId=\"" + 
             StringUtil.escapeXml(opts.getInternalId()) + "\" typeId=\"" + 
-            StringUtil.valueOrDefault(this.recordDef.getProperty("other:internalid"), "") + "\"/>";
+            StringUtil.valueOrDefault(this.recordDef.getAttribute("other:internalid"), "") + "\"/>";
 
           this.params.set("baseref", criteriaString);
         } else {
@@ -440,7 +440,7 @@ public class SearchRunner extends BaseCustomizer
       {
         this.params.set("basereftype", "CustomizationRef");
         this.params.set("type", "customList");
-        this.params.set("internalid", StringUtil.valueOrDefault(this.recordDef.getProperty("other:internalid"), ""));
+        this.params.set("internalid", StringUtil.valueOrDefault(this.recordDef.getAttribute("other:internalid"), ""));
         this.params.set("scriptid", "");
         this.params.set("pushonlist", "customValueList");
       }
@@ -1273,8 +1273,8 @@ public class SearchRunner extends BaseCustomizer
     }
 
     currItem.prefix = tablePrefix;
-    currItem.searchName = StringUtil.valueOrDefault(currDef.getProperty("other:searchname"), "");
-    currItem.searchType = StringUtil.valueOrDefault(currDef.getProperty("other:searchtype"), "");
+    currItem.searchName = StringUtil.valueOrDefault(currDef.getAttribute("other:searchname"), "");
+    currItem.searchType = StringUtil.valueOrDefault(currDef.getAttribute("other:searchtype"), "");
     currItem.alias = tableRef;
 
     return currItem;
@@ -1384,7 +1384,7 @@ public class SearchRunner extends BaseCustomizer
         finishRow();
       }
     }
-    else if ((this.isCustomRecord) && ("GetList".equals(this.recordDef.getProperty("other:searchname"))))
+    else if ((this.isCustomRecord) && ("GetList".equals(this.recordDef.getAttribute("other:searchname"))))
     {
       collectCustomValues(this.tableName, result);
     } else if (this.tableSpecs.length > 0) {

@@ -26,7 +26,7 @@ class StaticResultSetCursor
   }
   
   @Override
-  public void setRowListener(RowListener listener) {}
+  public void setListener(RowListener listener) {}
   
   @Override
   public boolean next() throws Exception
@@ -41,7 +41,7 @@ class StaticResultSetCursor
   
   // only a reset to before the first row is supported
   @Override
-  public boolean seek(int position) throws Exception
+  public boolean absolute(int position) throws Exception
   {
     if (position == -1) {
       index = -1;
@@ -74,13 +74,13 @@ class StaticResultSetCursor
         return attributes.get(index);
       }
       // The name is returned as a typed value of type 12, the JDBC VARCHAR code.
-      return new TypedValue((String)names.get(index), 12, false);
+      return new SqlTypedValue((String)names.get(index), 12, false);
     }
     return null;
   }
   
   @Override
-  public Object getTypedValue(int column, int expType) throws Exception
+  public Object getValue(int column, int expType) throws Exception
   {
     return getValue(column);
   }

@@ -353,7 +353,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                 && !col.isDerived()
                 && tableSource.hasTable(col.getName())) {
             RecordMetadata table = tableSource.getTable(col.getName());
-            String scriptName = table.getProperty(TableCatalogLoader.scriptIdKey);
+            String scriptName = table.getAttribute(TableCatalogLoader.scriptIdKey);
             if (!StringUtil.isNullOrEmpty(scriptName)) {
                 aliasNames.put(scriptName, table.getName());
                 ColumnDef2 mapped = ColumnDef2.builder(null, null, scriptName)

@@ -8,13 +8,13 @@ import java.util.Hashtable;
  */
 public class TableMetaCache2
 {
-	private Hashtable<String, ColumnMetadata> cache;
+	private Hashtable<String, Column> cache;
 	private ExecutionContext metaDataService;
 	private LogSink logger;
 
 	public TableMetaCache2(ExecutionContext metaService, LogSink loggerSink)
 	{
-		cache = new Hashtable<String, ColumnMetadata>();
+		cache = new Hashtable<String, Column>();
 		this.metaDataService = metaService;
 		this.logger = loggerSink;
 	}
@@ -40,7 +40,7 @@ public class TableMetaCache2
 	 * Which parts are appended follows the requested schema and catalog, but the values come from
 	 * the column metadata, so this only matches the lookup key when they agree.
 	 */
-	private String buildColumnKey(ColumnMetadata info, String catalog,  String schema)
+	private String buildColumnKey(Column info, String catalog,  String schema)
 	{
 		StringBuilder key = new StringBuilder(info.getTableName()).append(".").append(info.getColumnName());
 		if (StringUtil2.isNullOrEmpty(schema))
@@ -53,9 +53,9 @@ public class TableMetaCache2
 	}
 
 
-	public ColumnMetadata findMetadata(KeyRange columnDesc) throws Exception
+	public Column findMetadata(KeyRange columnDesc) throws Exception
 	{
-		ColumnMetadata colMetadata = null;
+		Column colMetadata = null;
 		TempTableName table = columnDesc.getTable();
 		if (table == null)
 			return null;
@@ -70,9 +70,9 @@ public class TableMetaCache2
 		else
 		{
 			this.logger.log("Querying meta-data of table '" + table.getName() + "'", LogLevel.INFO);
-			ColumnMetadata[] tableMeta = this.metaDataService.getColumns(table.getCatalog(), table.getSchema(), table.getName());
+			Column[] tableMeta = this.metaDataService.getColumns(table.getCatalog(), table.getSchema(), table.getName());
 			boolean matchFound = false;
-			for (ColumnMetadata mata : tableMeta)
+			for (Column mata : tableMeta)
 			{
 				String metaKey = this.buildColumnKey(mata, table.getCatalog(), table.getSchema());
 				cache.put(metaKey, mata);

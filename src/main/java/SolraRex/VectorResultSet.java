@@ -6,7 +6,7 @@ import java.util.Vector;
  * Result set backed by an in-memory vector of row vectors, walked by a cursor that starts before
  * the first row at -1.
  */
-public class VectorResultSet extends AbstractResultSet {
+public class VectorResultSet extends BaseResultSet {
 
    // Rows of data.
    private Vector<Vector> rows;
@@ -162,7 +162,7 @@ public class VectorResultSet extends AbstractResultSet {
     * @throws Exception in case of error.
     */
    @Override
-   public Object getValueAs(int index, int datatype) throws Exception { 
+   public Object getValue(int index, int datatype) throws Exception { 
       return getConvertedValue(index, datatype, -1);
    }
 
@@ -249,7 +249,7 @@ public class VectorResultSet extends AbstractResultSet {
       Column column = columns[index];
       /* If the datatype is not converted. */
       if ((datatype == -99) || 
-            (datatype == columns[index].getDatatype())) {
+            (datatype == columns[index].getSqlType())) {
          return value;
       }
       
@@ -272,10 +272,10 @@ public class VectorResultSet extends AbstractResultSet {
       try {
          /* check if column is unsigned */
          if (StringUtil.toBoolean(
-               column.getAttribute("IsUnsigned"), false)) {
+               column.getProperty("IsUnsigned"), false)) {
             int a = UnsignedTypes.toUnsigned(
-                  column.getDatatype());
-            if (datatype == column.getDatatype() || 
+                  column.getSqlType());
+            if (datatype == column.getSqlType() || 
                   Datatypes.isCompatible(datatype, a)) {
                datatype = a;
             }
@@ -302,7 +302,7 @@ public class VectorResultSet extends AbstractResultSet {
          msg.append("Failed to convert  to datatype: '" + 
                DatatypeNames.getName(datatype) +
                "'. The original datatype of the column is: '" + 
-               DatatypeNames.getName(column.getDatatype())
+               DatatypeNames.getName(column.getSqlType())
                + "'.");
 
          if (!redact) {

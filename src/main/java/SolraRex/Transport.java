@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * A type of the SQL engine's execution context (ExecutionContext); its members come with their callers.
+ */
+public interface Transport {
+}
