@@ -15,7 +15,7 @@ public class AbsFunction extends FunctionDef {
     @Override
     public Object evaluate(EvalContext context, Object[] pvals) throws Exception {
 
-        validateArgs(pvals);
+        checkArguments(pvals);
 
         if (isNull(pvals[0])) {
             return null;
@@ -34,6 +34,6 @@ public class AbsFunction extends FunctionDef {
 
         // Values of any other type are converted to a double, with 0.0 as the default, so the
         // result is then a Double.
-        return java.lang.Math.abs(Double.valueOf(IntArgConverter.convert(pvals[0], 0.0)));
+        return java.lang.Math.abs(Double.valueOf(IntArgConverter.toDouble(pvals[0], 0.0)));
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class AbsFunction2 extends FunctionCallExpression
 {
-    private TypeDescriptor resolvedArg;
+    private TypeInfo resolvedArg;
 
     public AbsFunction2(FormulaExpression formula, List<SqlExpression> args)
     {
@@ -25,16 +25,16 @@ public final class AbsFunction2 extends FunctionCallExpression
             return null;
         }
 
-        TypeDescriptor typeArg = resolveType(env);
+        TypeInfo typeArg = resolveType(env);
 
         // The type comes from resolveType, so the first argument's type is resolved once and
         // cached.
         return env.getFunctions().abs
-            (oarg, typeArg.typeCode, typeArg.scale, null);
+            (oarg, typeArg.dataType, typeArg.scale, null);
     }
 
     @Override
-    public TypeDescriptor resolveType(EvaluationEnvironment env)
+    public TypeInfo resolveType(EvaluationEnvironment env)
         throws Exception
     {
         // The resolved type is cached; later calls return it without re-resolving against the
@@ -50,7 +50,7 @@ public final class AbsFunction2 extends FunctionCallExpression
             // expression.
             if (resolvedArg == null)
             {
-                throw QueryException.create
+                throw ErrorFactory.create
                     (ErrorCategory.SQL,
                      "Invalid {0} expression.",
                      new Object[]

@@ -7,10 +7,10 @@ class AtParameterResolver extends ParameterResolver {
    public String resolveAtParameter(Expression expression) throws Exception {
       // Only string literals starting with "@@" are returned as-is; any other expression yields
       // null.
-      if (expression instanceof ValueExpression) {
-         ValueExpression valueExpression = (ValueExpression)expression;
-         if (valueExpression.getValue() instanceof SqlValue) {
-            SqlValue value = (SqlValue)valueExpression.getValue();
+      if (expression instanceof SqlValue) {
+         SqlValue valueExpression = (SqlValue)expression;
+         if (valueExpression.getValue() instanceof SqlLiteral) {
+            SqlLiteral value = (SqlLiteral)valueExpression.getValue();
             if (value.isString() && value.getString().startsWith("@@")) {
                return value.getString();
             }

@@ -2769,11 +2769,11 @@ public class BaseCustomizer {
             if (sqlType == 16) {
                 value = StringUtil.toBoolean(value, false) ? "true" : "false";
             } else if (sqlType == 93) {
-                value = SmallDateTimeValue.parseValue(value, false, true).toUniversal().format("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                value = SmallDateTimeValue.parse(value, false, true).toUniversal().format("yyyy-MM-dd'T'HH:mm:ss'Z'");
             } else if (sqlType == 91) {
-                value = SmallDateTimeValue.parseValue(value, false, true).format("yyyy-MM-dd'T'00:00:00");
+                value = SmallDateTimeValue.parse(value, false, true).format("yyyy-MM-dd'T'00:00:00");
             } else if (sqlType == 92) {
-                SmallDateTimeValue time = SmallDateTimeValue.parseValue(value, false, true);
+                SmallDateTimeValue time = SmallDateTimeValue.parse(value, false, true);
                 value = new SmallDateTimeValue(1970, 1, 1, time.getHour(), time.getMinute(), time.getSecond()).format("1970-01-01'T'HH:mm:ss.fffzzz");
             }
         }

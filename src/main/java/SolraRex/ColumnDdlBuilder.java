@@ -21,7 +21,7 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 		
 		// Up to two type arguments are kept, for example VARCHAR(20) gives size1 20 and
 		// DECIMAL(10,2) gives size1 10 and size2 2.
-		TypeInfo type = DdlUtil.parseType(stream, null);
+		DdlType type = DdlUtil.parseType(stream, null);
 		
 		column.type = type.getTypeName();
 		

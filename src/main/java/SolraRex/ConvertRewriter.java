@@ -1,6 +1,6 @@
 package SolraRex;
 
-class ConvertRewriter implements ExpressionRewriter {
+class ConvertRewriter implements QueryRewriter {
    @Override
    public Expression rewrite(Clause clause) throws Exception {
       // matches() guarantees a FunctionCall with at least two arguments: the type, then the value.
@@ -17,7 +17,7 @@ class ConvertRewriter implements ExpressionRewriter {
          ExpressionList typeArguments;
          if ((typeArguments = ((FunctionCall)arguments.get(0)).getArguments()).size() > 0) {
             SqlLiteral literal;
-            if ((literal = ((Expression)typeArguments.get(0)).getLiteral()) != null && SqlType.NULL != literal.getType()) {
+            if ((literal = ((Expression)typeArguments.get(0)).getValue()) != null && SqlType.NULL != literal.getType()) {
                length = literal.toInt(0);
             }
          }
@@ -36,7 +36,7 @@ class ConvertRewriter implements ExpressionRewriter {
 
       // CONVERT styles 112 and 12 become a FORMAT call
       if (arguments.size() == 3 && ((Expression)arguments.get(2)).isLiteral()) {
-         int style = ((Expression)arguments.get(2)).getLiteral().toInt(-1);
+         int style = ((Expression)arguments.get(2)).getValue().toInt(-1);
          String format = null;
          if (112 == style) {
             format = "yyyyMMdd";

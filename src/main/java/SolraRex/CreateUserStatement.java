@@ -15,15 +15,15 @@ final class CreateUserStatement extends Query {
 			tokens.next();
 			tokens.expect("NOT");
 			tokens.expect("EXISTS");
-			token = tokens.next();
+			token = tokens.peek();
 
 			ifNotExists = true;
 		}
 		if(token.isEnd()) {
 
-			throw tokens.error(Messages.format(
+			throw tokens.error(StringUtil.format(
 					"Unknown token {0} encountered during parsing at position {1}",
-					token.text, tokens.position()));
+					token.text, String.valueOf(tokens.position())));
 
 		}
 		UserHostParser parser = new UserHostParser(tokens);

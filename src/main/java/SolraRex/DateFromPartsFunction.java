@@ -26,16 +26,16 @@ public class DateFromPartsFunction extends FunctionDef
     int day = IntArgConverter.toInt(args[2], 0);
     
     if (year < 0) {
-      throw FunctionErrors.create("Function", FunctionErrors.translate("Year is not a valid value."), new Object[0]);
+      throw ErrorFactory.create("Function", "Year is not a valid value.", new Object[0]);
     }
     if ((month < 1) || (month > 12)) {
-      throw FunctionErrors.create("Function", FunctionErrors.translate("Month is not a valid value."), new Object[0]);
+      throw ErrorFactory.create("Function", "Month is not a valid value.", new Object[0]);
     }
-    // Day is only checked against 1..31, so values such as day 31 in a 30-day month are not
-    // rejected here.
+    // Day is checked against 1..31 here; SmallDateTimeValue rejects a day past the end of the
+    // month.
     if ((day < 1) || (day > 31))
     {
-      throw FunctionErrors.create("Function", FunctionErrors.translate("Day is not a valid value."), new Object[0]);
+      throw ErrorFactory.create("Function", "Day is not a valid value.", new Object[0]);
     }
     
     return new SmallDateTimeValue(year, month, day);

@@ -11,7 +11,7 @@ public final class DecimalColumnHandler extends ColumnHandlerBase
 
     private final SqlLiteral column;
 
-    private PrecisionInfo precisionInfo;
+    private TypeInfo precisionInfo;
 
     private ResultContext formatter;
 
@@ -30,7 +30,7 @@ public final class DecimalColumnHandler extends ColumnHandlerBase
 
         if (SqlType.NULL == sqlType) return null;
 
-        PrecisionInfo precision = getPrecisionInfo(resultSet);
+        TypeInfo precision = getPrecisionInfo(resultSet);
 
         ResultContext rc;
         if (sqlType == SqlType.NUMBER)
@@ -53,7 +53,7 @@ public final class DecimalColumnHandler extends ColumnHandlerBase
     }
     
     @Override
-    public PrecisionInfo getPrecisionInfo(RowContext resultSet) throws Exception
+    public TypeInfo getPrecisionInfo(RowContext resultSet) throws Exception
     {
     	// The cached precision is reused, so later changes to the column's value do not affect it.
     	if (this.precisionInfo == null)
@@ -104,7 +104,7 @@ public final class DecimalColumnHandler extends ColumnHandlerBase
                 }
                 // The returned array holds the resolved type, length and scale, in that order.
                 int[] precisionLenScale = DateFormats.resolvePrecision(resultSet.getDialect(), type, null, precision, scale, false);
-                this.precisionInfo = new PrecisionInfo(
+                this.precisionInfo = new TypeInfo(
                 		type,
                 		precisionLenScale[0],
                 		precisionLenScale[1],

@@ -72,11 +72,12 @@ public class ErrorBuilder {
 
         /**
          * Sets the message translated by source for the default locale's language, with the
-         * placeholders {0}, {1}, ... filled from params by MessageFormat.
+         * placeholders {0}, {1}, ... filled from params by MessageFormat. Apostrophes are kept as
+         * written, as in "The function '{0}' is not supported.".
          */
         public MessageBuilder setMessage(MessageSource source, String message, Object... params) {
             String text = source.translate(Locale.getDefault().getLanguage(), message);
-            this.message = (params == null || params.length == 0) ? text : MessageFormat.format(text, params);
+            this.message = (params == null || params.length == 0) ? text : MessageFormat.format(text.replace("'", "''"), params);
             return this;
         }
 

@@ -193,4 +193,22 @@ public class ErrorFactory implements MessageSource {
 		return ConnectorException.create(
 				buildMessage(message, errorCode, errorCategory, params).build());
 	}
+
+	/**
+	 * An error of the category without a code, such as the SQL engine's "The function '{0}' is not
+	 * supported."; returned, not thrown.
+	 */
+	public static OperationException create(final ErrorCategory errorCategory, final String message,
+			final Object... params) {
+		return createMessageException(0, message, errorCategory, params);
+	}
+
+	/**
+	 * An error raised by a named function or script function ("Function", "left", ...): the name
+	 * becomes the exception's code. Returned, not thrown.
+	 */
+	public static OperationException create(final String name, final String message,
+			final Object... params) {
+		return new OperationException(name, buildMessage(message, 0, null, params).build().getMessage());
+	}
 }

@@ -4,5 +4,5 @@ package SolraRex;
  * Rewrites one node into zero or more replacement nodes, according to the given configuration.
  */
 public interface ExpressionRewriter {
-    SqlNode[] rewrite(Configuration conditions, SqlNode nodes) throws OperationException;
+    Node[] rewrite(Configuration conditions, Node nodes) throws OperationException;
 }

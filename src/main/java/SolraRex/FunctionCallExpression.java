@@ -47,7 +47,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
             final Column arg = context.findColumn((Clause) this.column);
 
             if (arg == null) {
-                throw SqlErrorFactory.create(ErrorCategory.SQL, "Unable to find the '{0}' column in the ResultSet.", new Object[]{this.column.getName()});
+                throw ErrorFactory.create(ErrorCategory.SQL, "Unable to find the '{0}' column in the ResultSet.", new Object[]{this.column.getName()});
             } else {
                 return row.getValue(arg.getIndex());
             }
@@ -157,7 +157,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
             this.function = context.findFunction(this.column);
 
             if (this.function == null) {
-                throw SqlErrorFactory.create(ErrorCategory.SQL, "The function '{0}' is not supported.", new Object[]{this.functionName});
+                throw ErrorFactory.create(ErrorCategory.SQL, "The function '{0}' is not supported.", new Object[]{this.functionName});
             }
         }
 
@@ -195,7 +195,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
 
     protected EvalContext getEvalContext(final QueryContext context) {
         if (this.evalContext == null) {
-            this.evalContext = new DefaultEvalContext((ExecutionContext) context.getConnection());
+            this.evalContext = new DefaultEvalContext(context.getConnection());
         }
 
         return this.evalContext;

@@ -241,7 +241,7 @@ public final class FunctionResolver implements FunctionResolver2 {
         }
         final String name = n.toUpperCase();
         if (resolveFunction(n, 0, defaultPrecedence) != null) {
-            throw ErrorCreator.create(ErrorCategory.SQL, "The function '{0}' already exists.", new Object[] { n });
+            throw ErrorFactory.create(ErrorCategory.SQL, "The function '{0}' already exists.", new Object[] { n });
         }
         if (this.declaredFunctions == null) {
             this.declaredFunctions = new Hashtable<String, Function>();
@@ -549,8 +549,8 @@ public final class FunctionResolver implements FunctionResolver2 {
             int precedence = -99;
             if (FunctionResolver.builtinFunctions.containsKey(name)) {
                 final Function f = FunctionResolver.builtinFunctions.get(name);
-                if (f != null && f.getPrecedence(null) != -99) {
-                    precedence = f.getPrecedence(null);
+                if (f != null && f.resolveResultType(null) != -99) {
+                    precedence = f.resolveResultType(null);
                 }
             }
             function = new AggregateFunction(name, precedence, 0, 255);

@@ -1,6 +1,6 @@
 package SolraRex;
 
-class IndexedNode extends BaseNode {
+class IndexedNode extends Node {
     private int index;
     
     public IndexedNode(int index) {
@@ -11,12 +11,11 @@ class IndexedNode extends BaseNode {
     public Object clone() {
         IndexedNode node = new IndexedNode(index);
         // Children are cloned one by one, so the copy owns its own subtree.
-        for(ChildNode child : getChildren()) {
-            node.addChild((ChildNode)child.clone());
+        for(Node child : getChildren()) {
+            node.addChild((Node)child.clone());
         }
-        // The copy's parent is set to this node, not to this node's parent, so the clone sits
-        // below the node it was copied from.
-        node.setParent(this);
+        // The copy takes this node's place in the tree.
+        node.setParent(getParent());
         return node;
     }
     

@@ -7,10 +7,10 @@ public class SqrtFunction extends FunctionDef {
 
     @Override
     public Object evaluate(EvalContext context, Object[] exprs) throws Exception {
-        checkArgs(exprs);
-        if (isNullArg(exprs[0])) {
+        checkArguments(exprs);
+        if (isNull(exprs[0])) {
             return null;
         }
-        return asResult(Math.sqrt(IntArgConverter.toDouble(exprs[0], 0.0)));
+        return toResult(Math.sqrt(IntArgConverter.toDouble(exprs[0], 0.0)));
     }
 }

@@ -4,25 +4,25 @@ package SolraRex;
  * Parses a TO clause with a comma-separated list of expressions, then an optional WITH clause of
  * key and value token pairs that runs to the end of input.
  */
-final class ToWithClause extends SqlStatement {
+final class ToWithClause extends Query {
     private ExpressionList<WithOption> options = new ExpressionList<WithOption>();
 
     public ToWithClause() {
     }
 
-    public ToWithClause(TokenReader tokenReader) throws Exception {
+    public ToWithClause(TokenStream tokenReader) throws Exception {
         super(tokenReader);
         tokenReader.expect("TO");
         ExpressionParser expressionParser = new ExpressionParser(tokenReader);
         while (true) {
             expressionParser.parse();
             this.expressions.add(expressionParser.result());
-            if (!tokenReader.peek().matches(",")) {
+            if (!tokenReader.peek().isKeyword(",")) {
                 break;
             }
             tokenReader.next();
         }
-        if (!tokenReader.peek().matches("WITH")) {
+        if (!tokenReader.peek().isKeyword("WITH")) {
             return;
         }
         tokenReader.next();

@@ -41,6 +41,6 @@ final class UtcDateRewriter
     FunctionCall functionCall = (FunctionCall) clause;
     // Only the zero-argument form is rewritten.
     return StringUtil.equalsIgnoreCase("UTC_DATE", functionCall.getName())
-        && 0 == functionCall.getParameters().size();
+        && 0 == functionCall.getArguments().size();
   }
 }

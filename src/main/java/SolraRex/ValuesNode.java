@@ -18,9 +18,9 @@ class ValuesNode extends IndexedNode {
   {
     // Rows and context are shared with the copy; only the children are cloned.
     ValuesNode node = new ValuesNode(rows, context);
-    for (ChildNode child : getChildren())
-      node.addChild((ChildNode)child.clone());
-    node.copyFrom((NodeBase) this);
+    for (Node child : getChildren())
+      node.addChild((Node)child.clone());
+    node.copyFrom((Node) this);
     return node;
   }
   

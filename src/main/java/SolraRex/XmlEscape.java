@@ -10,7 +10,7 @@ public class XmlEscape extends FunctionDef {
 
     @Override
     public Object evaluate(EvalContext context, Object[] args) throws Exception {
-        checkArgs(args);
+        checkArguments(args);
         Object arg = args[0];
         if (isNull(arg)) {
             return null;
@@ -18,7 +18,7 @@ public class XmlEscape extends FunctionDef {
         if (arg instanceof String) {
             return StringUtil.escapeXml((String) arg);
         } else {
-            throw FunctionErrors.error("Function", FunctionErrors.message("The parameter is not a valid value."), new Object[0]);
+            throw ErrorFactory.create("Function", "The parameter is not a valid value.", new Object[0]);
         }
     }
 }

@@ -1,0 +1,9 @@
+package SolraRex;
+
+/**
+ * The operator joining two conditions.
+ */
+public enum BooleanOperator {
+    And,
+    Or
+}

@@ -1,0 +1,84 @@
+package SolraRex;
+
+/**
+ * A table reference: [catalog.][schema.]name [AS alias], or a derived table (a subquery in
+ * FROM) whose name is its alias.
+ */
+public class ColumnDef2 extends Node implements NamedNode {
+    private final String catalog;
+    private final String schema;
+    private final String name;
+    private final String alias;
+    private final Query subquery;
+
+    public ColumnDef2(String name) {
+        this(null, null, name, null);
+    }
+
+    public ColumnDef2(String catalog, String schema, String name, String alias) {
+        this.catalog = catalog;
+        this.schema = schema;
+        this.name = name;
+        this.alias = alias;
+        this.subquery = null;
+    }
+
+    /**
+     * A derived table: the subquery and the alias it is known by.
+     */
+    public ColumnDef2(Query subquery, String alias) {
+        this.catalog = null;
+        this.schema = null;
+        this.name = alias;
+        this.alias = alias;
+        this.subquery = subquery;
+    }
+
+    public String getCatalog() {
+        return catalog;
+    }
+
+    public String getSchema() {
+        return schema;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public boolean hasAlias() {
+        return alias != null;
+    }
+
+    public Query getSubquery() {
+        return subquery;
+    }
+
+    public boolean isDerived() {
+        return subquery != null;
+    }
+
+    @Override
+    public ColumnDef2 clone() {
+        ColumnDef2 copy = subquery == null ? new ColumnDef2(catalog, schema, name, alias)
+                : new ColumnDef2((Query) subquery.clone(), alias);
+        return copy;
+    }
+
+    @Override
+    public String toString() {
+        String sql;
+        if (subquery != null) {
+            sql = "(" + subquery + ")";
+        } else {
+            sql = (catalog == null ? "" : SqlText.quoteName(catalog) + ".")
+                    + (schema == null ? "" : SqlText.quoteName(schema) + ".") + SqlText.quoteName(name);
+        }
+        return alias == null ? sql : sql + " AS " + SqlText.quoteName(alias);
+    }
+}
