@@ -6,14 +6,14 @@ public final class AbsFunction2 extends FunctionCallExpression
 {
     private TypeInfo resolvedArg;
 
-    public AbsFunction2(FormulaExpression formula, List<SqlExpression> args)
+    public AbsFunction2(FunctionCall formula, List<SqlExpression> args)
     {
         super(formula, "ABS", args);
     }
 
     @Override
-    public Object evaluate(EvaluationEnvironment env,
-                           RowContext row)
+    public Object evaluate(RowContext env,
+                           ResultSet row)
         throws Exception
     {
         // A null argument yields null before any type resolution, so ABS of null never raises the
@@ -34,7 +34,7 @@ public final class AbsFunction2 extends FunctionCallExpression
     }
 
     @Override
-    public TypeInfo resolveType(EvaluationEnvironment env)
+    public TypeInfo resolveType(RowContext env)
         throws Exception
     {
         // The resolved type is cached; later calls return it without re-resolving against the

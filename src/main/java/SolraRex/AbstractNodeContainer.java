@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class AbstractNodeContainer extends AbstractClauseNode
 {
     private ColumnLayout layout;
-    private List<ChildNode> children;
+    private List<PlanNode> children;
     private PlanContext config;
 
     AbstractNodeContainer(final Clause parent, final String title, final TreeNode2 parseNode)
@@ -22,9 +22,9 @@ public abstract class AbstractNodeContainer extends AbstractClauseNode
 
     protected abstract ColumnLayout createLayout(PlanContext config) throws Exception;
 
-    protected abstract EvalResult evaluateWithLayout(RowContext row, ColumnLayout layout) throws Exception;
+    protected abstract Attribute evaluateWithLayout(Row row, ColumnLayout layout) throws Exception;
 
-    protected abstract EvalResult evaluateDetailedWithLayout(RowContext row, ColumnLayout layout) throws Exception;
+    protected abstract Attribute evaluateDetailedWithLayout(Row row, ColumnLayout layout) throws Exception;
 
     protected PlanContext getOwner()
     {
@@ -57,9 +57,9 @@ public abstract class AbstractNodeContainer extends AbstractClauseNode
     }
 
     @Override
-    public void replaceChild(final ChildNode oldChild, final ChildNode newChild)
+    public void replaceChild(final PlanNode oldChild, final PlanNode newChild)
     {
-        List<ChildNode> children = this.getChildren();
+        List<PlanNode> children = this.getChildren();
 
         // A null oldChild appends newChild; otherwise only the first identical child is replaced,
         // and nothing happens when none matches.
@@ -80,11 +80,11 @@ public abstract class AbstractNodeContainer extends AbstractClauseNode
     }
 
     @Override
-    public List<ChildNode> getChildren()
+    public List<PlanNode> getChildren()
     {
         if (this.children == null)
         {
-            this.children = new ArrayList<ChildNode>();
+            this.children = new ArrayList<PlanNode>();
         }
 
         return this.children;
@@ -113,13 +113,13 @@ public abstract class AbstractNodeContainer extends AbstractClauseNode
     }
 
     @Override
-    protected EvalResult evaluate(final RowContext row) throws Exception
+    public Attribute evaluate(final Row row) throws Exception
     {
         return this.evaluateWithLayout(row, this.layout);
     }
 
     @Override
-    public EvalResult evaluateDetailed(final RowContext row) throws Exception
+    public Attribute resolve(final Row row) throws Exception
     {
         return this.evaluateDetailedWithLayout(row, this.layout);
     }

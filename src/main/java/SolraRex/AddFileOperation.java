@@ -47,10 +47,10 @@ public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListen
         }
         initialize();
         // The endpoint is set here and then replaced by getEndpointUrl just before send.
-        soapStub.setEndpoint(getWebServicesUrl());
+        soapStub.setUrl(getWebServicesUrl());
         soapStub.setOperation("add");
         soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getInput("nsversion")));
-        String nameSpace = soapStub.getNamespace();
+        String nameSpace = soapStub.getHeader();
         nameSpace += buildPreferencesHeader(request);
         soapStub.setHeader(nameSpace);
         if (!StringUtil.isNullOrEmpty(request.getInput("accountid"))) {
@@ -73,7 +73,7 @@ public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListen
             sb.append("    </record>\r\n");
             sb.append("    </add>\r\n");
             soapStub.setBody(sb.toString());
-            soapStub.setEndpoint(getEndpointUrl());
+            soapStub.setUrl(getEndpointUrl());
             final String response = soapStub.send();
             final SearchResponseHandler handler = new SearchResponseHandler(request);
             if (!StringUtil.isNullOrEmpty(request.getInput("pusherrors"))) {

@@ -19,11 +19,11 @@ public class AddListOperation extends NetSuiteSoapConfig implements ColumnListen
       this.checkRequiredField("record", 0);
       this.initialize();
       this.soapStub.setUrl(this.getWebServicesUrl());
-      this.soapStub.setMethodName("addList");
+      this.soapStub.setOperation("addList");
       // The namespace uses the nsversion input without escaping, while the body element escapes
       // it.
       this.soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", input.getInput("nsversion")));
-      String envelopeStart = this.soapStub.getEnvelopeStart();
+      String envelopeStart = this.soapStub.getHeader();
       envelopeStart = envelopeStart + this.buildPreferencesHeader(input);
       this.soapStub.setHeader(envelopeStart);
       // The account id is checked after the header is built but before any request is sent.
@@ -44,7 +44,7 @@ public class AddListOperation extends NetSuiteSoapConfig implements ColumnListen
          // The endpoint URL replaces the web services URL set earlier, just before the call is
          // made.
          this.soapStub.setUrl(this.getEndpointUrl());
-         String response = this.soapStub.invoke();
+         String response = this.soapStub.send();
          SearchResponseHandler resultsReader = new SearchResponseHandler(input);
          int pushErrors = 0;
          // Errors-in-record is only changed when pusherrors is given. An unparsable value counts

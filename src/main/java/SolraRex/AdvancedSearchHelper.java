@@ -49,7 +49,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
                         ErrorCategory.SQL, query.getName());
             }
 
-            RecordMetadata tableMetadata = CustomizationFilter.getRecordMetadata((Configuration) output.getAttribute("connection"), null, null,
+            RecordMetadata tableMetadata = SearchParamsFactory.getRecordMetadata((Configuration) output.getAttribute("connection"), null, null,
                     query.getRecordSpec().getTableName(), true, true);
             String tableName = tableMetadata.getName();
             if (tableMetadata.isHidden())
@@ -85,12 +85,12 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
             if (query.getRecordSpec().getChild() == null) {
                 record = new SearchResult[1];
                 record[0] = output.newRecord();
-                String externalId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
+                String externalId = SearchParamsFactory.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
                         "externalid");
-                String internalId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
+                String internalId = SearchParamsFactory.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
                         "internalid");
-                String listId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "listid");
-                String valueId = CustomizationFilter.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "valueid");
+                String listId = SearchParamsFactory.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "listid");
+                String valueId = SearchParamsFactory.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "valueid");
 
                 if (!StringUtil.isNullOrEmpty(externalId))
                     record[0].set("externalid", externalId);
@@ -163,10 +163,10 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
             } else if (baseOperation instanceof UpdateListOperation) {
 
                 Vector recordsToSend = new Vector();
-                Column[] columnMetadata = CustomizationFilter.getColumns(output, tableName);
+                Column[] columnMetadata = SearchParamsFactory.getColumns(output, tableName);
                 for (Column allColumn : columnMetadata)
                     recordsToSend.add(allColumn);
-                MetadataElement baseTableModel;
+                SchemaNode baseTableModel;
                 String realChildTableName = tableName;
                 if (!StringUtil.isNullOrEmpty(listName)) {
                     params.add("listnames", listName);

@@ -41,7 +41,7 @@ public interface Attribute
 	 * @return The comparison result.
 	 *
 	 */
-	public int compare(Attribute attribute, QueryContext ctx);
+	public int compare(Attribute attribute, PlanContext ctx);
 
 	/**
 	 * Gets the type of this attribute.

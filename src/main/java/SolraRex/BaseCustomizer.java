@@ -150,8 +150,8 @@ public class BaseCustomizer {
                 int currentIndex = StringUtil.toInt(searchParams.get("pageindex"), -1);
                 // A search-more request moves the provider to the next page only while pages
                 // remain.
-                if (pageObj != null && currentIndex < pageObj.pageCount) {
-                    provider.setPage((currentIndex + 1) + "");
+                if (pageObj != null && currentIndex < pageObj.totalPages) {
+                    provider.setNextPage((currentIndex + 1) + "");
                 }
             }
             if (operationReader != null) {
@@ -853,7 +853,7 @@ public class BaseCustomizer {
 
         String namespace = node.prefix;
         // Primitive fields without a value are listed as null fields instead of being written
-        if ((node.type.equals("double")) || (node.type.equals("int")) || (node.type.equals("boolean")) || (node.type.equals("long")) || (node.type.equals("dateTime"))) {
+        if ((node.typeName.equals("double")) || (node.typeName.equals("int")) || (node.typeName.equals("boolean")) || (node.typeName.equals("long")) || (node.typeName.equals("dateTime"))) {
             if ((node.value == null) || (node.value.length() == 0)) {
                 if (nullFieldNames != null)
                     nullFieldNames.add(node.name);
@@ -867,8 +867,8 @@ public class BaseCustomizer {
                 usedNamespaces.add(namespace);
             }
             typeBuilder.setLength(0);
-            if ((!StringUtil.isNullOrEmpty(node.type)) && (!StringUtil.isNullOrEmpty(node.typePrefix)) && (!node.typePrefix.equals("xsd"))) {
-                typeBuilder.append(" xsi:type=\"").append(node.typePrefix).append(":").append(node.type).append("\"");
+            if ((!StringUtil.isNullOrEmpty(node.typeName)) && (!StringUtil.isNullOrEmpty(node.typePrefix)) && (!node.typePrefix.equals("xsd"))) {
+                typeBuilder.append(" xsi:type=\"").append(node.typePrefix).append(":").append(node.typeName).append("\"");
             }
 
             elementXml.append(indent).append("<").append(namespace).append(":").append(node.name).append(namespaceDecl)
@@ -1011,9 +1011,9 @@ public class BaseCustomizer {
             normalizeColumnNames(node.base);
     }
 
-    protected void insertRecords(ExpressionList<ColumnEntry> expressions, String objectType, String namespace, String tableName, String recTypeId, SearchResult modifiedRecords[], ColumnListener listener, ConnectorOperation operationReader, boolean includeNullElements, Hashtable<Integer,Integer> modifiedRowCounts, boolean beginEndTransaction, boolean createManager, int startIndex) throws OperationException {
+    protected void insertRecords(ExpressionList<Clause> expressions, String objectType, String namespace, String tableName, String recTypeId, SearchResult modifiedRecords[], ColumnListener listener, ConnectorOperation operationReader, boolean includeNullElements, Hashtable<Integer,Integer> modifiedRowCounts, boolean beginEndTransaction, boolean createManager, int startIndex) throws OperationException {
         int batchSize = getBatchSize(beginEndTransaction);
-        CustomizationFilter recTable = SearchParamsFactory.getTable(connection, tableName);
+        RecordDefinition recTable = SearchParamsFactory.getTable(connection, tableName);
         String recTypeName = StringUtil.escapeXml(tableName);
         String headerElemNames[] = new String[expressions.size()];
         Column columnList[] = new Column[expressions.size()];
@@ -1467,7 +1467,7 @@ public class BaseCustomizer {
             }
         }
 
-        String textValue = formatValueByType(value, recordModelNode.type);
+        String textValue = formatValueByType(value, recordModelNode.typeName);
         // Aggregate values hold XML that is already built, so they are marked raw and written
         // without escaping.
         if (!StringUtil.isNullOrEmpty(valueType) && valueType.equals("aggregate")) {
@@ -1882,7 +1882,7 @@ public class BaseCustomizer {
         try {
             if (redirectTable.toLowerCase().endsWith("#temp"))
                 redirectTable = redirectTable.substring(0, redirectTable.lastIndexOf("#"));
-            rs = ds.openTable(TempTableName.parse(redirectTable).getTable());
+            rs = ds.openTable(ColumnDef2.parse(redirectTable));
             columns = ds.getColumns("", "", redirectTable);
         } catch (Exception ex) {
             throw ConnectorException.wrap(ex);
@@ -1934,10 +1934,10 @@ public class BaseCustomizer {
                     typeBuilder.append(" xsi:type=\"").append(xmlValues.getAttrValue(i)).append("\"");
             }
             if ( (typeBuilder.length() == 0)
-                    && (!StringUtil.isNullOrEmpty(schemaNode.type) &&
+                    && (!StringUtil.isNullOrEmpty(schemaNode.typeName) &&
                     (!StringUtil.isNullOrEmpty(schemaNode.typePrefix)) &&
                     (!(schemaNode.typePrefix.equals("xsd")))) ) {
-                typeBuilder.append(" xsi:type=\"").append(schemaNode.typePrefix).append(":").append(schemaNode.type).append("\"");
+                typeBuilder.append(" xsi:type=\"").append(schemaNode.typePrefix).append(":").append(schemaNode.typeName).append("\"");
             }
             if (buildNamespaceDecl(schemaNode, namespacePrefixes).length() > 0) {
                 useNamespace.add(schemaNode.prefix);
@@ -1997,7 +1997,7 @@ public class BaseCustomizer {
         } else {
             if ((surroundElement)) {
                 sbOut.append(">");
-                sbOut.append(formatValueByType(xmlValues.getText(), schemaNode.type));
+                sbOut.append(formatValueByType(xmlValues.getText(), schemaNode.typeName));
             }
         }
 
@@ -2202,7 +2202,7 @@ public class BaseCustomizer {
         int pageNumber = 2;
         while (true) {
             PageState pageState = (PageState)((StateStore)context.getAttribute("statestore")).get("pageobj");
-            if (responses_out.size() <= 0 || pageState == null || pageState.pageCount < pageNumber) {
+            if (responses_out.size() <= 0 || pageState == null || pageState.totalPages < pageNumber) {
                 break;
             }
             nshelper.runSearch(context, rt.getName(), -1, false, options,1,rt.getName(),pageNumber + "",true);
@@ -2309,7 +2309,7 @@ public class BaseCustomizer {
         }
     }
 
-    public SearchResult[] readTempTableRows(TempTableName tableName, Hashtable<Integer, Integer> rowCounts,ExpressionList<ColumnEntry> columnWrapper, ExpressionList<ColumnEntry> sourcecolumnWrapper) throws OperationException {
+    public SearchResult[] readTempTableRows(ColumnDef2 tableName, Hashtable<Integer, Integer> rowCounts,ExpressionList<Clause> columnWrapper, ExpressionList<Clause> sourcecolumnWrapper) throws OperationException {
         if (tableName == null) {
             throw ErrorFactory.createMessageException(393220,
                     "The name of the temporary table used to perform the bulk operation could not be determined.",
@@ -2855,20 +2855,20 @@ public class BaseCustomizer {
         if (expression == null) {
             return values;
         }
-        if (expression instanceof LogicalExpression) {
-            LogicalExpression logical = (LogicalExpression) expression;
-            if (logical.getOperator() == LogicalOperator.And) {
+        if (expression instanceof ListNode) {
+            ListNode logical = (ListNode) expression;
+            if (logical.getOperator() == BooleanOperator.And) {
                 values = findInValues(logical.getLeft(), columnName);
                 if (values == null) {
                     values = findInValues(logical.getRight(), columnName);
                 }
             }
-        } else if (expression instanceof ComparisonExpression) {
-            ComparisonExpression comparison = (ComparisonExpression) expression;
-            if (comparison.getOperator() == ComparisonOperator.IN && comparison.getLeft() instanceof ColumnExpression
-                    && StringUtil.equalsIgnoreCase(((ColumnExpression) comparison.getLeft()).getColumnName(), columnName)
-                    && comparison.getRight() instanceof ValueListExpression) {
-                values = ((ValueListExpression) comparison.getRight()).getValues();
+        } else if (expression instanceof ComparisonCondition) {
+            ComparisonCondition comparison = (ComparisonCondition) expression;
+            if (comparison.getOperator() == ComparisonOperator.IN && comparison.getLeft() instanceof ColumnRef2
+                    && StringUtil.equalsIgnoreCase(((ColumnRef2) comparison.getLeft()).getName(), columnName)
+                    && comparison.getRight() instanceof SqlExprList) {
+                values = ((SqlExprList) comparison.getRight()).getValues();
             }
         }
         return values;

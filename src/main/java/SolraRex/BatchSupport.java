@@ -19,8 +19,8 @@ public class BatchSupport
 		// also enables this property unless it is set explicitly.
 		boolean allowNonKeyWhereClause = config.getBooleanProperty(
 				"AllowNonKeyColumnInWhereClause",
-				config.getBoolean(ConfigKey.AllowUpdatesWithoutKey, false));
-		boolean allowAdvancedBatch = config.getBoolean(ConfigKey.AllowAdvancedBatch, false);
+				config.getBoolean(OptionKey.AllowUpdatesWithoutKey, false));
+		boolean allowAdvancedBatch = config.getBoolean(OptionKey.AllowAdvancedBatch, false);
 		// Either setting skips the key-filter check entirely, even ahead of advanced batch
 		// planning.
 		if (allowUpdatesWithoutKey || allowNonKeyWhereClause)

@@ -89,6 +89,21 @@ public class Column {
     }
 
     /**
+     * True for a column of the table's key: the "IsKey" property is "true" (in any case).
+     */
+    public boolean isKey() {
+        return StringUtil.toBoolean(getProperty("IsKey"), false);
+    }
+
+    /**
+     * True for a pseudo column, one that passes a value to the operation and is no field of the
+     * table: the "IsPseudo" property is "true" (in any case).
+     */
+    public boolean isPseudo() {
+        return StringUtil.toBoolean(getProperty("IsPseudo"), false);
+    }
+
+    /**
      * The named property, or null when it is not set. Names are matched without regard to case.
      */
     public String getProperty(String name) {

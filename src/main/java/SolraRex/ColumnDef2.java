@@ -34,6 +34,46 @@ public class ColumnDef2 extends Node implements NamedNode {
         this.subquery = subquery;
     }
 
+    /**
+     * The table a name written as [catalog.][schema.]name refers to; each part may be quoted with
+     * [ ], " or `, inside which a '.' is part of the name.
+     */
+    public static ColumnDef2 parse(String text) {
+        java.util.List<String> parts = new java.util.ArrayList<String>();
+        StringBuilder part = new StringBuilder();
+        char close = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (close != 0) {
+                if (c == close) {
+                    if (close != ']' && i + 1 < text.length() && text.charAt(i + 1) == close) {
+                        part.append(c);
+                        i++;
+                    } else {
+                        close = 0;
+                    }
+                } else {
+                    part.append(c);
+                }
+            } else if (c == '[') {
+                close = ']';
+            } else if (c == '"' || c == '`') {
+                close = c;
+            } else if (c == '.') {
+                parts.add(part.toString().trim());
+                part.setLength(0);
+            } else {
+                part.append(c);
+            }
+        }
+        parts.add(part.toString().trim());
+        int n = parts.size();
+        String name = parts.get(n - 1);
+        String schema = n >= 2 ? parts.get(n - 2) : null;
+        String catalog = n >= 3 ? parts.get(n - 3) : null;
+        return new ColumnDef2(catalog, schema, name, null);
+    }
+
     public String getCatalog() {
         return catalog;
     }

@@ -52,4 +52,49 @@ public interface Configuration {
     default String getSchemaName() {
         return getProperty("Schema");
     }
+
+    /**
+     * The connection's log (the Logfile and Verbosity properties), or null when it has none.
+     */
+    default Logger2 getLogger() {
+        return Logger2.forConnection(this);
+    }
+
+    /**
+     * The connection's temporary tables.
+     */
+    default DataSource getDataSource() {
+        return DataSource.of(this);
+    }
+
+    /**
+     * The folder where the SOAP schema files (WSDL and XSDs) are kept when NetsuiteMetadataFolder
+     * is not set: NetSuiteMetadata in the system's temporary directory.
+     */
+    default String getDefaultMetadataFolder() {
+        return new java.io.File(System.getProperty("java.io.tmpdir"), "NetSuiteMetadata").getPath();
+    }
+
+    /**
+     * The scope of the last write on the connection (the table it wrote and the rows it wrote), or
+     * null while no write has run.
+     */
+    default Scope getScope() {
+        return null;
+    }
+
+    /**
+     * The columns of a table of the connection's catalog (schema, table and name as the Scope of a
+     * write gives them). The runtime connection keeps no column catalog, so it has none to give.
+     */
+    default Column[] getColumns(String schema, String table, String name) throws Exception {
+        throw new OperationException("Configuration", "The columns of the table '" + name + "' are not known to the connection.");
+    }
+
+    /**
+     * Makes the TypeInfo of the values the connection reports.
+     */
+    default TypeFactory getTypeFactory() {
+        return TypeFactories.DEFAULT;
+    }
 }

@@ -139,6 +139,14 @@ public class ConnectorRequest {
     }
 
     /**
+     * An item of a batch: operation with params as its inputs, run with this request's attributes
+     * when its rows are first read.
+     */
+    public RequestBatchItem createBatchItem(ColumnListener operation, SearchResult params) {
+        return new RequestBatchItem(this, operation, params);
+    }
+
+    /**
      * An operation that commits no row but leaves output values returns them as its one row.
      */
     private static void run(ColumnListener operation, ConnectorRequest request) throws OperationException {

@@ -22,7 +22,7 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
 
     // set the relative url and SOAPAction
     soapStub.setUrl(getWebServicesUrl());
-    soapStub.setSoapAction("getCustomizationId");
+    soapStub.setOperation("getCustomizationId");
     // set the namespace
 
     soapStub.setNamespace(String.format(
@@ -50,7 +50,7 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
     // endpoint url.
     soapStub.setUrl(getEndpointUrl());// re-target the request for this call
 
-    String customizationIdsResp = soapStub.post();
+    String customizationIdsResp = soapStub.send();
     Vector customizationRefRecords = new Vector();
     customizationRefRecords.add(
         "/envelope/body/getcustomizationidresponse/getcustomizationidresult/customizationreflist/customizationref");
@@ -101,7 +101,7 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
       // A token passport header is added on every batch when token credentials are present.
       soapStub.addHeader(super.buildTokenPassport());
     }
-    soapStub.setSoapAction("getList");
+    soapStub.setOperation("getList");
     String getListRequest = "    <platformMsgs:getList>\r\n" +
         customizationIds.toString() + "    </platformMsgs:getList>";
     // set the SOAP POST text
@@ -109,7 +109,7 @@ public class CustomizationFetcher extends NetSuiteSoapConfig implements
     // set the new endpoint url:
     soapStub.setUrl(getEndpointUrl());
     // make the call
-    String getListResp = soapStub.post();
+    String getListResp = soapStub.send();
     String searchResponseRecords =
         "/envelope/body/getlistresponse/readresponselist/readresponse/record";
     // The parse path vector is reused: the customizationRef path is swapped for the getList record

@@ -5,9 +5,9 @@ import java.math.BigDecimal;
 /**
  * Column handler for a constant decimal literal; its precision is worked out once and cached.
  */
-public final class DecimalColumnHandler extends ColumnHandlerBase
+public final class DecimalColumnHandler extends AbstractSqlExpression
 {
-    public static final DecimalColumnHandler INSTANCE = new DecimalColumnHandler(SqlLiteral.nullLiteral());
+    public static final DecimalColumnHandler INSTANCE = new DecimalColumnHandler(SqlLiteral.nullValue());
 
     private final SqlLiteral column;
 
@@ -21,16 +21,16 @@ public final class DecimalColumnHandler extends ColumnHandlerBase
     }
 
     @Override
-    public Object getValue(RowContext resultSet, ResultSet oracleResultSet) throws Exception
+    public Object evaluate(RowContext resultSet, ResultSet oracleResultSet) throws Exception
     {
         // A missing column or a SQL NULL literal both yield null.
         if (column == null) return null;
 
-        SqlType sqlType = column.getSqlType();
+        SqlType sqlType = column.getType();
 
         if (SqlType.NULL == sqlType) return null;
 
-        TypeInfo precision = getPrecisionInfo(resultSet);
+        TypeInfo precision = resolveType(resultSet);
 
         ResultContext rc;
         if (sqlType == SqlType.NUMBER)
@@ -53,7 +53,7 @@ public final class DecimalColumnHandler extends ColumnHandlerBase
     }
     
     @Override
-    public TypeInfo getPrecisionInfo(RowContext resultSet) throws Exception
+    public TypeInfo resolveType(RowContext resultSet) throws Exception
     {
     	// The cached precision is reused, so later changes to the column's value do not affect it.
     	if (this.precisionInfo == null)
@@ -64,7 +64,7 @@ public final class DecimalColumnHandler extends ColumnHandlerBase
         	}
         	else
         	{
-                int type = this.column.getType();
+                int type = this.column.getTypeCode();
                 String precision = null;
                 String scale = null;
                 // Type 3 literals derive precision and scale from the value itself.
@@ -103,7 +103,7 @@ public final class DecimalColumnHandler extends ColumnHandlerBase
                     }
                 }
                 // The returned array holds the resolved type, length and scale, in that order.
-                int[] precisionLenScale = DateFormats.resolvePrecision(resultSet.getDialect(), type, null, precision, scale, false);
+                int[] precisionLenScale = DateFormats.getColumnSizes(resultSet.getConnection(), type, null, precision, scale, false);
                 this.precisionInfo = new TypeInfo(
                 		type,
                 		precisionLenScale[0],

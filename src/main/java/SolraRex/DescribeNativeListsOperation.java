@@ -46,7 +46,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 		}
 		
 		Vector<SchemaNode> records = new Vector<SchemaNode>();
-		Hashtable<String, SchemaNode> table = TableMetadataCache.getTable(request.getInput("nsversion"));
+		Hashtable<String, SchemaNode> table = NamespaceParser.loadTypes(request.getInput("nsversion"));
 		Hashtable<String, SchemaNode> searchRecords = new Hashtable<String, SchemaNode>();
 		Hashtable<String, SchemaNode> searchRowBasics = new Hashtable<String, SchemaNode>();
 		
@@ -59,9 +59,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			
 			// Only complex elements whose parent is named "Record" count as records. Search
 			// records and row basics are collected for later lookup.
-			if (node.parent != null && node.parent.name.equals("Record"))
+			if (node.base != null && node.base.name.equals("Record"))
 			{	
-				if (node instanceof ComplexElement)
+				if (node instanceof SchemaRecord)
 				{	
 					//if we have no table name, or we have a table name that matches make sure we have an order
 					//by record name
@@ -70,12 +70,12 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 				}
 			}
 			//get all searchRecords as we might need these later
-			else if (node.parent != null && node.parent.name.startsWith("SearchRecord"))
+			else if (node.base != null && node.base.name.startsWith("SearchRecord"))
 			{
 				searchRecords.put(node.name, node);
 			}
 			//get all searchRowBasics as we might need these later
-			else if (node.parent != null && node.parent.name.startsWith("SearchRowBasic") || node.name.endsWith("SearchRowBasic"))
+			else if (node.base != null && node.base.name.startsWith("SearchRowBasic") || node.name.endsWith("SearchRowBasic"))
 			{
 				searchRowBasics.put(node.name, node);
 			}
@@ -83,15 +83,15 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 	
 		for (int i = 0; i < records.size(); i++)
 		{
-			ComplexElement record = (ComplexElement)records.elementAt(i);
+			SchemaRecord record = (SchemaRecord)records.elementAt(i);
 			
 			//load up native and custom fields from the base record if no addtional list name is being passed
 			if (StringUtil.isBlank(this.recordSuffix) )
 			{
 				request.setOutput("tablename", record.name);
-				request.setOutput("namespaceuri", record.namespaceUri);
-				request.setOutput("schemafile", record.schemaFile);
-				request.setOutput("namespaceprefix", record.namespacePrefix);
+				request.setOutput("namespaceuri", record.namespace);
+				request.setOutput("schemafile", record.fileName);
+				request.setOutput("namespaceprefix", record.prefix);
 
 				loadSearchFields(record, searchRecords, searchRowBasics, table);
 
@@ -116,9 +116,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 					if (this.recordSuffix.equalsIgnoreCase(node.name) || StringUtil.isBlank(tableName))
 					{
 						request.setOutput("tablename", record.name + "_" + node.name);
-						request.setOutput("namespaceuri", record.namespaceUri);
-						request.setOutput("schemafile", record.schemaFile);
-						request.setOutput("namespaceprefix", record.namespacePrefix);
+						request.setOutput("namespaceuri", record.namespace);
+						request.setOutput("schemafile", record.fileName);
+						request.setOutput("namespaceprefix", record.prefix);
 						request.setOutput("listname", node.name);						
 					
 						loadSearchFields(record, searchRecords, searchRowBasics, table);
@@ -127,9 +127,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 					}
 
 					//also check a level down
-					if (lastNode.parent != null && (SchemaNode) lastNode.parent instanceof ComplexElement)
+					if (lastNode.base != null && (SchemaNode) lastNode.base instanceof SchemaRecord)
 					{
-						ComplexElement child = (ComplexElement)lastNode.parent;
+						SchemaRecord child = (SchemaRecord)lastNode.base;
 						
 						for (SchemaNode subNode : child.elements)	
 						{
@@ -140,9 +140,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 							// The second nested level is always emitted, whatever the requested
 							// suffixes are.
 							request.setOutput("tablename", record.name + "_" + node.name + "_" + subNode.name);
-							request.setOutput("namespaceuri", record.namespaceUri);
-							request.setOutput("schemafile", record.schemaFile);
-							request.setOutput("namespaceprefix", record.namespacePrefix);
+							request.setOutput("namespaceuri", record.namespace);
+							request.setOutput("schemafile", record.fileName);
+							request.setOutput("namespaceprefix", record.prefix);
 							request.setOutput("listname", node.name + "_" + subNode.name);
 							
 							loadSearchFields(record, searchRecords, searchRowBasics, table);
@@ -175,13 +175,13 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 				needList = true;
 			}			
 			//we have to have an element to get the parent
-			else if (lastNode.parent != null)
-				lastNode = (SchemaNode)lastNode.parent;
-			else if (lastNode instanceof ComplexElement)
+			else if (lastNode.base != null)
+				lastNode = (SchemaNode)lastNode.base;
+			else if (lastNode instanceof SchemaRecord)
 			{
 				//keep walking up the tree even if we do not have a parent
 				//but make sure there is only one level
-				ComplexElement complexNode = (ComplexElement)lastNode;
+				SchemaRecord complexNode = (SchemaRecord)lastNode;
 				
 				//there needs to be exactly one element with max occurs set
 				if (complexNode.elements.size() == 1 && !StringUtil.isBlank(((SchemaNode)complexNode.elements.elementAt(0)).maxOccurs))
@@ -221,16 +221,16 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			else if (leafNodeLevel > 0 && lastNode.maxOccurs.equals("1"))
 				break;
 			//we have to have an element to get the parent
-			else if (lastNode.parent != null)
+			else if (lastNode.base != null)
 			{
-				lastNode = (SchemaNode)lastNode.parent;
+				lastNode = (SchemaNode)lastNode.base;
 				leafNodeLevel++;
 			}
-			else if (lastNode instanceof ComplexElement)
+			else if (lastNode instanceof SchemaRecord)
 			{
 				//keep walking up the tree even if we do not have a parent
 				//but make sure there is only one level
-				ComplexElement complexNode = (ComplexElement)lastNode;
+				SchemaRecord complexNode = (SchemaRecord)lastNode;
 				
 				//there needs to be exactly one element with max occurs set
 				if (complexNode.elements.size() == 1 && !StringUtil.isBlank(((SchemaNode)complexNode.elements.elementAt(0)).maxOccurs))
@@ -249,7 +249,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 		return needList;
 	}
 	
-	private void loadSearchFields(ComplexElement record, Hashtable<String, SchemaNode> searchRecords, Hashtable<String, SchemaNode> searchRowBasics, Hashtable<String, SchemaNode> table) throws OperationException
+	private void loadSearchFields(SchemaRecord record, Hashtable<String, SchemaNode> searchRecords, Hashtable<String, SchemaNode> searchRowBasics, Hashtable<String, SchemaNode> table) throws OperationException
 	{
 		Hashtable<String, SchemaNode> searchBasicFieldsUsed = new Hashtable<String, SchemaNode>();
 		Hashtable<String, SchemaNode> searchRowBasicFieldsUsed = new Hashtable<String, SchemaNode>();
@@ -265,8 +265,8 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 		
 		//see if we have a search record
 		boolean hasSearchRecord = false;
-		ComplexElement columns = null;
-		ComplexElement criteria = null;
+		SchemaRecord columns = null;
+		SchemaRecord criteria = null;
 		
 		if (searchRecords.containsKey(searchRecordName + "SearchBasic")) hasSearchRecord = true;
 		
@@ -313,7 +313,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 				vRecordType = searchRecordName + searchRecordType;
 			
 			//get the search record
-			ComplexElement searchRecord = (ComplexElement)searchRecords.get(vRecordType);
+			SchemaRecord searchRecord = (SchemaRecord)searchRecords.get(vRecordType);
 			
 			for (int i = 0; i < searchRecord.elements.size(); i++)
 			{
@@ -321,23 +321,23 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 				
 				if (node.name.equals("columns"))
 				{
-					if (node.parent != null)
-						columns = (ComplexElement)node.parent;
+					if (node.base != null)
+						columns = (SchemaRecord)node.base;
 					//we have a ref element, so can can get the right column fields
 					else 
 					{
 						// A "columns" element with no parent is resolved through its reference as
 						// "namespace:name" in the full table.
-						columns = (ComplexElement)table.get(node.refNamespace + ":" + node.refName);						
+						columns = (SchemaRecord)table.get(node.referencedTypeNamespace + ":" + node.referencedTypeName);						
 					}
 				}
-				else if (node.name.equals("criteria") && ((SchemaNode)searchRecord.elements.elementAt(i)).parent != null)
+				else if (node.name.equals("criteria") && ((SchemaNode)searchRecord.elements.elementAt(i)).base != null)
 				{				
-					if (node.parent != null)
-						criteria = (ComplexElement)node.parent;
+					if (node.base != null)
+						criteria = (SchemaRecord)node.base;
 					else
 					{
-						criteria = (ComplexElement)table.get(node.refNamespace + ":" + node.refName);
+						criteria = (SchemaRecord)table.get(node.referencedTypeNamespace + ":" + node.referencedTypeName);
 					}
 				}
 			}
@@ -365,7 +365,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 				}				
 				
 				joinColumnNames += node.name;
-				joinColumnTypes += node.refName;
+				joinColumnTypes += node.referencedTypeName;
 			}
 		}
 		
@@ -384,7 +384,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 				}				
 				
 				joinCriteriaNames += node.name;
-				joinCriteriaTypes += node.refName;
+				joinCriteriaTypes += node.referencedTypeName;
 			}
 		}
 
@@ -406,7 +406,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 		
 		if (hasSearchRecord)
 		{
-			ComplexElement searchBasic = (ComplexElement)searchRecords.get(searchRecordName + "SearchBasic");
+			SchemaRecord searchBasic = (SchemaRecord)searchRecords.get(searchRecordName + "SearchBasic");
 			
 			//store the search fields in a hash table so we can quickly match up the criteria and search columns
 			for (int i = 0; i < searchBasic.elements.size(); i++)
@@ -419,7 +419,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			//load up the search row basics
 			if (searchRowBasics.containsKey(searchRecordName + "SearchRowBasic"))
 			{
-				ComplexElement searchRowBasic = (ComplexElement)searchRowBasics.get(searchRecordName + "SearchRowBasic");
+				SchemaRecord searchRowBasic = (SchemaRecord)searchRowBasics.get(searchRecordName + "SearchRowBasic");
 				
 				//store the search row fields in a hash table so we can quickly match up the criteria and search columns
 				for (int i = 0; i < searchRowBasic.elements.size(); i++)
@@ -447,7 +447,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			//add the field name, type and occurrence bounds
 			request.setOutput(resultPrefix + "#", typePrefix + node.name);
 			//do not put the fieldtype prefix if there is none
-			request.setOutput(resultPrefix + "type#", (node.typePrefix.equals("") ? "" : node.typePrefix + ":") + node.type);
+			request.setOutput(resultPrefix + "type#", (node.typePrefix.equals("") ? "" : node.typePrefix + ":") + node.typeName);
 			request.setOutput(resultPrefix + "minoccurs#", node.minOccurs);
 			request.setOutput(resultPrefix + "maxoccurs#", node.maxOccurs);
 			
@@ -458,7 +458,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 
 			if (matchField != null)
 			{	
-				currentCriteriaColumnType = matchField.type;
+				currentCriteriaColumnType = matchField.typeName;
 				currentCriteriaColumnName = matchField.name;
 				request.setOutput(resultPrefix + "criteriatype#", currentCriteriaColumnType);
 				request.setOutput(resultPrefix + "criteriacolumnname#", currentCriteriaColumnName);
@@ -493,9 +493,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			
 			StringBuilder values = new StringBuilder();
 			
-			if (node instanceof SimpleElement)
+			if (node instanceof SchemaValues)
 			{
-				SimpleElement simpleNode = (SimpleElement)node;
+				SchemaValues simpleNode = (SchemaValues)node;
 				
 				for (int k = 0; k < simpleNode.values.size(); k++)
 				{
@@ -507,9 +507,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			}			
 			
 			//also check if we have a simple element in the parent
-			if (node.parent != null && node.parent instanceof SimpleElement)
+			if (node.base != null && node.base instanceof SchemaValues)
 			{
-				SimpleElement sElement = (SimpleElement)node.parent;
+				SchemaValues sElement = (SchemaValues)node.base;
 				
 				for (int k = 0; k < sElement.values.size(); k++)
 				{
@@ -537,9 +537,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			{
 				getParent = false;
 				
-				if (currentNode.parent != null && (SchemaNode)currentNode.parent instanceof ComplexElement)
+				if (currentNode.base != null && (SchemaNode)currentNode.base instanceof SchemaRecord)
 				{
-					ComplexElement pNode = (ComplexElement)currentNode.parent;
+					SchemaRecord pNode = (SchemaRecord)currentNode.base;
 					
 					getParent = true;						
 					currentNode = pNode;
@@ -556,9 +556,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			
 			// Recursion only stops because schema trees are finite; a cyclic parent or element
 			// link would recurse without end.
-			if (node instanceof ComplexElement)
+			if (node instanceof SchemaRecord)
 			{
-				ComplexElement complexNode = (ComplexElement) node;
+				SchemaRecord complexNode = (SchemaRecord) node;
 				
 				//use search record and search row basic from the parent
 				addFieldProperties(complexNode.attributes, resultPrefix, typePrefix + complexNode.name + ".", onList, searchBasicFieldsUsed, searchRowBasicFieldsUsed, currentSearchColumn, currentCriteriaColumnType, currentCriteriaColumnName);
@@ -576,7 +576,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 		
 		if (searchBasicFieldsUsed.containsKey(fieldName.toLowerCase()))
 			matchField =  (SchemaNode)searchBasicFieldsUsed.get(fieldName.toLowerCase());
-		else if (node.type.equals("boolean") && node.name.startsWith("is")) //make sure we have boolean values. Note: others columns such as 'general information' work without 'is'
+		else if (node.typeName.equals("boolean") && node.name.startsWith("is")) //make sure we have boolean values. Note: others columns such as 'general information' work without 'is'
 		{	
 			fieldName = node.name;
 			fieldName = typePrefix + fieldName.substring(2);

@@ -25,7 +25,7 @@ public class DetachRelationshipOperation
     public void run(ConnectorRequest nrsql)
         throws OperationException
     {
-        service = nrsql;
+        request = nrsql;
 
         // All four properties are required before anything is built, so a missing one fails before
         // any request is sent.
@@ -37,7 +37,7 @@ public class DetachRelationshipOperation
         this.initialize();
 
         soapStub.setUrl(getWebServicesUrl());
-        soapStub.setAction("detach");
+        soapStub.setOperation("detach");
         // The namespace and the body use the same nsversion, so the two always name one schema
         // version.
         soapStub.setNamespace(String.format(

@@ -4,9 +4,9 @@ package SolraRex;
  * Double aggregate whose state is taken from the context's running sum and count instead of from
  * the passed value.
  */
-public class DoubleAccumulator extends DoubleAggregateBase
+public class DoubleAccumulator extends AggregateBase
 {
-    public DoubleAccumulator(ExecContext executionContext, Column column, QueryContext queryContext)
+    public DoubleAccumulator(ExecContext executionContext, Column column, PlanContext queryContext)
     {
         super(executionContext, column, queryContext);
     }
@@ -19,30 +19,29 @@ public class DoubleAccumulator extends DoubleAggregateBase
     }
 
     @Override
-    public void process(String column, TreeNode2 entryNode, TreeNode2 tokenNode, TreeNode2 identNode, boolean isWhere) throws Exception
+    public void checkArguments(String column, TreeNode2 entryNode, TreeNode2 tokenNode, TreeNode2 identNode, boolean isWhere) throws Exception
     {
-       // Only columns without an identifier node are added as plain references.
-       if (identNode == null) addReference(column);
+       // A call without an argument node is rejected.
+       if (identNode == null) failMissingArgument(column);
 
         if (isWhere)
         {
-            addWhereReference(column);
+            failDistinct(column);
         }
 
         ExecContext executionContext = getContext();
 
-        if (executionContext.isGrouped())
+        if (executionContext.isRestricted())
         {
-            addGroupReference(column);
+            failInScope(column);
         }
     }
 
     @Override
     protected Attribute accumulate(AggregateState state, Attribute tableColumn) throws Exception
     {
-        // The context must be a NumericSpec or this cast fails; a nonzero mode sets the state's
-        // flag.
-        NumericSpec execContext = (NumericSpec)getContext();
+        // A nonzero mode sets the state's flag.
+        ExecContext execContext = (ExecContext)getContext();
         ((DoubleState)state).set(execContext.getSum(), execContext.getCount(), execContext.getMode() != 0);
         return state;
     }

@@ -86,4 +86,10 @@ public interface ExecutionContext extends Configuration
     public abstract Transport getTransport();
 
     public abstract ConnectionConfig getConfig();
+
+    /**
+     * The planner of the statements run in this context, or null when the driver evaluates them
+     * without one.
+     */
+    public abstract QueryPlanner getQueryPlanner();
 }

@@ -16,13 +16,13 @@ public class FunctionCallExpression extends AbstractSqlExpression {
 
     private EvalContext evalContext;
 
-    protected final FormulaExpression column;
+    protected final FunctionCall column;
 
     private final String functionName;
 
     private final List<SqlExpression> argExprs;
 
-    public FunctionCallExpression(final FormulaExpression column,
+    public FunctionCallExpression(final FunctionCall column,
             final String functionName,
             final List<SqlExpression> argExprs) {
         super();
@@ -37,7 +37,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
     }
 
     @Override
-    public Object evaluate(final QueryContext context,
+    public Object evaluate(final RowContext context,
             final ResultSet row) throws Exception {
         final Function fn = this.resolveFunction(context);
 
@@ -77,7 +77,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
                     // passed where a timestamp is expected is parsed first.
                     if (typeInfo.dataType == 12 && acds[index] == 93) {
                         if (value instanceof String) {
-                            value = context.getConverter().parseTimestamp(value, (SmallDateTimeValue)null);
+                            value = context.getResultContext().parseTimestamp(value, (SmallDateTimeValue)null);
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
     }
 
     @Override
-    public TypeInfo resolveType(final QueryContext context) throws Exception {
+    public TypeInfo resolveType(final RowContext context) throws Exception {
         if (this.resultInfo == null) {
             final Configuration conn = context.getConnection();
 
@@ -142,7 +142,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
 
             if (this.resultInfo == null) {
                 // Length, precision and scale come from the type's defaults.
-                final int[] types = DateFormats.getTypeAttributes(conn, tag, null, null, null, false);
+                final int[] types = DateFormats.getColumnSizes(conn, tag, null, null, null, false);
 
                 this.resultInfo = new TypeInfo(tag, types[0], types[1], types[2]);
             }
@@ -152,7 +152,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
     }
 
     @Override
-    public Function resolveFunction(final QueryContext context) throws Exception {
+    public Function resolveFunction(final RowContext context) throws Exception {
         if (this.function == null) {
             this.function = context.findFunction(this.column);
 
@@ -193,7 +193,7 @@ public class FunctionCallExpression extends AbstractSqlExpression {
         return this.argExprs.get(index);
     }
 
-    protected EvalContext getEvalContext(final QueryContext context) {
+    protected EvalContext getEvalContext(final RowContext context) {
         if (this.evalContext == null) {
             this.evalContext = new DefaultEvalContext(context.getConnection());
         }

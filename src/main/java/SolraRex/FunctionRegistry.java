@@ -32,6 +32,11 @@ final class FunctionRegistry {
         add(functions, new IsNullFunction());
         add(functions, new AverageFunction(false));
         add(functions, new MinFunction(false));
+        add(functions, new MaxFunction(false));
+        add(functions, new SumFunction(false));
+        add(functions, new CountFunction(false));
+        add(functions, new BigCountFunction(false));
+        add(functions, new StringAggFunction(false));
         add(functions, new CastFunction());
         add(functions, new FormatFunction());
         add(functions, new SysUtcDateTimeFunction());

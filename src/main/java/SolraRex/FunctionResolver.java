@@ -60,8 +60,8 @@ public final class FunctionResolver implements FunctionResolver2 {
      */
     public void initialize() {
         delegate = (FunctionResolver2)context.getService(FunctionResolver2.class);
-        defaultPrecedence = context.getStringSetting(ConfigKey.SourceResolvesFunctions, "WithoutPrecedence");
-        serverFuncSeparateParams = context.getBooleanSetting(ConfigKey.SupportServerFuncWithSeparateParams, false);
+        defaultPrecedence = context.getStringSetting(OptionKey.SourceResolvesFunctions, "WithoutPrecedence");
+        serverFuncSeparateParams = context.getBooleanSetting(OptionKey.SupportServerFuncWithSeparateParams, false);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class FunctionResolver implements FunctionResolver2 {
     public Hashtable<String, Function> getFunctionCache() {
         if (functionCache == null) {
             functionCache = new Hashtable<String, Function>();
-            final String[] names = context.getStringArraySetting(ConfigKey.ServerSideFunctions, (String[])null);
+            final String[] names = context.getStringArraySetting(OptionKey.ServerSideFunctions, (String[])null);
             for (int i = 0; names != null && i < names.length; ++i) {
                 final String n = names[i].toUpperCase();
                 if (!functionCache.containsKey(n)) {
@@ -290,8 +290,8 @@ public final class FunctionResolver implements FunctionResolver2 {
      */
     public static Function lookupFunction(final FunctionResolver resolver, final QueryPlanner planner, final Query query, final FunctionCall call, final String precedence) throws Exception {
         final String name = call.getName();
-        final boolean supportNoTableQuery = resolver.context.getBooleanSetting(ConfigKey.SupportNoTableQuery, false);
-        final boolean noFrom = query == null || query.getFromClause() == null || TableUtil.isSystemTable(query.getFromClause().getTableName());
+        final boolean supportNoTableQuery = resolver.context.getBooleanSetting(OptionKey.SupportNoTableQuery, false);
+        final boolean noFrom = query == null || query.getTable() == null || TableUtil.isSystemTable(query.getTable().getName());
         Function function = null;
         if (precedence != null && precedence.equalsIgnoreCase("Disable")) {
             function = createFunction(resolver, name, noFrom);
@@ -411,20 +411,20 @@ public final class FunctionResolver implements FunctionResolver2 {
         final ExpressionList list = ((SelectQuery)query).getSelectList();
         for (int i = 0; i < list.size(); ++i) {
             final ColumnDef2 table = (ColumnDef2)list.get(i);
-            if (table.isSubquery() && StringUtil.equalsIgnoreCase(table.getName(), t)) {
-                final ChildNode child = table.getChildNode();
-                final Clause clause = findMatchingColumn(column.getColumnName(), child.getColumns());
+            if (table.isDerived() && StringUtil.equalsIgnoreCase(table.getName(), t)) {
+                final Query child = table.getSubquery();
+                final Clause clause = findMatchingColumn(column.getName(), child.getColumnEntries());
                 if (clause != null) {
                     return clause;
                 }
             }
         }
-        final ExpressionList fromClause = ((SelectQuery)query).getFilters();
+        final ExpressionList fromClause = ((SelectQuery)query).getJoins();
         for (int j = 0; j < fromClause.size(); ++j) {
             final FilterCondition cond = (FilterCondition)fromClause.get(j);
-            if (cond.getTable().isSubquery() && StringUtil.equalsIgnoreCase(cond.getTable().getName(), t)) {
-                final ChildNode child2 = cond.getTable().getChildNode();
-                final Clause clause2 = findMatchingColumn(column.getColumnName(), child2.getColumns());
+            if (cond.getTable().isDerived() && StringUtil.equalsIgnoreCase(cond.getTable().getName(), t)) {
+                final Query child2 = cond.getTable().getSubquery();
+                final Clause clause2 = findMatchingColumn(column.getName(), child2.getColumnEntries());
                 if (clause2 != null) {
                     return clause2;
                 }

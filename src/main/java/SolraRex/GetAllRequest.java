@@ -20,7 +20,7 @@ public class GetAllRequest extends NetSuiteSoapConfig implements ColumnListener 
 
 		// Set URL to invoke.
 		soapStub.setUrl(getWebServicesUrl());
-		soapStub.setAction("getAll");
+		soapStub.setOperation("getAll");
 		// The nsversion value picks the message namespace, and the same value is used in the body
 		// below.
 		soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getInput("nsversion")));

@@ -16,7 +16,7 @@ public class GetDataCenterUrlsOperation extends NetSuiteSoapConfig implements Co
     @Override
     public void run( ConnectorRequest r ) throws OperationException
     {
-        this.requestContext = r;
+        this.request = r;
 
         configureStub( false );
 
@@ -35,7 +35,7 @@ public class GetDataCenterUrlsOperation extends NetSuiteSoapConfig implements Co
                 r.getInput("nsversion"), StringUtil.escapeXml(r.getInput("accountid"))));
 
         // This call always goes to the general web-services host, not an account-specific one.
-        soapStub.setEndpoint("https://webservices.netsuite.com");
+        soapStub.setUrl("https://webservices.netsuite.com");
 
         String response = soapStub.send();
 

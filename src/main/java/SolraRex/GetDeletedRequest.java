@@ -21,7 +21,7 @@ public class GetDeletedRequest extends NetSuiteSoapConfig implements ColumnListe
 
 		// Set URL to invoke.
 		soapStub.setUrl(getWebServicesUrl());
-		soapStub.setAction("getDeleted");
+		soapStub.setOperation("getDeleted");
 		soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getInput("nsversion")));
 
 		// Append the preferences header
@@ -52,7 +52,7 @@ public class GetDeletedRequest extends NetSuiteSoapConfig implements ColumnListe
 
 		soapStub.setUrl(getEndpointUrl());
 		// The whole response is fetched as a string before parsing, unlike the streaming getAll.
-		String response = soapStub.getResponse();
+		String response = soapStub.send();
 
 
 		SearchResponseHandler handler = new SearchResponseHandler(request);

@@ -34,7 +34,7 @@ public class HttpTransport implements StatusCallback {
         try {
             request.execute(url);
         } catch (HttpException e) {
-            ResourceTracker.record(e);
+            ResourceTracker.trace(e);
         }
         this.url = null;
     }

@@ -1,8 +1,8 @@
 package SolraRex;
 
-public class ItemOrEmptySelector extends CollectingRowProcessor {
+public class ItemOrEmptySelector extends AggregateBase {
 
-	public ItemOrEmptySelector(ResultSetContext context, Column column, QueryContext parentContext) {
+	public ItemOrEmptySelector(ExecContext context, Column column, PlanContext parentContext) {
 		super(context, column, parentContext, true);
 	}
 
@@ -11,7 +11,7 @@ public class ItemOrEmptySelector extends CollectingRowProcessor {
 	 * range.
 	 */
 	@Override
-	protected ResultItem createContainer(Row source, int index, boolean isEcho) {
-		return source.size() <= index ? new EmptyResultItem() : (ResultItem) source.getItem(index);
+	protected AggregateState getState(Row source, int index, boolean isEcho) {
+		return source.size() <= index ? new EmptyAggregateState() : (AggregateState) source.getAt(index);
 	}
 }

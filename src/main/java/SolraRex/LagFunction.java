@@ -6,7 +6,7 @@ import java.util.List;
  * Window function LAG(expression, [offset], [default])
  */
 
-public class LagFunction extends WindowFunction
+public class LagFunction extends AggregateBase
 {
     private int offset;
     private Object defaultValue;
@@ -23,12 +23,10 @@ public class LagFunction extends WindowFunction
      * @param context query context reference.
      */
 
-    public LagFunction(FunctionSpec function, Column result, QueryContext context)
+    public LagFunction(ExecContext function, Column result, PlanContext context)
     {
         super(function, result, context);
-        // Throws if the options map exists but has no ignore_nulls entry, because the null Boolean
-        // is unboxed.
-        ignoreNulls = (((WindowDefinition) function).getOptions() != null) && ((Boolean)((WindowDefinition) function).getOptions().get("ignore_nulls"));
+        ignoreNulls = (((ExecContext) function).getOptions() != null) && Boolean.TRUE.equals(((ExecContext) function).getOptions().get("ignore_nulls"));
     }
 
     private void initParameters(List<Attribute> parms) throws Exception
@@ -40,7 +38,7 @@ public class LagFunction extends WindowFunction
         // rejected.
         offset = (parms == null ) || (parms.size() < 1)
                  ? 1
-                 : getQueryContext().getNumberConverter(true).toInt(parms.get(0).getValue(), 1);
+                 : getQueryContext().getContext(true).toInt(parms.get(0).getValue(), 1);
 
         if (offset < 0)
             throw ConnectorException.create(new ErrorBuilder(393217, "Offset parameter for LAG function cannot be a negative value."));
@@ -48,11 +46,11 @@ public class LagFunction extends WindowFunction
         defaultValue = (parms == null) || (parms.size() < 2)
                        ? null
                        : getQueryContext().getContext(true).convert(
-                             getQueryContext().getContext(true).evaluate(parms.get(1).getValue()), getResultColumn(), getArgumentValue(getResultColumn(), true));
+                             getQueryContext().getContext(true).evaluate(parms.get(1).getValue()), getColumn(), getArgumentValue(getColumn(), true));
 
         // With ORDER BY, initialized stays false, so the parameters are evaluated again on every
         // call.
-        initialized = !getNode().hasOrderBy();
+        initialized = !getContext().hasOrderBy();
     }
 
     /**
@@ -72,37 +70,37 @@ public class LagFunction extends WindowFunction
     }
 
     @Override
-    protected ValueFunction getArgument(Row row, int pos, boolean full)
+    protected AggregateState getState(Row row, int pos, boolean full)
     {
         // Positions beyond the end of the row yield a null function rather than an index error.
         if (row.size() <= pos)
             return new NullFunction(null);
 
-        return (ValueFunction) row.getAt(pos);
+        return (AggregateState) row.getAt(pos);
     }
 
     /**
-     * Finish a window step: parameters are set up when there is no right rank,
-     * the window is reset on the last row and ordered searches are finished.
+     * Check the call as it is bound: it must have an argument, no DISTINCT,
+     * and stand where a window function may.
      *
-     * @param target leaf node ranking structure.
-     * @param leftRank nearest left rank reference.
-     * @param rightRank nearest right rank reference.
-     * @param lastRow last row in partition indicator.
+     * @param target the node the call stands under.
+     * @param leftRank the node of the call.
+     * @param rightRank the node of the first argument, null when there is none.
+     * @param lastRow true when the call has DISTINCT.
      */
 
     @Override
-    public void finishWindow(String parms, TreeNode2 target, TreeNode2 leftRank, TreeNode2 rightRank,
+    public void checkArguments(String parms, TreeNode2 target, TreeNode2 leftRank, TreeNode2 rightRank,
                              boolean lastRow) throws Exception
     {
         if (rightRank == null)
-            beginPartition(parms);
+            failMissingArgument(parms);
 
         if (lastRow)
-            resetWindow(parms);
+            failDistinct(parms);
 
-        if (getNode().isOrdered())
-            finishSearch(parms);
+        if (getContext().isRestricted())
+            failInScope(parms);
     }
 
     /**
@@ -113,16 +111,16 @@ public class LagFunction extends WindowFunction
      */
 
     @Override
-    protected Attribute evaluate(ValueFunction window, Attribute value) throws Exception
+    protected Attribute accumulate(AggregateState window, Attribute value) throws Exception
     {
-        WindowDefinition node = (WindowDefinition) getNode();
+        ExecContext node = (ExecContext) getContext();
         initParameters(node.getArguments());
         if (node.isNewPartition())
             lastValue = null;
 
         // Ordered windows apply the lag backward and unordered windows apply it forward. Both use
         // the same offset and default.
-        if (getNode().hasOrderBy())
+        if (getContext().hasOrderBy())
             ((NullFunction) window).applyBackward(rememberValue(value.getValue()), offset, defaultValue);
         else
             ((NullFunction) window).applyForward(rememberValue(value.getValue()), offset, defaultValue);

@@ -27,7 +27,7 @@ public class ListSimpleTypeValuesOperation extends NetSuiteSoapConfig implements
     while (schemaKeys.hasMoreElements()) {
       String schemaKey = (String)schemaKeys.nextElement();
       SchemaNode schemaNode = (SchemaNode)schemaTypes.get(schemaKey);
-      if (schemaNode.typeName.toLowerCase().equals(wantedType)) {
+      if (schemaNode.name.toLowerCase().equals(wantedType)) {
         // The cast assumes a type whose name matches is a value-list node; any other node kind
         // throws ClassCastException.
         SchemaValues schemaValues = (SchemaValues)schemaNode;

@@ -77,32 +77,32 @@ public class NetSuiteDriverConfig extends BaseConfig {
 		OptionMap parallelPagingOptions = new OptionMap();
 		// For the paging profiles defaults go in first, so the settings below override them.
 		Defaults.applyTo(parallelPagingOptions);
-		parallelPagingOptions.set(ConfigKey.PagingMode, PagingStrategy.PARALLEL);
-		parallelPagingOptions.set(ConfigKey.QueryEvaluation, RecordFetchResolver.class);
+		parallelPagingOptions.set(OptionKey.PagingMode, PagingStrategy.PARALLEL);
+		parallelPagingOptions.set(OptionKey.QueryEvaluation, RecordFetchResolver.class);
 		registerProfile("parallelpaging", parallelPagingOptions);
 		
 		//register the serial paging profile
 		OptionMap serialPagingOptions = new OptionMap();
 		Defaults.applyTo(serialPagingOptions);
-		serialPagingOptions.set(ConfigKey.QueryEvaluation, RecordFetchResolver.class);
+		serialPagingOptions.set(OptionKey.QueryEvaluation, RecordFetchResolver.class);
 		registerProfile("serialpaging", serialPagingOptions);
 		
 		//register the SuiteQL profile
 		OptionMap suiteqlOptions = new OptionMap();
-		suiteqlOptions.set(ConfigKey.QueryEvaluation, SerialStrategy.class);
-		suiteqlOptions.set(ConfigKey.SourceResolvesAliases, true); 
-		suiteqlOptions.set(ConfigKey.ADOOpsFullColumnNameForJoins, true);
-		suiteqlOptions.set(ConfigKey.ExpandAsteriskColumn, true);
-		suiteqlOptions.set(ConfigKey.SourceResolvesFunctions, (Object) "WithPrecedence");
-		suiteqlOptions.set(ConfigKey.ServerSideFunctions, (Object) SERVER_FUNCTIONS);
-		suiteqlOptions.set(ConfigKey.CreateSchemaProcedures, (Object) null);
-		suiteqlOptions.set(ConfigKey.PseudoColumns, (Object) "LastModifiedDate");
-		suiteqlOptions.set(ConfigKey.NormalizationOptions, (Object) NormalizationFlags.parse("-SemiAntiJoinEXISTS,-TableExprWithQuery,RightJoin,ImplicitCommaJoin"));
-		suiteqlOptions.set(ConfigKey.Dialect, new NetSuiteSqlDialect());
-		suiteqlOptions.set(ConfigKey.HasEmbeddedOAuthToken, true);
-		suiteqlOptions.set(ConfigKey.UseOAuth, (Object) "*");
-		suiteqlOptions.set(ConfigKey.SupportServerFuncWithSeparateParams, true);
-		suiteqlOptions.set(ConfigKey.AssumeColumnsAreStandard, false);
+		suiteqlOptions.set(OptionKey.QueryEvaluation, SerialStrategy.class);
+		suiteqlOptions.set(OptionKey.SourceResolvesAliases, true); 
+		suiteqlOptions.set(OptionKey.ADOOpsFullColumnNameForJoins, true);
+		suiteqlOptions.set(OptionKey.ExpandAsteriskColumn, true);
+		suiteqlOptions.set(OptionKey.SourceResolvesFunctions, (Object) "WithPrecedence");
+		suiteqlOptions.set(OptionKey.ServerSideFunctions, (Object) SERVER_FUNCTIONS);
+		suiteqlOptions.set(OptionKey.CreateSchemaProcedures, (Object) null);
+		suiteqlOptions.set(OptionKey.PseudoColumns, (Object) "LastModifiedDate");
+		suiteqlOptions.set(OptionKey.NormalizationOptions, (Object) NormalizationFlags.parse("-SemiAntiJoinEXISTS,-TableExprWithQuery,RightJoin,ImplicitCommaJoin"));
+		suiteqlOptions.set(OptionKey.Dialect, new NetSuiteSqlDialect());
+		suiteqlOptions.set(OptionKey.HasEmbeddedOAuthToken, true);
+		suiteqlOptions.set(OptionKey.UseOAuth, (Object) "*");
+		suiteqlOptions.set(OptionKey.SupportServerFuncWithSeparateParams, true);
+		suiteqlOptions.set(OptionKey.AssumeColumnsAreStandard, false);
 		// Here defaults are applied after the explicit settings, so whether they override those
 		// values depends on Defaults.applyTo.
 		Defaults.applyTo(suiteqlOptions);

@@ -27,7 +27,7 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 		// web services endpoint version.
 		String ns = "urn:messages_" + request.getInput("nsversion") + ".platform.webservices.netsuite.com";
 		
-		soapStub.setTargetNamespace(ns);
+		soapStub.setNamespace(ns);
 		soapStub.addNamespace("platformMsgs", ns);
 		soapStub.addNamespace("platformCore", "urn:core_" + request.getInput("nsversion") + ".platform.webservices.netsuite.com");
                 
@@ -62,7 +62,7 @@ public class NetSuiteLogin extends NetSuiteSoapConfig implements ColumnListener 
 				roleXml
 				));
 		
-		soapStub.setEndpoint(getEndpointUrl());
+		soapStub.setUrl(getEndpointUrl());
 
 		boolean trySession = false;
 		if (!StringUtil.isBlank(request.getInput("LogoutUnknownSessions")))

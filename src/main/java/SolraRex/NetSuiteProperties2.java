@@ -35,7 +35,7 @@ public class NetSuiteProperties2 extends OAuthSettings
     }
     
     public static void applyProperties(final SearchResult r2, final Configuration p) throws OperationException {
-        CustomizationFilter.applyCommon(r2, p);
+        SearchParamsFactory.applyCommon(r2, p);
         r2.remove("cookiename");
         r2.remove("cookievalue");
         final String userName = p.getProperty("user");
@@ -303,10 +303,10 @@ public class NetSuiteProperties2 extends OAuthSettings
     public static void validateAuthScheme(final Configuration p) throws OperationException {
         final String authScheme = p.getProperty("authscheme");
         if (StringUtil.equalsIgnoreCase(authScheme, "Token")) {
-            CustomizationFilter.requireProperty((Configuration)p, "oauthclientid");
-            CustomizationFilter.requireProperty((Configuration)p, "oauthclientsecret");
-            CustomizationFilter.requireProperty((Configuration)p, "oauthaccesstoken");
-            CustomizationFilter.requireProperty((Configuration)p, "oauthaccesstokensecret");
+            SearchParamsFactory.requireProperty((Configuration)p, "oauthclientid");
+            SearchParamsFactory.requireProperty((Configuration)p, "oauthclientsecret");
+            SearchParamsFactory.requireProperty((Configuration)p, "oauthaccesstoken");
+            SearchParamsFactory.requireProperty((Configuration)p, "oauthaccesstokensecret");
         }
         else if (StringUtil.equalsIgnoreCase(authScheme, "OAuth") && StringUtil.equalsIgnoreCase(p.getProperty("schema"), "SuiteTalk")) {
             throw ErrorFactory.createMessageException(327683, "Only the Token and Basic auth schemes are allowed for SuiteTalk.", ErrorCategory.DATA_SOURCE);

@@ -18,14 +18,14 @@ public class NetSuiteRoleLoader extends NetSuiteSoapConfig implements ColumnList
         checkCredentials();
         checkRequired("resturl");
 
-        RestRequest ctx = new RestRequest(request.getBaseParams(), SearchParamsFactory.create(request));
+        HttpRequest ctx = new HttpRequest(request);
         String account = request.getInput("user");
         String key = request.getInput("password");
         // Credentials go into an NLAuth header built from the user and password properties;
         // checkCredentials has already rejected empty values of either.
         ctx.setAuthorization("NLAuth nlauth_email=" + account + ", nlauth_signature=" + key);
         ctx.setUrl(request.getInput("resturl") + "/rest/roles");
-        ServicePort stub = createPort(ctx);
+        HttpResponse stub = createPort(ctx);
         JsonReader roles = new JsonReader();
         String buff = null;
         String json;
@@ -36,7 +36,7 @@ public class NetSuiteRoleLoader extends NetSuiteSoapConfig implements ColumnList
 
             buff = "";
 
-            json = jsonClient.readAll(stub);
+            json = jsonClient.readString(stub);
             roles.load(json);
 
         } catch (Exception e) {

@@ -3,16 +3,16 @@ package SolraRex;
 /**
  * NTILE window function. Rows without a bucket cell are treated as one bucket.
  */
-public class NtileFunction extends WindowFunction {
-   public NtileFunction(WindowSpec window, Column column, QueryContext qc) {
+public class NtileFunction extends AggregateBase {
+   public NtileFunction(ExecContext window, Column column, PlanContext qc) {
       super(window, column, qc);
    }
 
    @Override
-   protected WindowState getBucketArgument(Row row, int columnIx, boolean forOrdering) {
+   protected AggregateState getState(Row row, int columnIx, boolean forOrdering) {
       // When the row is shorter than the column index, a fresh state with count 1 is used instead
       // of reading past the end.
-      return row.size() <= columnIx ? new NtileState(1L) : (WindowState)row.getCell(columnIx);
+      return row.size() <= columnIx ? new NtileState(1L) : (AggregateState)row.getAt(columnIx);
    }
 
    /**
@@ -29,7 +29,7 @@ public class NtileFunction extends WindowFunction {
          this.failDistinct(functionName);
       }
 
-      if (this.getScope().isRestricted()) {
+      if (this.getContext().isRestricted()) {
          this.failInScope(functionName);
       }
 
@@ -41,10 +41,10 @@ public class NtileFunction extends WindowFunction {
    }
 
    @Override
-   protected Attribute applyBucketCount(WindowState bucketState, Attribute csv) throws Exception {
-      // The size value is used here as a type code: 4 is read as an Integer and -5 as a Long, and
-      // nothing else is accepted.
-      int type = csv.getSize();
+   protected Attribute accumulate(AggregateState bucketState, Attribute csv) throws Exception {
+      // Type 4 (INTEGER) is read as an Integer and -5 (BIGINT) as a Long, and nothing else is
+      // accepted.
+      int type = csv.getType();
       if (type != 4 && type != -5) {
          throw ConnectorException.create(new ErrorBuilder(393217, "Only constant integer value is allowed in the 'NTILE' argument."));
       } else {
@@ -54,7 +54,7 @@ public class NtileFunction extends WindowFunction {
          if (size <= 0L) {
             throw ConnectorException.create(new ErrorBuilder(393217, "Function 'NTILE' takes only positive integer values"));
          } else {
-            QueryScope wsd = (QueryScope)this.getScope();
+            ExecContext wsd = (ExecContext)this.getContext();
             ((NtileState)bucketState).setup(size, wsd.getStart(), wsd.getEnd());
             return bucketState;
          }

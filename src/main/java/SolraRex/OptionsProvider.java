@@ -7,5 +7,5 @@ public interface OptionsProvider {
 	/**
 	 * Returns the value configured for the given key.
 	 */
-	public Object getOption(ConfigKey option);
+	public Object getOption(OptionKey option);
 }

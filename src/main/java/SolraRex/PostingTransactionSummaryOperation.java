@@ -29,9 +29,9 @@ public class PostingTransactionSummaryOperation extends NetSuiteSoapConfig imple
 
       this.initialize();
       this.soapStub.setUrl(this.getWebServicesUrl());
-      this.soapStub.setMethodName("getPostingTransactionSummary");
+      this.soapStub.setOperation("getPostingTransactionSummary");
       this.soapStub.setNamespace(String.format("urn:messages_%1$s.platform.webservices.netsuite.com", request.getInput("nsversion")));
-      String envelopeStart = this.soapStub.getEnvelopeStart();
+      String envelopeStart = this.soapStub.getHeader();
       envelopeStart = envelopeStart + this.buildPreferencesHeader(request);
       this.soapStub.setHeader(envelopeStart);
       String operationId = request.getInput("operationid");
@@ -40,13 +40,13 @@ public class PostingTransactionSummaryOperation extends NetSuiteSoapConfig imple
       String body = "    <platformMsgs:getPostingTransactionSummary>\r\n      <platformCore:fields>\r\n" + request.getInput("fields") + "      </platformCore:fields>\r\n" + filters + "      <platformMsgs:pageIndex>" + escapeXml(request.getInput("pageIndex")) + "</platformMsgs:pageIndex>\r\n" + (StringUtil.isNullOrEmpty(operationId) ? "" : "      <platformMsgs:operationId>" + escapeXml(operationId) + "</platformMsgs:operationId>\r\n") + "    </platformMsgs:getPostingTransactionSummary>";
       this.soapStub.setBody(body);
       this.soapStub.setUrl(this.getEndpointUrl());
-      String response = this.soapStub.invoke();
+      String response = this.soapStub.send();
       Vector resultPaths = new Vector();
       resultPaths.add("/envelope/body/getpostingtransactionsummaryresponse/getpostingtransactionsummaryresult/postingtransactionsummarylist/postingtransactionsummary");
       SearchResponseHandler resultsReader = new SearchResponseHandler(request);
       resultsReader.setResultPrefix("/envelope/body/getpostingtransactionsummaryresponse/getpostingtransactionsummaryresult/");
-      // Non-strict parsing of everything under the result root.
-      resultsReader.setStrictMode(false);
+      // The paging values under the result root are passed on without a search id.
+      resultsReader.setIncludeSearchId(false);
       resultsReader.parse(response, resultPaths);
    }
 

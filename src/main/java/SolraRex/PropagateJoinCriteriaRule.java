@@ -11,7 +11,7 @@ final class PropagateJoinCriteriaRule extends ExpressionVisitor {
     }
 
     @Override
-    public void apply(Node node, RuleListener listener) {
+    public void apply(Query node, Listener listener) {
         // matches lets only joinable nodes through, and apply expects them to be a
         // JoinSearchQuery.
         JoinSearchQuery joinSearchQuery = (JoinSearchQuery) node;
@@ -19,7 +19,7 @@ final class PropagateJoinCriteriaRule extends ExpressionVisitor {
     }
 
     @Override
-    protected boolean matches(Node node) {
+    protected boolean matches(Query node) {
         return this.isValid(node) && node.isJoinable();
     }
 }

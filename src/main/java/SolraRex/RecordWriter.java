@@ -392,8 +392,8 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
             for (int i = 0; i < record.elements.size(); i++) {
                 SchemaNode list = record.elements.elementAt(i);
-                if (list.definition instanceof SchemaRecord) {
-                    SchemaRecord childRec = (SchemaRecord) list.definition;
+                if (list.base instanceof SchemaRecord) {
+                    SchemaRecord childRec = (SchemaRecord) list.base;
 
                     for (int k = 0; k < childRec.attributes.size(); k++) {
                         String replaceAllLists = metadata.getAttribute("other:listname");

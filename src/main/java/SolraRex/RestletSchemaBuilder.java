@@ -240,7 +240,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
 
     // Default flags for string (type code 12); the aggregate and plain field branches replace them
     // with flags for their own type.
-    int[] flags = DateFormats.getFlags(connection, flagCount, null, null, null, false);
+    int[] flags = DateFormats.getColumnSizes(connection, flagCount, null, null, null, false);
 
     if (!StringUtil.isNullOrEmpty(rs.get("summary")))
     {
@@ -288,7 +288,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
           typeToAttr = "double";
         }
 
-        flags = DateFormats.getFlags(connection, DateFormats.getTypeCode(typeToAttr), null, null, null, false);
+        flags = DateFormats.getColumnSizes(connection, DateFormats.getTypeCode(typeToAttr), null, null, null, false);
 
         appendAggregateAttrs(m_Schema, sum, alias, m_Attrs, m_UseLabels, rs, flags, typeToAttr);
 
@@ -306,7 +306,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     {
       String typeAttr = toSchemaType(rs.get("type"), m_ReportDoublesAsDecimal);
 
-      flags = DateFormats.getFlags(connection, DateFormats.getTypeCode(typeAttr), null, null, null, false);
+      flags = DateFormats.getColumnSizes(connection, DateFormats.getTypeCode(typeAttr), null, null, null, false);
 
       appendFieldAttr(m_Schema, m_Attrs, m_UseLabels, rs, flags, typeAttr, m_FlattenSels, m_Aliases, m_TableAliases);
 

@@ -1,6 +1,6 @@
 package SolraRex;
 
-public class ResultColumnAccessor extends AbstractColumnAccessor {
+public class ResultColumnAccessor extends AbstractSqlExpression {
     protected final Clause column;
     private int ordinal;
     protected TypeInfo type;
@@ -12,8 +12,8 @@ public class ResultColumnAccessor extends AbstractColumnAccessor {
     }
 
     @Override
-    public Object readValue(ColumnContext context, ResultSet record) throws Exception {
-        Object resultObj = record.getValue(this.findOrdinal(record.getColumnMetadata()));
+    public Object evaluate(RowContext context, ResultSet record) throws Exception {
+        Object resultObj = record.getValue(this.findOrdinal(record.getColumns()));
         return resultObj;
     }
 
@@ -22,7 +22,7 @@ public class ResultColumnAccessor extends AbstractColumnAccessor {
      * runs again on every call.
      */
     @Override
-    public TypeInfo resolveType(ColumnContext context) throws Exception {
+    public TypeInfo resolveType(RowContext context) throws Exception {
         if (type == null) {
             Column col = context.findColumn(this.column);
             if (col == null) {
@@ -31,11 +31,11 @@ public class ResultColumnAccessor extends AbstractColumnAccessor {
             } else {
                 if (StringUtil.toBoolean(col.getProperty("IsUnsigned"), false)) {
                     // convert unsigned type to signed type
-                    int colType = col.getType();
+                    int colType = col.getSqlType();
                     int newType = SignedTypes.toSigned(colType);
                     if (newType != colType) {
                         TypeFactory typeFactory = TypeFactories.DEFAULT;
-                        Configuration props = context.getProperties();
+                        Configuration props = context.getConnection();
                         if (props instanceof Configuration) {
                             Configuration config = (Configuration) props;
                             typeFactory = config.getTypeFactory();
@@ -45,7 +45,7 @@ public class ResultColumnAccessor extends AbstractColumnAccessor {
                     }
                 }
 
-                type = new TypeInfo(col.getType(), col.getSize(), col.getPrecision(), col.getScale());
+                type = new TypeInfo(col.getSqlType(), col.getLength(), col.getPrecision(), col.getScale());
             }
         }
 
@@ -68,15 +68,15 @@ public class ResultColumnAccessor extends AbstractColumnAccessor {
         if (ordinal == -1) {
             if (columns != null) {
                 Column col;
-                TempTableName tableName = this.column.getTable();
+                ColumnDef2 tableName = this.column.getTable();
                 String columnName = this.column.getName();
                 for (int i = 0; i < columns.length; i++) {
                     col = columns[i];
                     // A null table name on either side matches any table; column names compare
                     // without regard to case.
-                    if ((tableName == null || (tableName.getName() == null || col.getTable() == null
-                            || StringUtil.equalsIgnoreCase(tableName.getName(), col.getTable())))
-                            && StringUtil.equalsIgnoreCase(columnName, col.getColumnName())) {
+                    if ((tableName == null || (tableName.getName() == null || col.getTableName() == null
+                            || StringUtil.equalsIgnoreCase(tableName.getName(), col.getTableName())))
+                            && StringUtil.equalsIgnoreCase(columnName, col.getName())) {
 
                         ordinal = i;
                         break;

@@ -76,6 +76,19 @@ public class ResultContext {
         }
     }
 
+    /**
+     * A date or timestamp value, or the text of one, as a SmallDateTimeValue; defValue when the
+     * value is null or not a date.
+     */
+    public SmallDateTimeValue parseTimestamp(Object value, SmallDateTimeValue defValue) {
+        try {
+            SmallDateTimeValue date = IntArgConverter.toDate(value, false);
+            return (date == null) ? defValue : date;
+        } catch (OperationException e) {
+            return defValue;
+        }
+    }
+
     private static Boolean toBoolean(String text) throws OperationException {
         if (text.equalsIgnoreCase("true") || text.equalsIgnoreCase("yes")) {
             return Boolean.TRUE;

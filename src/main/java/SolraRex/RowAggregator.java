@@ -9,7 +9,7 @@ public class RowAggregator extends AggregateBase
     private boolean matchesAggregate = false;
     private boolean firstRow = true;
 
-    public RowAggregator(ExecContext executionContext, Column column, QueryContext queryContext)
+    public RowAggregator(ExecContext executionContext, Column column, PlanContext queryContext)
     {
         super(executionContext, column, queryContext);
     }

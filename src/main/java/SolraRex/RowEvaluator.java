@@ -6,14 +6,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
 import java.util.regex.Pattern;
 
 /**
- * Evaluates a SELECT on the driver: the select list, WHERE, UNION, ORDER BY, LIMIT and OFFSET over
- * rows of values, calling the function library for each function.
+ * Evaluates a SELECT on the driver: the select list, WHERE, GROUP BY with aggregates, HAVING,
+ * window functions (these three through the row engine, RowEngine), UNION, ORDER BY, LIMIT and
+ * OFFSET over rows of values, calling the function library for each function.
  */
 public class RowEvaluator {
     private final EvalContext context;
@@ -23,19 +25,40 @@ public class RowEvaluator {
     }
 
     /**
-     * The rows of a statement: the output columns and their values.
+     * The rows of a statement: the output columns and their values. sources, when present, holds
+     * for each row the row of the SELECT's input it was made from (for ORDER BY expressions that
+     * are not output columns).
      */
     static class Rows {
         final String[] names;
         final int[] types;
         final List<Object[]> values;
+        final List<Object[]> sources;
 
         Rows(String[] names, int[] types, List<Object[]> values) {
+            this(names, types, values, null);
+        }
+
+        Rows(String[] names, int[] types, List<Object[]> values, List<Object[]> sources) {
             this.names = names;
             this.types = types;
             this.values = values;
+            this.sources = sources;
         }
     }
+
+    /**
+     * The rows the SELECT being evaluated reads (a name of null marks a column the row engine has
+     * added), and the SELECT; null outside one.
+     */
+    private Rows input;
+    private SelectQuery scope;
+
+    /**
+     * The expressions of the SELECT being evaluated whose values the row engine has computed
+     * (aggregate and window function calls), by identity: the column of the rows holding them.
+     */
+    private IdentityHashMap<Expression, Integer> computed = new IdentityHashMap<Expression, Integer>();
 
     /**
      * Runs the SELECT and gives its rows as an engine result set.
@@ -61,6 +84,9 @@ public class RowEvaluator {
         return result;
     }
 
+    /**
+     * The rows of a SELECT or UNION whose FROM (if any) is a derived table the driver evaluates.
+     */
     Rows evaluate(SelectQuery query) throws Exception {
         Rows rows;
         if (query instanceof CompoundQuery) {
@@ -74,18 +100,55 @@ public class RowEvaluator {
             values.addAll(right.values);
             int[] types = left.types.clone();
             for (int i = 0; i < types.length; i++) {
-                if (types[i] == Types.NULL) {
-                    types[i] = right.types[i];
-                }
+                types[i] = mergeType(types[i], right.types[i]);
             }
             rows = new Rows(left.names, types, compound.isAll() ? values : distinct(values));
+            sort(query, rows);
         } else {
-            rows = project(query);
-            if (query.isDistinct()) {
-                rows = new Rows(rows.names, rows.types, distinct(rows.values));
+            rows = run(query, source(query));
+        }
+        return limit(query, rows);
+    }
+
+    /**
+     * The rows of a SELECT over the given rows (inputNames: the names of their columns, as its
+     * column references name them; the types are taken from the values). This is how the rows
+     * of a table read from the service are given to the SELECT; a SELECT without FROM reads one
+     * row of no columns.
+     */
+    Rows evaluate(SelectQuery query, List<Object[]> inputRows, String[] inputNames) throws Exception {
+        int[] types = new int[inputNames.length];
+        for (Object[] row : inputRows) {
+            for (int i = 0; i < types.length && i < row.length; i++) {
+                if (types[i] == Types.NULL && row[i] != null) {
+                    types[i] = typeOf(row[i]);
+                }
             }
         }
-        sort(query, rows);
+        return limit(query, run(query, new Rows(inputNames, types, inputRows)));
+    }
+
+    /**
+     * The rows the SELECT reads: one row of no columns without FROM, the rows of the query of a
+     * derived table.
+     */
+    private Rows source(SelectQuery query) throws Exception {
+        ColumnDef2 table = query.getTable();
+        if (table == null) {
+            List<Object[]> one = new ArrayList<Object[]>();
+            one.add(new Object[0]);
+            return new Rows(new String[0], new int[0], one);
+        }
+        if (table.isDerived() && table.getSubquery() instanceof SelectQuery) {
+            return evaluate((SelectQuery) table.getSubquery());
+        }
+        throw new OperationException("SELECT", "The rows of the table " + table.getName() + " are not available to the driver.");
+    }
+
+    /**
+     * OFFSET, then LIMIT.
+     */
+    private static Rows limit(SelectQuery query, Rows rows) {
         int offset = query.getOffset();
         int limit = query.getLimit();
         List<Object[]> values = rows.values;
@@ -99,47 +162,236 @@ public class RowEvaluator {
     }
 
     /**
-     * The select list over the one row of a SELECT without FROM, kept when WHERE holds.
+     * A SELECT over its input rows: WHERE, then the row engine (GROUP BY and aggregates, HAVING,
+     * window functions), then the select list, DISTINCT and ORDER BY.
      */
-    private Rows project(SelectQuery query) throws Exception {
-        ExpressionList<Clause> entries = query.getColumnEntries();
-        String[] names = new String[entries.size()];
-        int[] types = new int[entries.size()];
-        Object[] row = new Object[entries.size()];
-        for (int i = 0; i < entries.size(); i++) {
-            Clause entry = entries.get(i);
-            if (entry instanceof AllColumns) {
-                throw new OperationException("SELECT", "SELECT * needs a table.");
+    private Rows run(SelectQuery query, Rows source) throws Exception {
+        Rows savedInput = input;
+        SelectQuery savedScope = scope;
+        IdentityHashMap<Expression, Integer> savedComputed = computed;
+        input = source;
+        scope = query;
+        computed = new IdentityHashMap<Expression, Integer>();
+        try {
+            RowEngine engine = new RowEngine(this, context, query, new PlanContext(this, false));
+            Rows rows = filter(source, query.getCondition());
+            if (engine.isGrouped()) {
+                rows = engine.group(rows);
+                input = rows;
+                rows = filter(rows, query.getHaving());
             }
-            names[i] = entry.hasAlias() ? entry.getAlias() : entry instanceof ColumnRef2 ? entry.getName() : entry.toString();
-            int[] type = new int[] {Types.NULL};
-            row[i] = value(entry, null, type);
-            types[i] = type[0];
+            if (engine.hasWindows()) {
+                rows = engine.window(rows);
+                input = rows;
+            }
+            rows = project(query, rows);
+            if (query.isDistinct()) {
+                rows = new Rows(rows.names, rows.types, distinct(rows.values));
+            }
+            sort(query, rows);
+            return rows;
+        } finally {
+            input = savedInput;
+            scope = savedScope;
+            computed = savedComputed;
         }
-        List<Object[]> values = new ArrayList<Object[]>();
-        if (query.getCondition() == null || isTrue(query.getCondition(), null)) {
-            values.add(row);
-        }
-        return new Rows(names, types, values);
     }
 
+    /**
+     * The rows for which the condition holds (all of them for no condition).
+     */
+    private Rows filter(Rows rows, LiteralNode condition) throws Exception {
+        if (condition == null) {
+            return rows;
+        }
+        List<Object[]> kept = new ArrayList<Object[]>();
+        for (Object[] row : rows.values) {
+            if (isTrue(condition, row)) {
+                kept.add(row);
+            }
+        }
+        return new Rows(rows.names, rows.types, kept);
+    }
+
+    /**
+     * Tells value() that the values of the expression are in a column of the rows (see computed).
+     */
+    void compute(Expression expression, int column) {
+        computed.put(expression, Integer.valueOf(column));
+    }
+
+    /**
+     * The value of an expression over a row of the SELECT being evaluated; type[0] receives its
+     * java.sql.Types code.
+     */
+    Object valueOf(Expression expression, Object[] row, int[] type) throws Exception {
+        return value(expression, row, type);
+    }
+
+    /**
+     * The input column an expression reads: a column the row engine computed for it, or the
+     * column a column reference names; -1 for none.
+     */
+    private int inputColumn(Expression expression) throws OperationException {
+        Integer column = computed.get(expression);
+        if (column != null) {
+            return column.intValue();
+        }
+        if (!(expression instanceof ColumnRef2) || input == null) {
+            return -1;
+        }
+        ColumnRef2 reference = (ColumnRef2) expression;
+        String qualifier = reference.getQualifier();
+        if (qualifier != null && (scope == null || scope.findTable(qualifier) == null)) {
+            throw new OperationException("SELECT", "The multi-part identifier \"" + qualifier + "." + reference.getName() + "\" could not be bound.");
+        }
+        int found = -1;
+        for (int i = 0; i < input.names.length; i++) {
+            if (input.names[i] != null && input.names[i].equalsIgnoreCase(reference.getName())) {
+                if (found >= 0) {
+                    throw new OperationException("SELECT", "Ambiguous column name '" + reference.getName() + "'.");
+                }
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The type that holds the values of two types: for two numeric types the one CodeTable gives,
+     * otherwise the first (the second when the first is NULL).
+     */
+    static int mergeType(int first, int second) {
+        if (first == Types.NULL || first == -99) {
+            return second;
+        }
+        if (second == Types.NULL || second == -99 || first == second) {
+            return first;
+        }
+        if (isNumericType(first) && isNumericType(second)) {
+            return CodeTable.lookup(first, second);
+        }
+        return first;
+    }
+
+    private static boolean isNumericType(int type) {
+        switch (type) {
+            case Types.TINYINT:
+            case Types.SMALLINT:
+            case Types.INTEGER:
+            case Types.BIGINT:
+            case Types.NUMERIC:
+            case Types.DECIMAL:
+            case Types.FLOAT:
+            case Types.DOUBLE:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The select list over each row; * stands for the columns of the input (t.* for those of the
+     * table t). The type of a column is that of its first value that is not NULL (numeric types
+     * of later values are merged in); without rows the entries are evaluated over a row of NULLs
+     * for their types.
+     */
+    private Rows project(SelectQuery query, Rows rows) throws Exception {
+        List<String> names = new ArrayList<String>();
+        List<Expression> expressions = new ArrayList<Expression>();
+        List<Integer> columns = new ArrayList<Integer>();
+        for (Clause entry : query.getColumnEntries()) {
+            if (entry instanceof AllColumns) {
+                ColumnDef2 table = entry.getTable();
+                if (input.names.length == 0 || (table != null && query.findTable(table.getName()) == null)) {
+                    throw new OperationException("SELECT", table == null ? "SELECT * needs a table." : "The table " + table.getName() + " is not in FROM.");
+                }
+                for (int i = 0; i < input.names.length; i++) {
+                    if (input.names[i] != null) {
+                        names.add(input.names[i]);
+                        expressions.add(null);
+                        columns.add(Integer.valueOf(i));
+                    }
+                }
+                continue;
+            }
+            names.add(entry.hasAlias() ? entry.getAlias() : entry instanceof ColumnRef2 ? entry.getName() : entry.toString());
+            expressions.add(entry);
+            columns.add(Integer.valueOf(-1));
+        }
+        int[] types = new int[names.size()];
+        List<Object[]> values = new ArrayList<Object[]>();
+        for (Object[] source : rows.values) {
+            Object[] row = new Object[types.length];
+            for (int i = 0; i < row.length; i++) {
+                int column = columns.get(i).intValue();
+                int[] type = new int[] {Types.NULL};
+                if (column >= 0) {
+                    row[i] = column < source.length ? source[column] : null;
+                    type[0] = input.types[column];
+                } else {
+                    row[i] = value(expressions.get(i), source, type);
+                }
+                if (row[i] != null || types[i] == Types.NULL) {
+                    types[i] = mergeType(types[i], type[0]);
+                }
+            }
+            values.add(row);
+        }
+        if (rows.values.isEmpty()) {
+            Object[] nulls = new Object[input.names.length];
+            for (int i = 0; i < types.length; i++) {
+                int column = columns.get(i).intValue();
+                if (column >= 0) {
+                    types[i] = input.types[column];
+                    continue;
+                }
+                int[] type = new int[] {Types.NULL};
+                try {
+                    value(expressions.get(i), nulls, type);
+                    types[i] = type[0];
+                } catch (Exception e) {
+                    types[i] = Types.NULL;
+                }
+            }
+        }
+        return new Rows(names.toArray(new String[0]), types, values, rows.values);
+    }
+
+    /**
+     * ORDER BY: an item is an output column (by position, alias or name) or else an expression
+     * over the row the output row was made from.
+     */
     private void sort(SelectQuery query, final Rows rows) throws Exception {
         ExpressionList<SubqueryNode> orderBy = query.getOrderBy();
         if (orderBy == null || orderBy.isEmpty()) {
             return;
         }
+        final int count = rows.values.size();
         final int[] keys = new int[orderBy.size()];
         final boolean[] descending = new boolean[orderBy.size()];
+        final Object[][] extra = new Object[count][orderBy.size()];
         for (int k = 0; k < keys.length; k++) {
             SubqueryNode item = orderBy.get(k);
-            keys[k] = outputColumn(rows, item.getCondition());
+            keys[k] = outputColumn(rows, item.getCondition(), rows.sources == null);
             descending[k] = item.getSortOrder() == SortDirection.Desc;
+            if (keys[k] < 0) {
+                for (int r = 0; r < count; r++) {
+                    extra[r][k] = value(item.getCondition(), rows.sources.get(r), new int[1]);
+                }
+            }
         }
-        Collections.sort(rows.values, new Comparator<Object[]>() {
+        List<Integer> order = new ArrayList<Integer>();
+        for (int r = 0; r < count; r++) {
+            order.add(Integer.valueOf(r));
+        }
+        Collections.sort(order, new Comparator<Integer>() {
             @Override
-            public int compare(Object[] a, Object[] b) {
+            public int compare(Integer a, Integer b) {
                 for (int k = 0; k < keys.length; k++) {
-                    int c = compareValues(a[keys[k]], b[keys[k]]);
+                    Object x = keys[k] >= 0 ? rows.values.get(a.intValue())[keys[k]] : extra[a.intValue()][k];
+                    Object y = keys[k] >= 0 ? rows.values.get(b.intValue())[keys[k]] : extra[b.intValue()][k];
+                    int c = compareValues(x, y);
                     if (c != 0) {
                         return descending[k] ? -c : c;
                     }
@@ -147,12 +399,27 @@ public class RowEvaluator {
                 return 0;
             }
         });
+        List<Object[]> sorted = new ArrayList<Object[]>(count);
+        List<Object[]> sortedSources = rows.sources == null ? null : new ArrayList<Object[]>(count);
+        for (Integer r : order) {
+            sorted.add(rows.values.get(r.intValue()));
+            if (sortedSources != null) {
+                sortedSources.add(rows.sources.get(r.intValue()));
+            }
+        }
+        for (int r = 0; r < count; r++) {
+            rows.values.set(r, sorted.get(r));
+            if (sortedSources != null) {
+                rows.sources.set(r, sortedSources.get(r));
+            }
+        }
     }
 
     /**
-     * The output column an ORDER BY item names: a position, an alias or a column name.
+     * The output column an ORDER BY item names: a position, an alias or a column name; -1 for none
+     * when not required.
      */
-    private static int outputColumn(Rows rows, Expression item) throws OperationException {
+    private static int outputColumn(Rows rows, Expression item, boolean required) throws OperationException {
         SqlLiteral literal = item.getValue();
         if (literal != null && literal.getType() == SqlType.NUMBER) {
             int position = literal.toInt(0);
@@ -161,7 +428,7 @@ public class RowEvaluator {
             }
             return position - 1;
         }
-        String name = item instanceof Clause ? ((Clause) item).getName() : null;
+        String name = item instanceof ColumnRef2 ? ((ColumnRef2) item).getName() : null;
         for (int i = 0; name != null && i < rows.names.length; i++) {
             if (name.equalsIgnoreCase(rows.names[i])) {
                 return i;
@@ -171,6 +438,9 @@ public class RowEvaluator {
             if (item.toString().equalsIgnoreCase(rows.names[i])) {
                 return i;
             }
+        }
+        if (!required) {
+            return -1;
         }
         throw new OperationException("ORDER BY", "Invalid column name '" + (name != null ? name : item.toString()) + "' in the ORDER BY clause.");
     }
@@ -197,6 +467,11 @@ public class RowEvaluator {
     private Object value(Expression expression, Object[] row, int[] type) throws Exception {
         if (expression instanceof NamedCondition) {
             return value(((NamedCondition) expression).getExpression(), row, type);
+        }
+        int column = inputColumn(expression);
+        if (column >= 0) {
+            type[0] = input.types[column];
+            return row == null || column >= row.length ? null : row[column];
         }
         if (expression instanceof SqlValue) {
             SqlLiteral literal = ((SqlValue) expression).getValue();
@@ -236,24 +511,22 @@ public class RowEvaluator {
         }
     }
 
+    /**
+     * Calls a function through its expression node: the node evaluates the arguments, resolves the
+     * function under the connection's profile (RowContext.findFunction, FunctionResolver) and
+     * invokes it; the result type is the node's.
+     */
     private Object call(FunctionCall call, Object[] row, int[] type) throws Exception {
         if (call.getName().equalsIgnoreCase("CASE")) {
             return caseValue(call, row, type);
         }
-        ExpressionList<Expression> arguments = call.getArguments();
-        Object[] values = new Object[arguments.size()];
-        int firstType = Types.NULL;
-        for (int i = 0; i < values.length; i++) {
-            int[] argumentType = new int[] {Types.NULL};
-            values[i] = value(arguments.get(i), row, argumentType);
-            if (i == 0) {
-                firstType = argumentType[0];
-            }
+        List<SqlExpression> arguments = new ArrayList<SqlExpression>();
+        for (Expression argument : call.getArguments()) {
+            arguments.add(new ArgumentNode(argument, row));
         }
-        Object result = FunctionRegistry.invoke(context, call.getName(), values);
-        Function function = FunctionRegistry.get(call.getName());
-        int resultType = function.resolveResultType(values);
-        type[0] = resultType == -99 ? firstType : resultType;
+        FunctionCallExpression expression = new FunctionCallExpression(call, call.getName(), arguments);
+        Object result = expression.evaluate(rowContext(), null);
+        type[0] = expression.resolveType(rowContext()).dataType;
         if (result instanceof SmallDateTimeValue) {
             if (type[0] == Types.DATE) {
                 return java.sql.Date.valueOf(((SmallDateTimeValue) result).format("yyyy-MM-dd"));
@@ -261,10 +534,54 @@ public class RowEvaluator {
             type[0] = Types.TIMESTAMP;
             return ((SmallDateTimeValue) result).toTimestamp();
         }
-        if (type[0] == Types.NULL || type[0] == Types.OTHER) {
+        if (type[0] == -99 || type[0] == Types.NULL || type[0] == Types.OTHER) {
             type[0] = typeOf(result);
         }
         return result;
+    }
+
+    private RowContext rowContext;
+
+    /**
+     * The context function calls are evaluated in: the connection with the settings of its
+     * query-engine profile.
+     */
+    private RowContext rowContext() {
+        if (rowContext == null) {
+            Configuration connection = context.getConnection();
+            ExecutionContext execution = (connection instanceof ExecutionContext) ? (ExecutionContext) connection
+                    : StatementDispatcher.executionContext(connection);
+            rowContext = new RowContext(execution, null, null);
+        }
+        return rowContext;
+    }
+
+    /**
+     * An argument of a call as an expression node: value() gives its value over the row and its
+     * type, which is unknown (-99) for NULL.
+     */
+    private final class ArgumentNode extends AbstractSqlExpression {
+        private final Expression expression;
+        private final Object[] row;
+        private int type = -99;
+
+        ArgumentNode(Expression expression, Object[] row) {
+            this.expression = expression;
+            this.row = row;
+        }
+
+        @Override
+        public Object evaluate(RowContext rowContext, ResultSet resultSet) throws Exception {
+            int[] valueType = new int[] {Types.NULL};
+            Object result = value(expression, row, valueType);
+            type = (valueType[0] == Types.NULL) ? -99 : valueType[0];
+            return result;
+        }
+
+        @Override
+        public TypeInfo resolveType(RowContext rowContext) {
+            return new TypeInfo(type, -1, -1, -1);
+        }
     }
 
     /**

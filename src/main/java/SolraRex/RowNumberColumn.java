@@ -3,7 +3,7 @@ package SolraRex;
 import java.util.List;
 
 public final class RowNumberColumn extends FunctionCallExpression {
-	public RowNumberColumn(FunctionCall fc, List<ColumnDefinition> rs) {
+	public RowNumberColumn(FunctionCall fc, List<SqlExpression> rs) {
 		super(fc, "_ROW_NUMBER_", rs);
 	}
 

@@ -7,14 +7,14 @@ class RowValueKey extends AttributeList {
      */
     public static String ROW_VALUE_TYPE = "ROWVALUE";
 
-    private QueryContext ordering;
+    private PlanContext ordering;
 
-    public RowValueKey(String value, TreeNode2 parent, QueryContext ordering) {
+    public RowValueKey(String value, TreeNode2 parent, PlanContext ordering) {
         super(value, parent);
         this.ordering = ordering;
     }
 
-    public RowValueKey(QueryContext ordering) {
+    public RowValueKey(PlanContext ordering) {
         this("", null, ordering);
     }
 

@@ -9,11 +9,11 @@ public class SchemaImporter {
 
 	private static Object lock = new Object();
 
-	public void importSchemas(Logger2 logger, SchemaRequest schemaRequest, SchemaRegistry registry, boolean saveTypes) throws OperationException {
-		VersionEntry entry = registry.get(schemaRequest.getVersion());
+	public void importSchemas(Logger2 logger, SchemaConfig schemaRequest, SchemaRegistry registry, boolean saveTypes) throws OperationException {
+		SchemaStore entry = registry.get(schemaRequest.getVersion());
 
 		synchronized(lock) {
-			FileUtil.prepare(logger, schemaRequest.isSaveLocal(), schemaRequest.getDirectory());
+			FileUtil.prepare(logger, schemaRequest.isCacheEnabled(), schemaRequest.getDirectory());
 
 			String[] files = FileUtil.listFiles(logger, schemaRequest.getDirectory(), "*.xsd");
 			if(!entry.isProcessed()) {
@@ -22,7 +22,7 @@ public class SchemaImporter {
 					WsdlParser parser = fetchVersionSchema(logger, schemaRequest, registry);
 
 					Vector urls = new Vector();
-					Hashtable namespaces = parser.registerNamespaces();
+					Hashtable namespaces = parser.getImports();
 					for(Enumeration enu = namespaces.keys(); enu.hasMoreElements(); ) {
 						String key = (String)enu.nextElement();
 						String nUrl = (String)namespaces.get(key);
@@ -37,17 +37,17 @@ public class SchemaImporter {
 
 							String url = (String)urls.elementAt(i);
 							if(!url.endsWith(".xsd")) {
-								throw MessageFactory.create("The URL {0} could not be parsed. The URL must end with .xsd.", url);
+								throw ErrorFactory.create(ErrorCategory.METADATA, "The URL {0} could not be parsed. The URL must end with .xsd.", url);
 							}
 
 							httpRequest.setUrl(url);
 
 							httpResponse = new HttpResponse(httpRequest);
-							ContentReader contentReader = new ContentReader();
-							String content = contentReader.read(httpResponse);
+							ResponseReader contentReader = new ResponseReader();
+							String content = contentReader.readString(httpResponse);
 									
-							if(schemaRequest.isSaveLocal() && !StringUtil.isNullOrEmpty(schemaRequest.getDirectory())) {
-								String fileName =  schemaRequest.rewriteFileName(url);
+							if(schemaRequest.isCacheEnabled() && !StringUtil.isNullOrEmpty(schemaRequest.getDirectory())) {
+								String fileName =  schemaRequest.toFileName(url);
 
 								String checkDir = StringUtil.normalizePath(schemaRequest.getDirectory());
 								if(!checkDir.endsWith(File.separator)) {
@@ -95,7 +95,7 @@ public class SchemaImporter {
 		}
 	}
 
-	private WsdlParser fetchVersionSchema(Logger2 logger, SchemaRequest schemaRequest, SchemaRegistry registry) throws OperationException {
+	private WsdlParser fetchVersionSchema(Logger2 logger, SchemaConfig schemaRequest, SchemaRegistry registry) throws OperationException {
 		String url = schemaRequest.getUrl();
 
 		String content = "";
@@ -117,10 +117,10 @@ public class SchemaImporter {
 				httpRequest.setUrl(url);
 
 				httpResponse = new HttpResponse(httpRequest);
-				ContentReader contentReader = new ContentReader();
-				content = contentReader.read(httpResponse);
+				ResponseReader contentReader = new ResponseReader();
+				content = contentReader.readString(httpResponse);
 				if(content.trim().startsWith("<html>") || content.contains("Not Found")) {
-					throw MessageFactory.create("The url {0} was not valid. Please check the specified Version to make sure it is a valid NetSuite version. If the version was recently released, it may not be available for usage in the Web API yet.", url);
+					throw ErrorFactory.create(ErrorCategory.METADATA, "The url {0} was not valid. Please check the specified Version to make sure it is a valid NetSuite version. If the version was recently released, it may not be available for usage in the Web API yet.", url);
 				}
 			} catch(Exception exc) {
 				schemaRequest.reportError(exc);
@@ -135,22 +135,22 @@ public class SchemaImporter {
 		parser.setBaseUrl(url);
 		parser.parseText(content);
 
-		VersionEntry entry = registry.get(schemaRequest.getVersion());
-		entry.record(parser.currentNamespaces(), parser.registerTargetNamespace());
+		SchemaStore entry = registry.get(schemaRequest.getVersion());
+		entry.record(parser.getNamespaces(), parser.getTargetNamespace());
 		return parser;
 	}
 
 	protected void resolveTypes(Hashtable<String, SchemaNode> resolveLookup, SchemaNode schemaNode) throws OperationException {
 
-		if(schemaNode.type == null && !schemaNode.typeName.equals("") && !resolveLookup.containsKey(schemaNode.namespace + ":" + schemaNode.typeName))
-			throw MessageFactory.create("The type {0} for element {1} was not recognized.", schemaNode.typeName, schemaNode.name);
-		else if(schemaNode.type == null && !schemaNode.typeName.equals(""))
-			schemaNode.type = (SchemaNode)resolveLookup.get(schemaNode.namespace + ":" + schemaNode.typeName);
+		if(schemaNode.base == null && !schemaNode.referencedTypeName.equals("") && !resolveLookup.containsKey(schemaNode.referencedTypeNamespace + ":" + schemaNode.referencedTypeName))
+			throw ErrorFactory.create(ErrorCategory.METADATA, "The type {0} for element {1} was not recognized.", schemaNode.referencedTypeName, schemaNode.name);
+		else if(schemaNode.base == null && !schemaNode.referencedTypeName.equals(""))
+			schemaNode.base = (SchemaNode)resolveLookup.get(schemaNode.referencedTypeNamespace + ":" + schemaNode.referencedTypeName);
 
 		if(schemaNode instanceof SchemaRecord) {
 			SchemaRecord schemaRecord = (SchemaRecord)schemaNode;
-			for(int i = 0;i < schemaRecord.children.size();i++) {
-				resolveTypes(resolveLookup, (SchemaNode)schemaRecord.children.elementAt(i));
+			for(int i = 0;i < schemaRecord.elements.size();i++) {
+				resolveTypes(resolveLookup, (SchemaNode)schemaRecord.elements.elementAt(i));
 			}
 		}
 	}

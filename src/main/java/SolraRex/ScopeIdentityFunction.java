@@ -15,7 +15,7 @@ class ScopeIdentityFunction  extends FunctionDef
     }
     
     /**
-     * Returns the first scope row's value for the first searchable column of the scope's table, or
+     * Returns the first scope row's value for the first key column of the scope's table, or
      * null when the connection is not a Configuration, the scope is unnamed, no column qualifies
      * or any lookup fails.
      */
@@ -33,7 +33,7 @@ class ScopeIdentityFunction  extends FunctionDef
         		Column[] cols = connection.getColumns(scope.getSchema(), scope.getTable(), scope.getName());
 	        	for (int i=0; cols != null && i < cols.length; i++)
 	        	{
-	        		if (cols[i].isSearchable())
+	        		if (cols[i].isKey())
 	        		{
 	        			String id = cols[i].getName();
 	        			List rows = scope.getRows();

@@ -126,8 +126,8 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
       this.sharedKeyIndex = sharedKeyIndex;
       xmlReader.setHandler(this);
       xmlReader.setBuildDom(false);
-      xmlReader.setValidate(false);
-      xmlReader.config("CacheContent=False");
+      xmlReader.setValidating(false);
+      xmlReader.setConfig("CacheContent=False");
    }
 
    /**
@@ -167,11 +167,11 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
       // stored and page 2 is requested. Without this the search would end on an empty first page.
       if(recordCount == 0 && returnXml == false && pageIndex == 1 && totalPages > 1 && !StringUtil.isNullOrEmpty(searchId)){
          PageProvider pageProvider = ((PageProvider) request.getAttribute("pageprovider"));
-         PageObject pageObject = new PageObject();
+         PageState pageObject = new PageState();
          pageObject.totalPages = totalPages;
          pageObject.searchId = searchId;
          ((StateStore)request.getAttribute("statestore")).put("pageobj", pageObject);
-         pageProvider.setPage("2");
+         pageProvider.setNextPage("2");
       }
    }
    
@@ -192,8 +192,8 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
       this.sharedKeyIndex = sharedKeyIndex;
       xmlReader.setHandler(this);
       xmlReader.setBuildDom(false);
-      xmlReader.setValidate(false);
-      xmlReader.config("CacheContent=False");
+      xmlReader.setValidating(false);
+      xmlReader.setConfig("CacheContent=False");
       xmlReader.parse(content);
       // This flushes the final record, which onStartElement never sees because no element follows
       // it.
@@ -241,43 +241,43 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
    }
 
    @Override
-   public void onComment(String text) {
+   public void comment(String text) {
    }
 
    @Override
-   public void onEndPrefixMapping(String prefix) {
+   public void endDocument(String prefix) {
    }
 
    @Override
-   public void onError(int code, String description) {
+   public void error(int code, String description) {
    }
 
    @Override
-   public void onDeclaration(String name, String[] values) {
+   public void doctype(String name, String[] values) {
    }
 
    @Override
-   public void onIgnorableWhitespace(String text) {
+   public void ignorableWhitespace(String text) {
    }
 
    @Override
-   public void onMeta(String text) {
+   public void startDocument(String text) {
    }
 
    @Override
-   public void onProcessingInstruction(String text) {
+   public void cdata(String text) {
    }
 
    @Override
-   public void onSpecialSection(String sectionId, String text) {
+   public void processingInstruction(String sectionId, String text) {
    }
 
    @Override
-   public void onStartPrefixMapping(String prefix, String uri) {
+   public void declaration(String prefix, String uri) {
    }
 
    @Override
-   public void onStartElement(String namespaceURI, String localName, String qName, boolean atts) {
+   public void startElement(String namespaceURI, String localName, String qName, boolean atts) {
       // A record is emitted lazily, at the first element that starts after its search path closed.
       // Anything between the close and that element is therefore not part of the record.
       if (pageStart) {
@@ -408,7 +408,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
    }
 
    @Override
-   public void onEndElement(String namespaceURI, String localName, String qName, boolean atts) {
+   public void endElement(String namespaceURI, String localName, String qName, boolean atts) {
 
       String strippedName = stripPrefix(qName);
 
@@ -488,7 +488,7 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
    }
 
    @Override
-   public void onCharacters(String str) {
+   public void characters(String str) {
       if (error == null && textBuffer != null) {
          textBuffer.append(str);
       }
@@ -1111,5 +1111,70 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
 
    public void setSuccessPath(String successPath) {
       this.successPath = successPath;
+   }
+
+   /**
+    * Outputs to request a row for each element at recordPath of response. A status element at
+    * statusPath inside the record gives the row's success (issuccess); the status details at
+    * statusPath are the errors: an ERROR detail
+    * fails the call, unless the input pusherrors is true, which puts the errors in the row
+    * (ErrorCode, ErrorMessage) instead.
+    */
+   public static void parseRows(ConnectorRequest request, String response, String recordPath, String statusPath) throws OperationException {
+      SearchResponseHandler handler = new SearchResponseHandler(request);
+      if (!StringUtil.isNullOrEmpty(request.getInput("pusherrors"))) {
+         handler.setErrorsInRecord(StringUtil.toBoolean(request.getInput("pusherrors"), false));
+      }
+      java.util.Vector<String> errorPaths = new java.util.Vector<String>();
+      errorPaths.add(statusPath + "/statusdetail");
+      handler.setErrorPaths(errorPaths);
+      // Only a status inside each record (a write response's) gives the record's success.
+      if (statusPath.startsWith(recordPath + "/")) {
+         handler.setSuccessPath(statusPath);
+      }
+      java.util.Vector<String> recordPaths = new java.util.Vector<String>();
+      recordPaths.add(recordPath);
+      handler.parse(response, recordPaths);
+   }
+
+   /**
+    * Outputs to request a row for each record of a read response (each element at one of recordPaths),
+    * with the inputs that shape the rows: listnames (comma separated field paths, such as
+    * itemList_item, whose values come as XML aggregates), pushonlist (a list whose items each give
+    * a row), limit (the most records to output), pushexactnetsuiteaggregates and printtags (the
+    * aggregates as the service's exact XML, with their type attributes). Paging values (search
+    * id, page index, total pages) are read under resultPrefix; the status details under statusPath
+    * are the errors.
+    */
+   public static void parseRecords(ConnectorRequest request, String response, java.util.Vector<String> recordPaths, String resultPrefix, String statusPath) throws OperationException {
+      SearchResponseHandler handler = new SearchResponseHandler(request);
+      if (resultPrefix != null) {
+         handler.setResultPrefix(resultPrefix);
+      }
+      java.util.Vector<String> listTags = new java.util.Vector<String>();
+      for (int i = 0; i < request.getInputCount("listnames"); i++) {
+         for (String tag : StringUtil.split(StringUtil.valueOrDefault(request.getInputAt("listnames", i), ""), true, ",")) {
+            if (tag.length() > 0) {
+               listTags.add(tag);
+            }
+         }
+      }
+      handler.setListTags(listTags);
+      if (!StringUtil.isNullOrEmpty(request.getInput("pushonlist"))) {
+         handler.setRecordName(request.getInput("pushonlist"));
+      }
+      if (!StringUtil.isNullOrEmpty(request.getInput("limit"))) {
+         handler.setRecordLimit(StringUtil.toInt(request.getInput("limit"), 0));
+      }
+      if (!StringUtil.isNullOrEmpty(request.getInput("pushexactnetsuiteaggregates"))) {
+         handler.setExactXml(StringUtil.toBoolean(request.getInput("pushexactnetsuiteaggregates"), false));
+      }
+      if (!StringUtil.isNullOrEmpty(request.getInput("printtags"))) {
+         handler.setUseNamespaces(StringUtil.toBoolean(request.getInput("printtags"), false));
+      }
+      java.util.Vector<String> errorPaths = new java.util.Vector<String>();
+      errorPaths.add(statusPath + "/statusdetail");
+      handler.setErrorPaths(errorPaths);
+      handler.parse(response, recordPaths);
    }
 }

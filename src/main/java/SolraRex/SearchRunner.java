@@ -135,7 +135,7 @@ public class SearchRunner extends BaseCustomizer
     prepare(req);
 
     this.pageProvider = ((PageProvider)req.getAttribute("pageprovider"));
-    this.pageState = ((PageState)((ObjectStore)req.getAttribute("statestore")).get("pageobj"));
+    this.pageState = ((PageState)((StateStore)req.getAttribute("statestore")).get("pageobj"));
     if (isAggregate) {
       this.params.set("pushexactnetsuiteaggregates", "true");
     }
@@ -488,15 +488,15 @@ public class SearchRunner extends BaseCustomizer
       // list in the parent model; other lists use "item".
       SchemaRecord currModel = (SchemaRecord)getTableModel(this.recordName.substring(0, this.recordName.indexOf('_')));
 
-      for (int i = 0; i < currModel.children.size(); i++) {
-        SchemaNode currNode = currModel.children.elementAt(i);
+      for (int i = 0; i < currModel.elements.size(); i++) {
+        SchemaNode currNode = currModel.elements.elementAt(i);
 
         if ((listName.equals(currNode.name)) && 
-          (currNode.child != null)) {
-          SchemaRecord currList = (SchemaRecord)currNode.child;
+          (currNode.base != null)) {
+          SchemaRecord currList = (SchemaRecord)currNode.base;
 
-          if (currList.children.size() > 0) {
-            attribName = currList.children.elementAt(0).name;
+          if (currList.elements.size() > 0) {
+            attribName = currList.elements.elementAt(0).name;
           }
         }
 
@@ -775,9 +775,9 @@ public class SearchRunner extends BaseCustomizer
       this.pageState.totalPages = StringUtil.toInt(results.get("totalpages"), -1);
       this.pageState.searchId = results.get("searchid");
 
-      ((ObjectStore)this.context.getAttribute("statestore")).put("pageobj", this.pageState);
+      ((StateStore)this.context.getAttribute("statestore")).put("pageobj", this.pageState);
 
-      this.pageProvider.setMode("2");
+      this.pageProvider.setNextPage("2");
     }
   }
 

@@ -31,6 +31,18 @@ public class SelectQuery extends Query {
     }
 
     /**
+     * The tables of FROM that are not joined: the main table, or none for a SELECT without FROM
+     * (tables after a comma are joins, see getJoins).
+     */
+    public ExpressionList<ColumnDef2> getSelectList() {
+        ExpressionList<ColumnDef2> tables = new ExpressionList<ColumnDef2>();
+        if (table != null) {
+            tables.add(table);
+        }
+        return tables;
+    }
+
+    /**
      * The tables joined to the main table, in the order written.
      */
     public ExpressionList<FilterCondition> getJoins() {

@@ -30,11 +30,11 @@ public class SessionManager
 			{
 				if (StringUtil.isNullOrEmpty(location))
 				{
-					sessionStore = SessionStore.open(allKey, System.getProperty("java.io.tmpdir"), CustomizationFilter.getStoreOptions(config));
+					sessionStore = SessionStore.open(allKey, System.getProperty("java.io.tmpdir"), SearchParamsFactory.getStoreOptions(config));
 				}
 				else
 				{
-					sessionStore = SessionStore.open(allKey, location, CustomizationFilter.getStoreOptions(config));
+					sessionStore = SessionStore.open(allKey, location, SearchParamsFactory.getStoreOptions(config));
 				}
 			}
 		}

@@ -9,12 +9,12 @@ import java.util.List;
  */
 final class SubExprWrapperVisitor extends ExpressionVisitor {
 
-	public SubExprWrapperVisitor(VisitorNode parent, List<Exception> errors) {
-		super(VisitorKind.WrapSubExpr, parent, errors);
+	public SubExprWrapperVisitor(RuleContext parent, List<Exception> errors) {
+		super(RuleKind.WrapSubExpr, parent, errors);
 	}
 
 	@Override
-	public void visit(Query query, Listener listener) {
+	public void apply(Query query, Listener listener) {
 		// Build failures are collected into errors rather than thrown, so visiting continues.
 		try {
 	    	TableQueryBuilder builder = new TableQueryBuilder(); 
@@ -26,7 +26,7 @@ final class SubExprWrapperVisitor extends ExpressionVisitor {
 	}
 	
 	@Override
-	protected boolean accept(Query query) {
-		return isSupported(query);
+	protected boolean matches(Query query) {
+		return isValid(query);
 	}
 }

@@ -95,16 +95,16 @@ public class TableCatalogBuilder extends BaseCustomizer implements ColumnListene
       // Custom tables added using the IncludeCustomRecordTables setting.
       if (connection.getBooleanProperty("IncludeCustomRecordTables", true))
       {
-        ComplexElement crsElement    = null;
-        ComplexElement crsrowElement = null;
+        SchemaRecord crsElement    = null;
+        SchemaRecord crsrowElement = null;
         // The search model may be the element itself or only carry its definition in
-        // typeDefinition.
-        MetadataElement crs = findTableModel ("CustomRecordSearch", getVersionString (connection), false);
-        if (crs instanceof ComplexElement)
-          crsElement = (ComplexElement)crs;
+        // base.
+        SchemaNode crs = findTableModel ("CustomRecordSearch", getVersionString (connection), false);
+        if (crs instanceof SchemaRecord)
+          crsElement = (SchemaRecord)crs;
         else
-          crsElement = (ComplexElement)crs.typeDefinition;
-        crsrowElement = (ComplexElement)findTableModel ("CustomRecordSearchRow", getVersionString (connection), false);
+          crsElement = (SchemaRecord)crs.base;
+        crsrowElement = (SchemaRecord)findTableModel ("CustomRecordSearchRow", getVersionString (connection), false);
 
         params.set("customizationtype", "customRecordType");
         params.set("includeinactives", "false");
@@ -321,7 +321,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements ColumnListene
    * When original is set, a non-empty script id replaces the display name; returns whether that
    * happened for any row.
    */
-  private boolean addCustomRecordTypes (ComplexElement crsElement, ComplexElement crsrowElement,
+  private boolean addCustomRecordTypes (SchemaRecord crsElement, SchemaRecord crsrowElement,
                                         boolean original) throws OperationException
   {
     boolean simple = connection.getBooleanProperty("UseSimpleNames", false);
@@ -330,9 +330,9 @@ public class TableCatalogBuilder extends BaseCustomizer implements ColumnListene
     // Builds comma-joined name and type lists, skipping "basic", e.g. fields a and b give "a,b".
     if (crsrowElement != null)
     {
-      for (int i = 0; i < crsrowElement.children.size(); i++)
+      for (int i = 0; i < crsrowElement.elements.size(); i++)
       {
-        MetadataElement fld = crsrowElement.children.elementAt(i);
+        SchemaNode fld = crsrowElement.elements.elementAt(i);
         if (!fld.name.equals ("basic"))
         {
           if (!StringUtil.isNullOrEmpty (fieldnames))
@@ -341,16 +341,16 @@ public class TableCatalogBuilder extends BaseCustomizer implements ColumnListene
             fieldtypes = fieldtypes + ",";
           }
           fieldnames = fieldnames + fld.name;
-          fieldtypes = fieldtypes + fld.type;
+          fieldtypes = fieldtypes + fld.typeName;
         }
       }
     }
 
     if (crsElement != null)
     {
-      for (int i = 0; i < crsElement.children.size(); i++)
+      for (int i = 0; i < crsElement.elements.size(); i++)
       {
-        MetadataElement fld = crsElement.children.elementAt(i);
+        SchemaNode fld = crsElement.elements.elementAt(i);
         if (!fld.name.equals ("basic"))
         {
           if (!StringUtil.isNullOrEmpty (joinnames))
@@ -359,7 +359,7 @@ public class TableCatalogBuilder extends BaseCustomizer implements ColumnListene
             jointypes = jointypes + ",";
           }
           joinnames = joinnames + fld.name;
-          jointypes = jointypes + fld.type;
+          jointypes = jointypes + fld.typeName;
         }
       }
     }

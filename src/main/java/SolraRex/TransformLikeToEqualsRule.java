@@ -5,7 +5,7 @@ import java.util.List;
 public final class TransformLikeToEqualsRule extends ExpressionVisitor {
 
 	public TransformLikeToEqualsRule(RuleContext context, List<Exception> errors) {
-		super(RuleType.TransformLikeToEquals, context, errors);
+		super(RuleKind.TransformLikeToEquals, context, errors);
 	}
 
 	@Override
@@ -20,6 +20,6 @@ public final class TransformLikeToEqualsRule extends ExpressionVisitor {
 	@Override
 	protected boolean matches(Query query) {
 
-		return matchesQuery(query);
+		return isValid(query);
 	}
 }

@@ -36,6 +36,11 @@ public interface TreeNode2
 
   public boolean isLocked();
 
+  /**
+   * Whether the node, and every node under it, is ready to be evaluated.
+   */
+  public boolean isComplete();
+
   public void setStyle(NodeStyle style);
 
   public String getLabel();
@@ -58,7 +63,7 @@ public interface TreeNode2
   /**
    * Must be called with the query context before evaluate or resolve.
    */
-  public void initialize(QueryContext queryContext) throws Exception;
+  public void initialize(PlanContext queryContext) throws Exception;
 
   public Attribute evaluate(Row row) throws Exception;
 
@@ -69,7 +74,7 @@ public interface TreeNode2
   /**
    * Tests whether the given node may be placed under this one in this query context.
    */
-  public boolean accepts(TreeNode2 treeNode, QueryContext queryContext) throws
+  public boolean accepts(TreeNode2 treeNode, PlanContext queryContext) throws
       Exception;
 
   public Attribute getResult();

@@ -33,7 +33,18 @@ public class WsdlParser
         return this.imports;
     }
 
-    public WsdlParser(Logger2 logger, XsdConfig xsdConfig, SchemaStore schemaStore) throws OperationException {
+    /**
+     * The namespaces declared in the document, by URI: the last prefix declared for each.
+     */
+    public Hashtable<String, String> getNamespaces() {
+        return this.namespaces;
+    }
+
+    public String getTargetNamespace() {
+        return this.targetNamespace;
+    }
+
+    public WsdlParser(Logger2 logger, SchemaConfig xsdConfig, SchemaRegistry schemaStore) throws OperationException {
         super(logger, xsdConfig, schemaStore);
         // Namespace awareness is off, so element names arrive with their prefixes and are reduced
         // with localPart.
@@ -47,7 +58,7 @@ public class WsdlParser
         this.interfaces = new Vector<WsdlElement>();
         this.bindings = new Vector<WsdlElement>();
         this.services = new Vector<WsdlElement>();
-        this.attributes.setContentHandler(this);
+        this.attributes.setHandler(this);
         this.attributes.setNamespaceAware(false);
         this.attributes.setValidating(false);
     }
@@ -117,17 +128,17 @@ public class WsdlParser
         while (index < this.attributes.getAttributeCount()) {
             // Each xmlns prefix is recorded per URI. namespaces keeps only the last prefix seen
             // for a URI, while namespaceUris keeps all of them in order.
-            if ("xmlns".equals(this.attributes.getPrefix(index))) {
-                this.namespaces.put(this.attributes.getValue(index), this.attributes.getLocalName(index));
-                if (!this.namespaceUris.containsKey(this.attributes.getValue(index))) {
-                    this.namespaceUris.put(this.attributes.getValue(index), new Vector<String>());
+            if ("xmlns".equals(this.attributes.getAttributePrefix(index))) {
+                this.namespaces.put(this.attributes.getAttributeValue(index), this.attributes.getAttributeName(index));
+                if (!this.namespaceUris.containsKey(this.attributes.getAttributeValue(index))) {
+                    this.namespaceUris.put(this.attributes.getAttributeValue(index), new Vector<String>());
                 }
-                this.namespaceUris.get(this.attributes.getValue(index)).add(this.attributes.getLocalName(index));
+                this.namespaceUris.get(this.attributes.getAttributeValue(index)).add(this.attributes.getAttributeName(index));
             }
             // targetNamespace is taken only from the root element.
             if (this.elementPath.indexOf("/definitions") == 0 && this.elementPath.length() == "/definitions".length()) {
-                if ("targetNamespace".equals(this.attributes.getLocalName(index))) {
-                    this.targetNamespace = this.attributes.getValue(index);
+                if ("targetNamespace".equals(this.attributes.getAttributeName(index))) {
+                    this.targetNamespace = this.attributes.getAttributeValue(index);
                 }
                 // This check sits inside the branch for the exact root path, so it can never
                 // succeed.
@@ -139,8 +150,8 @@ public class WsdlParser
                     }
                 }
             } else if (this.elementPath.indexOf("/description") == 0 && this.elementPath.length() == "/description".length()) {
-                if ("targetNamespace".equals(this.attributes.getLocalName(index))) {
-                    this.targetNamespace = this.attributes.getValue(index);
+                if ("targetNamespace".equals(this.attributes.getAttributeName(index))) {
+                    this.targetNamespace = this.attributes.getAttributeValue(index);
                 }
                 if (this.elementPath.indexOf("/description/types/schema/import") == 0 && this.elementPath.length() == "/description/types/schema/import".length()) {
                     object = WsdlParser.findAttribute(this.attributes, "namespace");
@@ -164,7 +175,7 @@ public class WsdlParser
             wsdlElement2.name = "part";
             int n3 = this.attributes.getAttributeCount();
             for (int i = 0; i < n3; ++i) {
-                wsdlElement2.attributes.put(this.attributes.getLocalName(i), this.attributes.getValue(i));
+                wsdlElement2.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
             }
             ((WsdlElement) object).children.add(wsdlElement2);
         } else if (this.elementPath.indexOf("/definitions/portType") == 0 && this.elementPath.length() == "/definitions/portType".length()) {
@@ -183,7 +194,7 @@ public class WsdlParser
                 wsdlElement3.name = elementName;
                 int n4 = this.attributes.getAttributeCount();
                 for (int j = 0; j < n4; ++j) {
-                    wsdlElement3.attributes.put(this.attributes.getLocalName(j), this.attributes.getValue(j));
+                    wsdlElement3.attributes.put(this.attributes.getAttributeName(j), this.attributes.getAttributeValue(j));
                 }
                 wsdlElement2.children.add(wsdlElement3);
             }
@@ -203,7 +214,7 @@ public class WsdlParser
                 wsdlElement3.name = elementName;
                 int n5 = this.attributes.getAttributeCount();
                 for (int i = 0; i < n5; ++i) {
-                    wsdlElement3.attributes.put(this.attributes.getLocalName(i), this.attributes.getValue(i));
+                    wsdlElement3.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
                 }
                 wsdlElement2.children.add(wsdlElement3);
             }
@@ -212,7 +223,7 @@ public class WsdlParser
             ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
             int n6 = this.attributes.getAttributeCount();
             for (int i3 = 0; i3 < n6; ++i3) {
-                ((WsdlElement) object).attributes.put(this.attributes.getLocalName(i3), this.attributes.getValue(i3));
+                ((WsdlElement) object).attributes.put(this.attributes.getAttributeName(i3), this.attributes.getAttributeValue(i3));
             }
             this.bindings.add((WsdlElement) object);
         } else if (this.elementPath.indexOf("/description/binding") == 0 && this.elementPath.length() == "/description/binding".length()) {
@@ -220,7 +231,7 @@ public class WsdlParser
             ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
             int n7 = this.attributes.getAttributeCount();
             for (int i4 = 0; i4 < n7; ++i4) {
-                ((WsdlElement) object).attributes.put(this.attributes.getLocalName(i4), this.attributes.getValue(i4));
+                ((WsdlElement) object).attributes.put(this.attributes.getAttributeName(i4), this.attributes.getAttributeValue(i4));
             }
             this.bindings.add((WsdlElement) object);
         } else if (this.elementPath.indexOf("/definitions/binding/operation") == 0 && this.elementPath.length() == "/definitions/binding/operation".length()) {
@@ -245,7 +256,7 @@ public class WsdlParser
             ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
             int n8 = this.attributes.getAttributeCount();
             for (int i5 = 0; i5 < n8; ++i5) {
-                ((WsdlElement) object).attributes.put(this.attributes.getLocalName(i5), this.attributes.getValue(i5));
+                ((WsdlElement) object).attributes.put(this.attributes.getAttributeName(i5), this.attributes.getAttributeValue(i5));
             }
             this.services.add((WsdlElement) object);
         } else if (this.elementPath.indexOf("/definitions/service/port") == 0 && this.elementPath.length() == "/definitions/service/port".length()) {
@@ -254,7 +265,7 @@ public class WsdlParser
             wsdlElement2.name = WsdlParser.findAttribute(this.attributes, "name");
             int n9 = this.attributes.getAttributeCount();
             for (int i6 = 0; i6 < n9; ++i6) {
-                wsdlElement2.attributes.put(this.attributes.getLocalName(i6), this.attributes.getValue(i6));
+                wsdlElement2.attributes.put(this.attributes.getAttributeName(i6), this.attributes.getAttributeValue(i6));
             }
             ((WsdlElement) object).children.add(wsdlElement2);
         } else if (this.elementPath.indexOf("/definitions/service/port/address") == 0 && this.elementPath.length() == "/definitions/service/port/address".length()) {
@@ -271,7 +282,7 @@ public class WsdlParser
             wsdlElement2.name = WsdlParser.findAttribute(this.attributes, "name");
             int n10 = this.attributes.getAttributeCount();
             for (int i7 = 0; i7 < n10; ++i7) {
-                wsdlElement2.attributes.put(this.attributes.getLocalName(i7), this.attributes.getValue(i7));
+                wsdlElement2.attributes.put(this.attributes.getAttributeName(i7), this.attributes.getAttributeValue(i7));
             }
             ((WsdlElement) object).children.add(wsdlElement2);
         }
@@ -317,8 +328,8 @@ public class WsdlParser
         String value = "";
         int n = 0;
         while (n < xmlAttributes.getAttributeCount()) {
-            if (xmlAttributes.getLocalName(n).equals(name)) {
-                value = xmlAttributes.getValue(n);
+            if (xmlAttributes.getAttributeName(n).equals(name)) {
+                value = xmlAttributes.getAttributeValue(n);
                 break;
             }
             ++n;

@@ -16,7 +16,7 @@ public class XsdSchemaLoader
     implements ContentHandler
 {
 
-    public XsdSchemaLoader(SchemaConfig schemaconfig, ParserFactory parserfactory)
+    public XsdSchemaLoader(SchemaConfig schemaconfig, SchemaRegistry parserfactory)
         throws OperationException
     {
         wsdlNamespaces = new Hashtable();
@@ -41,12 +41,12 @@ public class XsdSchemaLoader
         parserFactory = parserfactory;
         // The store is shared per store key, so loaders for imported schemas see types registered
         // by earlier loaders.
-        schemaStore = parserfactory.getSchemaStore(schemaconfig.getStoreKey());
+        schemaStore = parserfactory.get(schemaconfig.getVersion());
         // This replaces the table created above, so the schema prefix table always starts empty.
         schemaNamespaces = new Hashtable();
     }
 
-    public XsdSchemaLoader(Logger2 logger2, SchemaConfig schemaconfig, ParserFactory parserfactory)
+    public XsdSchemaLoader(Logger2 logger2, SchemaConfig schemaconfig, SchemaRegistry parserfactory)
         throws OperationException
     {
         this(schemaconfig, parserfactory);
@@ -216,9 +216,9 @@ public class XsdSchemaLoader
                         } else
                         if(!StringUtil.isNullOrEmpty(currentName))
                         {
-                            // The store entry for currentName is assumed to be a SimpleElement;
+                            // The store entry for currentName is assumed to be a SchemaValues;
                             // any other kind there fails the cast.
-                            SimpleElement simpleelement = (SimpleElement)schemaStore.getElement(ownerNamespace, currentName);
+                            SchemaValues simpleelement = (SchemaValues)schemaStore.getElement(ownerNamespace, currentName);
                             if(path.toString().equals((new StringBuilder()).append(schemaPath).append("/simpleType/restriction").toString()) || path.toString().equals((new StringBuilder()).append(schemaPath).append("/element/simpleType/restriction").toString()) || path.toString().equals((new StringBuilder()).append(schemaPath).append("/element/simpleType/restriction/annotation/appinfo").toString()) || path.toString().equals((new StringBuilder()).append(schemaPath).append("/simpleType/restriction/annotation/appinfo").toString()))
                             {
                                 String base = getAttribute("base");
@@ -248,7 +248,7 @@ public class XsdSchemaLoader
                         } else
                         if(!StringUtil.isNullOrEmpty(currentName))
                         {
-                            ComplexElement complexelement = (ComplexElement)schemaStore.getElement(ownerNamespace, currentName);
+                            SchemaRecord complexelement = (SchemaRecord)schemaStore.getElement(ownerNamespace, currentName);
                             if(path.toString().equals((new StringBuilder()).append(schemaPath).append("/complexType/simpleContent/extension").toString()) || path.toString().equals((new StringBuilder()).append(schemaPath).append("/element/complexType/simpleContent/extension").toString()))
                             {
                                 String base = null;
@@ -276,7 +276,7 @@ public class XsdSchemaLoader
                                             complexelement.referencedTypeNamespace = baseNamespace;
                                             // Resolved at parse time, so this is null if the base
                                             // type has not been registered yet.
-                                            complexelement.referencedType = schemaStore.getElement(complexelement.referencedTypeNamespace, complexelement.referencedTypeName);
+                                            complexelement.base = schemaStore.getElement(complexelement.referencedTypeNamespace, complexelement.referencedTypeName);
                                         }
                                         complexelement.typePrefix = basePrefix;
                                         complexelement.typeName = baseName;
@@ -310,7 +310,7 @@ public class XsdSchemaLoader
                                     if(attributes.getAttributeName(j).equals("maxOccurs"))
                                         maxOccurs = attributes.getAttributeValue(j);
 
-                                MetadataElement metadataelement = new MetadataElement();
+                                SchemaNode metadataelement = new SchemaNode();
                                 metadataelement.name = memberName;
                                 metadataelement.typeName = typeName;
                                 metadataelement.minOccurs = minOccurs;
@@ -327,7 +327,7 @@ public class XsdSchemaLoader
                                     metadataelement.referencedTypeName = typeName;
                                     metadataelement.referencedTypePrefix = typePrefix;
                                     metadataelement.referencedTypeNamespace = typeNamespace;
-                                    metadataelement.referencedType = schemaStore.getElement(metadataelement.referencedTypeNamespace, typeName);
+                                    metadataelement.base = schemaStore.getElement(metadataelement.referencedTypeNamespace, typeName);
                                 }
                                 // The member is filed under elements or attributes by its tag. A
                                 // repeated member name is dropped.
@@ -351,7 +351,7 @@ public class XsdSchemaLoader
                                 complexelement.referencedTypePrefix = basePrefix;
                                 complexelement.referencedTypeName = base;
                                 complexelement.referencedTypeNamespace = getNamespace(complexelement.referencedTypePrefix);
-                                complexelement.referencedType = schemaStore.getElement(complexelement.referencedTypeNamespace, base);
+                                complexelement.base = schemaStore.getElement(complexelement.referencedTypeNamespace, base);
                                 currentElement = complexelement;
                             } else
                             if(path.toString().startsWith((new StringBuilder()).append(schemaPath).append("/complexType/sequence/element/simpleType/restriction").toString()))
@@ -359,8 +359,8 @@ public class XsdSchemaLoader
                                 {
                                     // This relies on the sequence element just opened being the
                                     // last entry in elements.
-                                    MetadataElement metadataelement1 = (MetadataElement)complexelement.elements.get(complexelement.elements.size() - 1);
-                                    SimpleElement simpleelement1 = new SimpleElement();
+                                    SchemaNode metadataelement1 = (SchemaNode)complexelement.elements.get(complexelement.elements.size() - 1);
+                                    SchemaValues simpleelement1 = new SchemaValues();
                                     metadataelement1.copyTo(simpleelement1);
                                     // An explicit type attribute on the member takes priority over
                                     // the restriction base.
@@ -380,9 +380,9 @@ public class XsdSchemaLoader
                                     complexelement.elements.add(simpleelement1);
                                 } else
                                 {
-                                    SimpleElement simpleelement2 = (SimpleElement)complexelement.elements.get(complexelement.elements.size() - 1);
+                                    SchemaValues simpleelement2 = (SchemaValues)complexelement.elements.get(complexelement.elements.size() - 1);
                                     if(tag.equals("enumeration"))
-                                        simpleelement2.enumValues.add(getAttribute("value"));
+                                        simpleelement2.values.add(getAttribute("value"));
                                     else
                                     {
                                         if(simpleelement2.facets == null)
@@ -405,7 +405,7 @@ public class XsdSchemaLoader
                                 currentName = getAttribute("name");
                             } else
                             {
-                                MetadataElement metadataelement2 = new MetadataElement();
+                                SchemaNode metadataelement2 = new SchemaNode();
                                 metadataelement2.name = getAttribute("name");
                                 metadataelement2.namespace = currentNamespace;
                                 metadataelement2.referencedTypeName = elementType;
@@ -471,7 +471,7 @@ public class XsdSchemaLoader
         String prefix = findPrefix(currentNamespace);
         String namespace = getNamespace(prefix);
         currentName = name;
-        SimpleElement simpleelement = new SimpleElement();
+        SchemaValues simpleelement = new SchemaValues();
         simpleelement.name = currentName;
         simpleelement.prefix = prefix;
         simpleelement.namespace = namespace;
@@ -485,7 +485,7 @@ public class XsdSchemaLoader
         String prefix = findPrefix(currentNamespace);
         String namespace = getNamespace(prefix);
         currentName = name;
-        ComplexElement complexelement = new ComplexElement();
+        SchemaRecord complexelement = new SchemaRecord();
         complexelement.name = currentName;
         complexelement.prefix = prefix;
         complexelement.namespace = namespace;
@@ -494,18 +494,18 @@ public class XsdSchemaLoader
         currentElement = complexelement;
     }
 
-    private void addEnumValue(SimpleElement simpleelement, String value)
+    private void addEnumValue(SchemaValues simpleelement, String value)
     {
         // The store lock guards element contents, which other loaders sharing the store may also
         // change.
         synchronized(schemaStore.getLock())
         {
-            if(!simpleelement.enumValues.contains(value))
-                simpleelement.enumValues.add(value);
+            if(!simpleelement.values.contains(value))
+                simpleelement.values.add(value);
         }
     }
 
-    private void addMember(ComplexElement complexelement, String qualifiedName, MetadataElement member)
+    private void addMember(SchemaRecord complexelement, String qualifiedName, SchemaNode member)
     {
         String kind = stripPrefix(qualifiedName);
         Vector vector = null;
@@ -521,7 +521,7 @@ public class XsdSchemaLoader
             {
                 for(int i = 0; i < vector.size(); i++)
                 {
-                    MetadataElement existing = (MetadataElement)vector.elementAt(i);
+                    SchemaNode existing = (SchemaNode)vector.elementAt(i);
                     if(!existing.name.equals(member.name))
                         continue;
                     flag = false;
@@ -677,19 +677,19 @@ public class XsdSchemaLoader
                 String fileName = getFileName(location);
                 String cachedFiles[] = new String[0];
                 String cacheDir = "";
-                if(config.isCacheEnabled() && !StringUtil.isNullOrEmpty(config.getCacheDirectory()))
+                if(config.isCacheEnabled() && !StringUtil.isNullOrEmpty(config.getDirectory()))
                 {
-                    cacheDir = config.getCacheDirectory();
+                    cacheDir = config.getDirectory();
                     if(!cacheDir.endsWith(File.separator))
                         cacheDir = (new StringBuilder()).append(cacheDir).append(File.separator).toString();
-                    FileCache.prepareDirectory(context, config.isCacheEnabled(), cacheDir);
+                    FileUtil.prepare(context, config.isCacheEnabled(), cacheDir);
                     // On a cache hit, the first matching file is used.
-                    cachedFiles = FileCache.findFiles(context, cacheDir, fileName);
+                    cachedFiles = FileUtil.listFiles(context, cacheDir, fileName);
                 }
                 String content;
                 if(cachedFiles.length == 0)
                 {
-                    HttpRequest httprequest = config.createRequest();
+                    HttpRequest httprequest = config.getHttpRequest();
                     httprequest.setUrl(location);
                     HttpResponse httpresponse = new HttpResponse(httprequest);
                     try
@@ -702,10 +702,10 @@ public class XsdSchemaLoader
                             httpresponse.close();
                     }
                     if(config.isCacheEnabled())
-                        FileCache.writeFile(context, content, (new StringBuilder()).append(cacheDir).append(File.separator).append(fileName).toString());
+                        FileUtil.writeFile(context, content, (new StringBuilder()).append(cacheDir).append(File.separator).append(fileName).toString());
                 } else
                 {
-                    content = FileCache.readFile(context, cachedFiles[0]);
+                    content = FileUtil.readFile(context, cachedFiles[0]);
                     // A cached copy skips no parsing; the namespace is recorded here so prefix
                     // lookup works at once.
                     schemaStore.putSchemaNamespace(namespace, fileName);
@@ -713,7 +713,7 @@ public class XsdSchemaLoader
                 if(!StringUtil.isNullOrEmpty(content))
                 {
                     (new XsdSchemaLoader(context, config, parserFactory)).loadSchema(content, location);
-                    String cachedPath = (new StringBuilder()).append(config.getCacheDirectory()).append(fileName).toString();
+                    String cachedPath = (new StringBuilder()).append(config.getDirectory()).append(fileName).toString();
                 }
             }
         }
@@ -812,7 +812,7 @@ public class XsdSchemaLoader
         return value;
     }
 
-    public void registerElement(String name, MetadataElement metadataelement)
+    public void registerElement(String name, SchemaNode metadataelement)
     {
         schemaStore.putElement(metadataelement.namespace, name, metadataelement);
     }
@@ -820,8 +820,8 @@ public class XsdSchemaLoader
     protected XmlAttributes attributes;
     protected Exception error;
     protected SchemaConfig config;
-    private MetadataElement currentElement;
-    private ParserFactory parserFactory;
+    private SchemaNode currentElement;
+    private SchemaRegistry parserFactory;
     private Hashtable<String, String> wsdlNamespaces;
     private Hashtable<String, String> schemaNamespaces;
     private Hashtable<String, Vector<String>> prefixesByPath;

@@ -98,6 +98,20 @@ class LocalSelectTest {
     }
 
     @Test
+    void groupsAggregatesAndWindowsRunOverRows() throws SQLException {
+        String rows = "(SELECT 'a' AS g, 1 AS n UNION ALL SELECT 'a', 2 UNION ALL SELECT 'b', 4 UNION ALL SELECT 'b', NULL) t";
+        assertEquals(List.of("3|7|4|2|1"), rows("SELECT COUNT(n), SUM(n), MAX(n), AVG(n), MIN(n) FROM " + rows));
+        assertEquals(List.of("b|2|4"), rows("SELECT g, COUNT(*), SUM(n) FROM " + rows + " GROUP BY g HAVING SUM(n) > 3 ORDER BY g"));
+        assertEquals(List.of("1|null|1|1", "2|1|1|2", "4|2|2|3"),
+                rows("SELECT n, LAG(n) OVER (ORDER BY n), NTILE(2) OVER (ORDER BY n), ROW_NUMBER() OVER (ORDER BY n) FROM " + rows
+                        + " WHERE n IS NOT NULL ORDER BY n"));
+        try (Statement statement = connection.createStatement()) {
+            assertThrows(SQLException.class, () -> statement.executeQuery("SELECT n FROM " + rows + " WHERE COUNT(n) > 1"));
+            assertThrows(SQLException.class, () -> statement.executeQuery("SELECT NTILE(0) OVER (ORDER BY n) FROM " + rows));
+        }
+    }
+
+    @Test
     void preparedStatementBindsItsParameters() throws SQLException {
         try (PreparedStatement statement = connection.prepareStatement("SELECT ISNULL(?, 'none') AS v, ? + 1 AS n")) {
             statement.setString(1, "given");
@@ -115,6 +129,20 @@ class LocalSelectTest {
             statement.clearParameters();
             assertThrows(SQLException.class, statement::executeQuery);
         }
+    }
+
+    private List<String> rows(String sql) throws SQLException {
+        List<String> values = new ArrayList<String>();
+        try (Statement statement = connection.createStatement(); ResultSet rs = statement.executeQuery(sql)) {
+            while (rs.next()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    row.append(i > 1 ? "|" : "").append(rs.getString(i));
+                }
+                values.add(row.toString());
+            }
+        }
+        return values;
     }
 
     private List<String> column(String sql) throws SQLException {

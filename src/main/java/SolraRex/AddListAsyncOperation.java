@@ -1,0 +1,31 @@
+package SolraRex;
+
+/**
+ * Sends a SOAP asyncAddList request with the caller's record XML (input record, one value per record) and
+ * outputs the job the service starts (jobid, status);
+ * CheckAsyncStatusOperation and GetAsyncResultsOperation follow it.
+ */
+public class AddListAsyncOperation extends NetSuiteSoapConfig implements ColumnListener {
+    @Override
+    public String getName() {
+        return "";
+    }
+
+    @Override
+    public void run(ConnectorRequest request) throws OperationException {
+        this.request = request;
+        checkRequired("webservicesurl");
+        checkRequiredField("record", 0);
+        StringBuilder body = new StringBuilder();
+        body.append("    <asyncAddList xmlns=\"").append(StringUtil.escapeXml(messagesNamespace())).append("\">\r\n");
+        // Record inputs are added as raw XML in input order, so each one must already be a
+        // well-formed record element.
+        for (int i = 0; i < request.getInputCount("record"); i++) {
+            body.append(request.getInputAt("record", i));
+        }
+        body.append("    </asyncAddList>\r\n");
+        String response = sendMessage("asyncAddList", body.toString());
+        SearchResponseHandler.parseRows(request, response, "/envelope/body/asyncaddlistresponse/asyncstatusresult",
+                "/envelope/body/asyncaddlistresponse/asyncstatusresult/status");
+    }
+}

@@ -1,0 +1,68 @@
+package SolraRex;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The settings of an HTTP GET: the URL, the timeout in seconds (0 for none), the proxy and the
+ * authorization. HttpResponse makes the call.
+ */
+public class HttpRequest {
+    private String url = "";
+    private int timeout = 0;
+    private String proxyServer = null;
+    private int proxyPort = 80;
+    private String proxyUser = null;
+    private String proxyPassword = null;
+    private final LinkedHashMap<String, String> headers = new LinkedHashMap<String, String>();
+
+    public HttpRequest() {
+    }
+
+    /**
+     * A request with the connection settings of an operation's inputs: timeout and the proxy
+     * (proxyserver, proxyport, proxyuser, proxypassword).
+     */
+    public HttpRequest(ConnectorRequest request) {
+        timeout = StringUtil.toInt(request.getInput("timeout"), 0);
+        proxyServer = request.getInput("proxyserver");
+        proxyPort = StringUtil.toInt(request.getInput("proxyport"), 80);
+        proxyUser = request.getInput("proxyuser");
+        proxyPassword = request.getInput("proxypassword");
+    }
+
+    /** The Authorization header of the request. */
+    public void setAuthorization(String authorization) {
+        headers.put("Authorization", authorization);
+    }
+
+    public void setUrl(String url) {
+        this.url = url == null ? "" : url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    int getTimeout() {
+        return timeout;
+    }
+
+    Proxy getProxy() {
+        if (StringUtil.isNullOrEmpty(proxyServer)) {
+            return Proxy.NO_PROXY;
+        }
+        return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyServer, proxyPort > 0 ? proxyPort : 80));
+    }
+
+    Map<String, String> getHeaders() {
+        LinkedHashMap<String, String> all = new LinkedHashMap<String, String>(headers);
+        if (!StringUtil.isNullOrEmpty(proxyUser) && !StringUtil.isNullOrEmpty(proxyServer)) {
+            String credentials = proxyUser + ":" + StringUtil.valueOrDefault(proxyPassword, "");
+            all.put("Proxy-Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString(credentials.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        }
+        return all;
+    }
+}

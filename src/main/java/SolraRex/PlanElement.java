@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * An element of an evaluation plan of the row engine (see TreeNode2).
+ */
+public interface PlanElement {
+}

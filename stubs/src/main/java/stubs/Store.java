@@ -1,0 +1,561 @@
+/*
+ * Stand-in for the NetSuite service (stubs/): not part of the driver. The in-memory store of the
+ * stand-in: the account, its users, roles and token-based integrations, the record types (from
+ * which the WSDL and XSDs are written), the records, the deleted records and the open sessions.
+ * It is seeded from stubs/data/netsuite.xml (see the comment at the top of that file).
+ */
+package stubs;
+
+import java.io.InputStream;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.xml.XMLConstants;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+
+/**
+ * The data of one running stand-in. Reads and changes of records go through the store's lock
+ * (synchronize on the store).
+ */
+public final class Store {
+
+    /** A reference to a record: RecordRef, or a select value of a custom field. */
+    public static final class Ref {
+        public String internalId;
+        public String externalId;
+        public String type;
+        public String name;
+    }
+
+    /** A field of a record type, or of the items of one of its lists. */
+    public static final class Field {
+        public String name;
+        /** string, boolean, long, double, dateTime, RecordRef, an enum name, or "list". */
+        public String type;
+        public boolean attribute;
+        public boolean search = true;
+        /** Type of the field in XSearchBasic when it is not the usual search field type. */
+        public String criteria;
+        /** For a list: its list type, item element, item type and the fields of an item. */
+        public String listType;
+        public String item;
+        public String itemType;
+        public final List<Field> fields = new ArrayList<>();
+
+        public boolean isList() {
+            return "list".equals(type);
+        }
+    }
+
+    /** A search join: the records of another type whose RecordRef field {@code by} points here. */
+    public static final class Join {
+        public String name;
+        public String type;
+        public String by;
+    }
+
+    /** A list of values, written as an XSD simple type. */
+    public static final class EnumType {
+        public String name;
+        public String xsd;
+        public final List<String> values = new ArrayList<>();
+    }
+
+    /** A record type: the XSD complex type and, when searchable, its search types. */
+    public static final class RecordType {
+        public String name;
+        /** folder/name of the XSD, e.g. lists/relationships. */
+        public String xsd;
+        public String prefix;
+        /** Value in the RecordType enum, e.g. customer. */
+        public String recordType;
+        public boolean search;
+        public boolean getAll;
+        public boolean deleted;
+        public boolean customFields;
+        /** getCustomizationId type of its records (customRecordType, customList, ...), or null. */
+        public String customization;
+        public String nameField;
+        public final List<Field> fields = new ArrayList<>();
+        public final List<Field> searchFields = new ArrayList<>();
+        public final List<Join> joins = new ArrayList<>();
+
+        public Field field(String fieldName) {
+            for (Field f : fields) {
+                if (f.name.equals(fieldName)) {
+                    return f;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** One record. Field values are String, Ref, or (for a list) a List of item maps. */
+    public static final class Rec {
+        public final String type;
+        public String internalId;
+        public String externalId;
+        public final Map<String, Object> fields = new LinkedHashMap<>();
+        /** Custom field values by script id: String, Ref, or a List of Ref (multi-select). */
+        public final Map<String, Object> custom = new LinkedHashMap<>();
+
+        public Rec(String type) {
+            this.type = type;
+        }
+
+        public String text(String fieldName) {
+            Object v = fields.get(fieldName);
+            return v instanceof String ? (String)v : null;
+        }
+    }
+
+    /** A record deleted before or while the stand-in runs. */
+    public static final class Deleted {
+        public String type;
+        public String internalId;
+        public String name;
+        public String deletedDate;
+    }
+
+    /** The definition of a custom field, found by its script id. */
+    public static final class CustomFieldDef {
+        public String internalId;
+        public String scriptId;
+        public String fieldType;
+        public Ref selectRecordType;
+    }
+
+    public static final class Role {
+        public String id;
+        public String name;
+    }
+
+    public static final class User {
+        public String email;
+        public String password;
+        public String name;
+        public Role role;
+    }
+
+    public static final class Integration {
+        public String name;
+        public String applicationId;
+        public String consumerKey;
+        public String consumerSecret;
+        public int concurrencyLimit;
+    }
+
+    public static final class Token {
+        public String id;
+        public String secret;
+        public User user;
+        public Role role;
+        public Integration integration;
+    }
+
+    /** A signed-in session, found by its JSESSIONID cookie. */
+    public static final class Session {
+        public String id;
+        public User user;
+        public Role role;
+    }
+
+    public String accountId;
+    public String accountName;
+    public int concurrencyLimit;
+    public int unallocatedConcurrencyLimit;
+    public final Map<String, Role> roles = new LinkedHashMap<>();
+    public final List<User> users = new ArrayList<>();
+    public final List<Integration> integrations = new ArrayList<>();
+    public final Map<String, Token> tokens = new LinkedHashMap<>();
+    public final Map<String, EnumType> enums = new LinkedHashMap<>();
+    public final Map<String, RecordType> types = new LinkedHashMap<>();
+    public final List<Rec> records = new ArrayList<>();
+    public final List<Deleted> deleted = new ArrayList<>();
+
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Set<String> usedNonces = new HashSet<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** Reads the seed data (the format is described at the top of stubs/data/netsuite.xml). */
+    public static Store load(InputStream in) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        Element root = f.newDocumentBuilder().parse(in).getDocumentElement();
+        Store s = new Store();
+        for (Element e : Xml.children(root)) {
+            switch (e.getTagName()) {
+                case "account":
+                    s.accountId = e.getAttribute("id");
+                    s.accountName = e.getAttribute("name");
+                    s.concurrencyLimit = Integer.parseInt(e.getAttribute("concurrencyLimit"));
+                    s.unallocatedConcurrencyLimit = Integer.parseInt(e.getAttribute("unallocatedConcurrencyLimit"));
+                    break;
+                case "role":
+                    Role role = new Role();
+                    role.id = e.getAttribute("id");
+                    role.name = e.getAttribute("name");
+                    s.roles.put(role.id, role);
+                    break;
+                case "user":
+                    User user = new User();
+                    user.email = e.getAttribute("email");
+                    user.password = e.getAttribute("password");
+                    user.name = e.getAttribute("name");
+                    user.role = s.role(e.getAttribute("role"));
+                    s.users.add(user);
+                    break;
+                case "integration":
+                    s.readIntegration(e);
+                    break;
+                case "enum":
+                    EnumType en = new EnumType();
+                    en.name = e.getAttribute("name");
+                    en.xsd = e.getAttribute("xsd");
+                    for (String v : e.getAttribute("values").trim().split("\\s+")) {
+                        en.values.add(v);
+                    }
+                    s.enums.put(en.name, en);
+                    break;
+                case "type":
+                    s.readType(e);
+                    break;
+                case "record":
+                    s.records.add(s.readRecord(e));
+                    break;
+                case "deleted":
+                    Deleted d = new Deleted();
+                    d.type = s.type(e.getAttribute("type")).name;
+                    d.internalId = e.getAttribute("internalId");
+                    d.name = e.getAttribute("name");
+                    d.deletedDate = e.getAttribute("deletedDate");
+                    s.deleted.add(d);
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown element in the seed data: " + e.getTagName());
+            }
+        }
+        return s;
+    }
+
+    private Role role(String id) {
+        Role r = roles.get(id);
+        if (r == null) {
+            throw new IllegalArgumentException("Unknown role in the seed data: " + id);
+        }
+        return r;
+    }
+
+    private void readIntegration(Element e) {
+        Integration in = new Integration();
+        in.name = e.getAttribute("name");
+        in.applicationId = e.getAttribute("applicationId");
+        in.consumerKey = e.getAttribute("consumerKey");
+        in.consumerSecret = e.getAttribute("consumerSecret");
+        in.concurrencyLimit = Integer.parseInt(e.getAttribute("concurrencyLimit"));
+        integrations.add(in);
+        for (Element t : Xml.children(e)) {
+            Token token = new Token();
+            token.id = t.getAttribute("id");
+            token.secret = t.getAttribute("secret");
+            token.user = user(t.getAttribute("user"));
+            token.role = role(t.getAttribute("role"));
+            token.integration = in;
+            tokens.put(token.id, token);
+        }
+    }
+
+    private User user(String email) {
+        for (User u : users) {
+            if (u.email.equalsIgnoreCase(email)) {
+                return u;
+            }
+        }
+        throw new IllegalArgumentException("Unknown user in the seed data: " + email);
+    }
+
+    private void readType(Element e) {
+        RecordType t = new RecordType();
+        t.name = e.getAttribute("name");
+        t.xsd = e.getAttribute("xsd");
+        t.prefix = e.getAttribute("prefix");
+        t.recordType = e.getAttribute("recordType");
+        t.search = "true".equals(e.getAttribute("search"));
+        t.getAll = "true".equals(e.getAttribute("getAll"));
+        t.deleted = "true".equals(e.getAttribute("deleted"));
+        t.customFields = "true".equals(e.getAttribute("customFields"));
+        t.customization = Xml.attrOrNull(e, "customization");
+        t.nameField = Xml.attrOrNull(e, "nameField");
+        for (Element c : Xml.children(e)) {
+            switch (c.getTagName()) {
+                case "field":
+                    t.fields.add(readField(c));
+                    break;
+                case "list":
+                    Field list = new Field();
+                    list.name = c.getAttribute("name");
+                    list.type = "list";
+                    list.search = false;
+                    list.listType = c.getAttribute("type");
+                    list.item = c.getAttribute("item");
+                    list.itemType = c.getAttribute("itemType");
+                    for (Element lf : Xml.children(c)) {
+                        list.fields.add(readField(lf));
+                    }
+                    t.fields.add(list);
+                    break;
+                case "join":
+                    Join j = new Join();
+                    j.name = c.getAttribute("name");
+                    j.type = c.getAttribute("type");
+                    j.by = c.getAttribute("by");
+                    t.joins.add(j);
+                    break;
+                case "searchField":
+                    t.searchFields.add(readField(c));
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown element in type " + t.name + ": " + c.getTagName());
+            }
+        }
+        types.put(t.name, t);
+    }
+
+    private Field readField(Element e) {
+        Field f = new Field();
+        f.name = e.getAttribute("name");
+        f.type = e.hasAttribute("type") ? e.getAttribute("type") : "string";
+        f.attribute = "true".equals(e.getAttribute("attribute"));
+        f.search = !"false".equals(e.getAttribute("search"));
+        f.criteria = Xml.attrOrNull(e, "criteria");
+        return f;
+    }
+
+    private Rec readRecord(Element e) {
+        RecordType t = type(e.getAttribute("type"));
+        Rec r = new Rec(t.name);
+        r.internalId = e.getAttribute("internalId");
+        r.externalId = Xml.attrOrNull(e, "externalId");
+        readFields(t.name, t.fields, e, r.fields);
+        for (Element c : Xml.children(e)) {
+            if (c.getTagName().equals("custom")) {
+                Object value = c.hasAttribute("internalId") ? readRef(c) : c.getTextContent();
+                Object old = r.custom.get(c.getAttribute("scriptId"));
+                if (old instanceof Ref) {
+                    List<Object> values = new ArrayList<>();
+                    values.add(old);
+                    values.add(value);
+                    value = values;
+                } else if (old instanceof List) {
+                    @SuppressWarnings("unchecked")
+                    List<Object> values = (List<Object>)old;
+                    values.add(value);
+                    value = values;
+                }
+                r.custom.put(c.getAttribute("scriptId"), value);
+            }
+        }
+        return r;
+    }
+
+    /** Reads the fields of a record or list item from the element's attributes and children. */
+    private void readFields(String owner, List<Field> defs, Element e, Map<String, Object> into) {
+        for (Field f : defs) {
+            if (f.attribute && e.hasAttribute(f.name)) {
+                into.put(f.name, e.getAttribute(f.name));
+            }
+        }
+        for (Element c : Xml.children(e)) {
+            if (c.getTagName().equals("custom")) {
+                continue;
+            }
+            Field f = null;
+            for (Field d : defs) {
+                if (d.name.equals(c.getTagName()) && !d.attribute) {
+                    f = d;
+                }
+            }
+            if (f == null) {
+                throw new IllegalArgumentException("Unknown field of " + owner + " in the seed data: " + c.getTagName());
+            }
+            if (f.isList()) {
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Element item : Xml.children(c)) {
+                    Map<String, Object> values = new LinkedHashMap<>();
+                    readFields(owner + "." + f.name, f.fields, item, values);
+                    items.add(values);
+                }
+                into.put(f.name, items);
+            } else if (f.type.equals("RecordRef")) {
+                into.put(f.name, readRef(c));
+            } else {
+                into.put(f.name, c.getTextContent());
+            }
+        }
+    }
+
+    private static Ref readRef(Element e) {
+        Ref ref = new Ref();
+        ref.internalId = Xml.attrOrNull(e, "internalId");
+        ref.externalId = Xml.attrOrNull(e, "externalId");
+        ref.type = Xml.attrOrNull(e, "type");
+        ref.name = e.hasAttribute("name") ? e.getAttribute("name") : Xml.emptyToNull(e.getTextContent().trim());
+        return ref;
+    }
+
+    /** The record type of that name, any case. */
+    public RecordType type(String name) {
+        for (RecordType t : types.values()) {
+            if (t.name.equalsIgnoreCase(name)) {
+                return t;
+            }
+        }
+        throw new IllegalArgumentException("Unknown record type: " + name);
+    }
+
+    /** The record type whose RecordType enum value is given (e.g. customer), or null. */
+    public RecordType typeByRecordType(String recordType) {
+        for (RecordType t : types.values()) {
+            if (t.recordType.equalsIgnoreCase(recordType)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The records of a type, in store order. */
+    public synchronized List<Rec> records(String typeName) {
+        List<Rec> list = new ArrayList<>();
+        for (Rec r : records) {
+            if (r.type.equalsIgnoreCase(typeName)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** A record of the type by internal id, or else by external id; null when none. */
+    public synchronized Rec find(String typeName, String internalId, String externalId) {
+        for (Rec r : records(typeName)) {
+            if (internalId != null && !internalId.isEmpty()) {
+                if (internalId.equals(r.internalId)) {
+                    return r;
+                }
+            } else if (externalId != null && externalId.equals(r.externalId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The customization records of a getCustomizationId type, e.g. customRecordType. */
+    public synchronized List<Rec> customizations(String customizationType) {
+        List<Rec> list = new ArrayList<>();
+        for (Rec r : records) {
+            if (customizationType.equalsIgnoreCase(types.get(r.type).customization)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** The name getCustomizationId gives a customization record. */
+    public String customizationName(Rec r) {
+        String field = types.get(r.type).nameField;
+        return field == null ? null : r.text(field);
+    }
+
+    /**
+     * The custom field of that script id: a custom field record (entityCustomField, ...) or a
+     * field of a custom record type's customFieldList. Null when there is none.
+     */
+    public synchronized CustomFieldDef customField(String scriptId) {
+        for (Rec r : records) {
+            if (types.get(r.type).customization == null) {
+                continue;
+            }
+            if (scriptId.equalsIgnoreCase(r.text("scriptId")) && r.fields.containsKey("fieldType")) {
+                return customField(r.internalId, r.fields);
+            }
+            Object list = r.fields.get("customFieldList");
+            if (list instanceof List) {
+                for (Object o : (List<?>)list) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> item = (Map<String, Object>)o;
+                    if (scriptId.equalsIgnoreCase((String)item.get("scriptId"))) {
+                        return customField((String)item.get("internalId"), item);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CustomFieldDef customField(String internalId, Map<String, Object> values) {
+        CustomFieldDef d = new CustomFieldDef();
+        d.internalId = internalId;
+        d.scriptId = (String)values.get("scriptId");
+        d.fieldType = (String)values.get("fieldType");
+        d.selectRecordType = (Ref)values.get("selectRecordType");
+        return d;
+    }
+
+    /** The user with that e-mail (any case) and exactly that password, or null. */
+    public User signIn(String email, String password) {
+        for (User u : users) {
+            if (u.email.equalsIgnoreCase(email) && u.password.equals(password)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The integration of that application id, or null. */
+    public Integration integrationByApplicationId(String applicationId) {
+        for (Integration in : integrations) {
+            if (in.applicationId.equalsIgnoreCase(applicationId)) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /** Records a token nonce; false when the same token, nonce and timestamp came before. */
+    public synchronized boolean useNonce(String tokenId, String nonce, String timestamp) {
+        return usedNonces.add(tokenId + "&" + nonce + "&" + timestamp);
+    }
+
+    public Session openSession(User user, Role role) {
+        Session s = new Session();
+        byte[] id = new byte[24];
+        random.nextBytes(id);
+        s.id = HexFormat.of().formatHex(id);
+        s.user = user;
+        s.role = role;
+        sessions.put(s.id, s);
+        return s;
+    }
+
+    public Session session(String id) {
+        return id == null ? null : sessions.get(id);
+    }
+
+    public void closeSession(String id) {
+        sessions.remove(id);
+    }
+
+    /** Ends every session, as when they time out: the next call with one gets SESSION_TIMED_OUT. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+}
