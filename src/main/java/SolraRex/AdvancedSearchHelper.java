@@ -28,7 +28,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
         // UseAsyncServices is read only in that case, and a blank value leaves the synchronous
         // operation in place.
         if (query.getOperationType() == OperationType.DELETE) {
-            boolean isList = query.getRecordSpec().getChild() != null;
+            boolean isList = query.getQuery().getSource() != null;
             ColumnListener baseOperation = new DeleteListOperation();
             boolean useAsync = false;
             if (isList && !StringUtil.isNullOrEmpty(connection.getProperty("UseAsyncServices"))) {
@@ -40,17 +40,17 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
 
             // Address rows are rejected before any metadata lookup, so no request is built for
             // that table.
-            if (StringUtil.equalsIgnoreCase("Address", query.getBase().getTableName()))
+            if (StringUtil.equalsIgnoreCase("Address", query.getQuery().getTable().getName()))
             {
                 throw ErrorFactory.createMessageException(
                         393220,
                         "Address is not available for insert/update/delete operations. " +
                                 "Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
-                        ErrorCategory.SQL, query.getName());
+                        ErrorCategory.SQL, query.getText());
             }
 
             RecordMetadata tableMetadata = SearchParamsFactory.getRecordMetadata((Configuration) output.getAttribute("connection"), null, null,
-                    query.getRecordSpec().getTableName(), true, true);
+                    query.getQuery().getTable().getName(), true, true);
             String tableName = tableMetadata.getName();
             if (tableMetadata.isHidden())
                 throw ErrorFactory.createMessageException(
@@ -82,15 +82,15 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
             String childTable = "";
             // Without child rows, a single record is built from the externalid, internalid, listid
             // and valueid conditions. Conditions that are empty are left off the record.
-            if (query.getRecordSpec().getChild() == null) {
+            if (query.getQuery().getSource() == null) {
                 record = new SearchResult[1];
                 record[0] = output.newRecord();
-                String externalId = SearchParamsFactory.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
+                String externalId = SearchParamsFactory.getConditionValue((LiteralNode) query.getQuery().getCondition(),
                         "externalid");
-                String internalId = SearchParamsFactory.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(),
+                String internalId = SearchParamsFactory.getConditionValue((LiteralNode) query.getQuery().getCondition(),
                         "internalid");
-                String listId = SearchParamsFactory.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "listid");
-                String valueId = SearchParamsFactory.getConditionValue((QueryCondition) query.getRecordSpec().getCondition(), "valueid");
+                String listId = SearchParamsFactory.getConditionValue((LiteralNode) query.getQuery().getCondition(), "listid");
+                String valueId = SearchParamsFactory.getConditionValue((LiteralNode) query.getQuery().getCondition(), "valueid");
 
                 if (!StringUtil.isNullOrEmpty(externalId))
                     record[0].set("externalid", externalId);
@@ -102,9 +102,9 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
                     record[0].set("valueid", valueId);
 
             } else {
-                childTable = query.getRecordSpec().getChild().getTableName();
-                record = readTempTableRows(query.getRecordSpec().getChild().getColumns(),
-                        entries, query.getRecordSpec().getChild().getLeft(), query.getRecordSpec().getChild().getLeft());
+                childTable = query.getQuery().getSource().getTable().getName();
+                record = readTempTableRows(query.getQuery().getSource().getTable(),
+                        entries, query.getQuery().getSource().getColumnEntries(), query.getQuery().getSource().getColumnEntries());
             }
             String targetNamespace = StringUtil.valueOrDefault(tableMetadata.getAttribute("other:namespaceuri"), "");
             // A table with a list name is a child list of a parent record. Rows are removed by
@@ -222,7 +222,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
                 String sentListName = !listName.equals("customValueList") ? listName : "";
                 buildAndSendRecords(recordsToSend, baseTableModel, sqlSortedKeyList, targetNamespace, customList ? StringUtil.valueOrDefault(tableMetadata.getAttribute("other:internalid"), "") : "",
                         sentListName, baseOperation, tableMetadata.getName(), this, StringUtil.isNullOrEmpty(listName), childTable,
-                        entries, useAsync, query.getRecordSpec().getChild() != null, record.length);
+                        entries, useAsync, query.getQuery().getSource() != null, record.length);
             }
             flushRecords();
 
@@ -232,7 +232,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
                     393220,
                     "Unsupported request: {0}.",
                     ErrorCategory.SQL,
-                    query.getName());
+                    query.getText());
         }
 
     }

@@ -2183,7 +2183,7 @@ public class BaseCustomizer {
         SearchRunner nshelper = new SearchRunner();
         SearchQueryConverter options = new SearchQueryConverter();
         options.setCriteriaXml(complexCrit.toString());
-        options.setRawCriteria(true);
+        options.setSelectAllColumns(true);
 
         nshelper.runSearch(context, rt.getName(), -1, false, options,1,rt.getName(),"",true);
         List responses_out = nshelper.getResults();

@@ -6,11 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The settings of an HTTP GET: the URL, the timeout in seconds (0 for none), the proxy and the
- * authorization. HttpResponse makes the call.
+ * The settings of an HTTP call: the method (GET unless set), the URL, the timeout in seconds (0
+ * for none), the proxy, the headers and the body. HttpResponse makes the call.
  */
 public class HttpRequest {
+    private String method = "GET";
     private String url = "";
+    private String body = null;
     private int timeout = 0;
     private String proxyServer = null;
     private int proxyPort = 80;
@@ -35,7 +37,35 @@ public class HttpRequest {
 
     /** The Authorization header of the request. */
     public void setAuthorization(String authorization) {
-        headers.put("Authorization", authorization);
+        setHeader("Authorization", authorization);
+    }
+
+    /** Sets a request header, in place of one of that name already set. */
+    public void setHeader(String name, String value) {
+        for (String key : headers.keySet()) {
+            if (key.equalsIgnoreCase(name)) {
+                headers.remove(key);
+                break;
+            }
+        }
+        headers.put(name, value);
+    }
+
+    public void setMethod(String method) {
+        this.method = StringUtil.isNullOrEmpty(method) ? "GET" : method.toUpperCase();
+    }
+
+    String getMethod() {
+        return method;
+    }
+
+    /** The body sent with the request (UTF-8), or null for none. */
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    String getBody() {
+        return body;
     }
 
     public void setUrl(String url) {

@@ -2,6 +2,7 @@ package SolraRex;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -10,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * An HTTP GET under way (the JDK's HttpURLConnection): made when the response is created, read
+ * An HTTP call under way (the JDK's HttpURLConnection): made when the response is created, read
  * with a ResponseReader, then closed.
  */
 public class HttpResponse {
@@ -27,10 +28,18 @@ public class HttpResponse {
                 connection.setConnectTimeout((int) Math.min(Integer.MAX_VALUE, timeout * 1000L));
                 connection.setReadTimeout((int) Math.min(Integer.MAX_VALUE, timeout * 1000L));
             }
-            connection.setRequestMethod("GET");
+            connection.setRequestMethod(request.getMethod());
             connection.setUseCaches(false);
             for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
+            }
+            if (request.getBody() != null) {
+                byte[] body = request.getBody().getBytes(StandardCharsets.UTF_8);
+                connection.setDoOutput(true);
+                connection.setFixedLengthStreamingMode(body.length);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body);
+                }
             }
             status = connection.getResponseCode();
         } catch (SocketTimeoutException e) {

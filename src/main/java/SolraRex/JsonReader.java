@@ -73,6 +73,27 @@ public class JsonReader {
     }
 
     /**
+     * The selected value as plain text: a string without its quotes and escapes, null for null,
+     * any other value as getText gives it.
+     */
+    public String getString() {
+        if (selected == null || selected instanceof String) {
+            return (String) selected;
+        }
+        return getText();
+    }
+
+    /**
+     * The member names of the selected object in document order; none for any other value.
+     */
+    public String[] getNames() {
+        if (selected instanceof Map) {
+            return (String[]) ((Map) selected).keySet().toArray(new String[0]);
+        }
+        return new String[0];
+    }
+
+    /**
      * The number of elements of the selected array, or members of the selected object; 0 for any
      * other value.
      */

@@ -13,7 +13,7 @@ public class KeyStoreWrapper {
     public KeyStoreWrapper(Object px) throws Exception {
         this.invoker = new ReflectiveInvoker(px, 1);
         // Slot 0 is the index used by invoke in getStoreByName.
-        this.invoker.registerMethod(0, "getStore", new Class[] { ReflectiveInvoker.STRING_CLASS });
+        this.invoker.register(0, "getStore", new Class[] { ReflectiveInvoker.STRING_CLASS });
     }
 
     public KeyStore getStoreByName(String name) throws Exception {

@@ -45,6 +45,7 @@ public class NetSuiteDriver implements Driver {
         String connectionString = url.substring(URL_PREFIX.length());
         try {
             Configuration connection = buildConfiguration(connectionString, info);
+            NetSuiteProperties2.validateAuthScheme(connection);
             return new NetSuiteConnection(connection, url);
         } catch (OperationException e) {
             throw toSqlException(e);

@@ -30,12 +30,12 @@ public class NetSuiteOAuthConfigurer
 
       oAuth.getParameters().put("realm", accountIdTrimmed);
 
-      // AuthKey wins; AuthSecret is used as the consumer key only when AuthKey is empty.
+      // AuthKey wins; AuthSecret is used as the request token secret only when AuthKey is empty.
       if (!StringUtil.isNullOrEmpty(request.getInput("AuthKey"))) {
-        oAuth.setConsumerKey(request.getInput("AuthKey"));
+        oAuth.setTokenSecret(request.getInput("AuthKey"));
       }
       else if (!StringUtil.isNullOrEmpty(request.getInput("AuthSecret"))) {
-        oAuth.setConsumerKey(request.getInput("AuthSecret"));
+        oAuth.setTokenSecret(request.getInput("AuthSecret"));
       }
     }
     else {
@@ -59,14 +59,14 @@ public class NetSuiteOAuthConfigurer
           oAuth.addOption("useBasicAuthToGetToken");
           // With no client id configured, the built-in server URL is used.
           if (StringUtil.isNullOrEmpty(connection.getProperty("oauthclientid"))) {
-            oAuth.setServerUrl("https://oauth.vendor.example/oauth/");
+            oAuth.setCallbackUrl("https://oauth.vendor.example/oauth/");
           }
           //for the APP oauth flow
           if (StringUtil.equalsIgnoreCase(request.getInput("AuthMode"), "APP")) {
             // Without a client id, state carries the callback URL, defaulting to a localhost
             // address.
             if (StringUtil.isNullOrEmpty(connection.getProperty("oauthclientid"))) {
-              oAuth.setServerUrl("https://oauth.vendor.example/oauth/");
+              oAuth.setCallbackUrl("https://oauth.vendor.example/oauth/");
 
               String state = "";
               if (!StringUtil.isNullOrEmpty(connection.getProperty("CallbackURL"))) {
@@ -166,7 +166,7 @@ public class NetSuiteOAuthConfigurer
   @Override
   public void addTokenOutputs(ConnectorRequest request, OAuthClient oAuth) throws OperationException {
     // Secret and refresh token are added before the base outputs.
-    request.setOutput("OAuthAccessTokenSecret", oAuth.getAccessTokenSecret());
+    request.setOutput("OAuthAccessTokenSecret", oAuth.getTokenSecret());
     request.setOutput("OAuthRefreshToken", oAuth.getRefreshToken());
 
     super.addTokenOutputs(request, oAuth);
@@ -183,7 +183,7 @@ public class NetSuiteOAuthConfigurer
       StringBuilder errorMessages = new StringBuilder();
       // Entries are joined with no separator between them.
       for (int i = 0; i < notations.getCount(); i++) {
-        errorMessages.append(((ResultNode) notations.getResults().get(i)).getValue("code")).append(" - ").append(((ResultNode) notations.getResults().get(i)).getValue("message"));
+        errorMessages.append(((SearchResult) notations.getResults().get(i)).get("code")).append(" - ").append(((SearchResult) notations.getResults().get(i)).get("message"));
       }
 
       // Append the error codes and messages to the exception

@@ -5,7 +5,7 @@ package SolraRex;
  * configure for the later callbacks.
  */
 public class NetSuiteOAuthLogin extends AuthenticationHandler {
-   private OAuthContext m_context = null;
+   private OAuthClient m_context = null;
 
    /**
     * Prepares the authentication token request before the API
@@ -15,7 +15,7 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
     * @param context holds the OAuth settings and parameters of the login.
     */
    @Override
-   public void configure(ConnectorRequest input, OAuthContext context) throws OperationException {
+   public void configure(ConnectorRequest input, OAuthClient context) throws OperationException {
       // The connection attribute decides the OAuth version, and later checks read its properties.
       Configuration config = (Configuration) input.getAttribute("connection");
       String oauthVersion = NetSuiteProperties2.resolveOAuthVersion(config);
@@ -86,13 +86,13 @@ public class NetSuiteOAuthLogin extends AuthenticationHandler {
     */
    @Override
    public void handleError(OperationException e) throws OperationException {
-      if (!StringUtil.isNullOrEmpty(m_context.getErrorResponse())) {
-         JsonDocument json = new JsonDocument(m_context.getResponseFormat());
-         json.load(m_context.getErrorResponse(), "/json/error");
+      if (!StringUtil.isNullOrEmpty(m_context.getResponseText())) {
+         ResponseParser json = new ResponseParser(m_context.getSettings());
+         json.parse(m_context.getResponseText(), "/json/error");
          StringBuilder eMsg = new StringBuilder();
          
-         for (int i = 0; i < json.getNodeCount(); i++) {
-            eMsg.append(((SearchResult) json.getNodes().get(i)).get("code")).append(" - ").append(((SearchResult) json.getNodes().get(i)).get("message"));
+         for (int i = 0; i < json.getCount(); i++) {
+            eMsg.append(((SearchResult) json.getResults().get(i)).get("code")).append(" - ").append(((SearchResult) json.getResults().get(i)).get("message"));
          }
          
          e = ConnectorException.wrap(e, new ErrorBuilder.MessageBuilder().setMessage(StringUtil.getMessage(e) + " " + eMsg).setCode(0).setCategory(ErrorCategory.OAUTH).build());

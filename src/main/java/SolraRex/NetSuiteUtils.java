@@ -74,25 +74,26 @@ public class NetSuiteUtils
       uniqueName = name + index++;
       key = uniqueName.toLowerCase();
     }
-    fieldNameMap.put(uniqueName, "");
+    fieldNameMap.put(key, "");
     return uniqueName;
   }
   
   public static QueryContext rewriteDeletedQuery(QueryContext query)
+    throws OperationException
   {
-    // Parses the select when present, else the deleted-records query, to get a mutable copy.
-    QueryContext deletedRecordQuery = QueryContext.parse(query.getSelect() != null ? query.getSelect().toString() : query.getDeletedQuery().toString());
+    // Parses the select or the deleted-records query again to get a mutable copy.
+    QueryContext deletedRecordQuery = QueryContext.parse(query.getQuery().toString());
     
-    if (query.getSelect() != null) {
-      deletedRecordQuery.getSelect().setColumns(query.getSelect().getColumns());
-      deletedRecordQuery.getSelect().setCriteria(query.getSelect().getCriteria());
+    if (query.getQuery() instanceof SelectQuery) {
+      deletedRecordQuery.getQuery().setColumnEntries(query.getQuery().getColumnEntries());
+      deletedRecordQuery.getQuery().setCondition(query.getQuery().getCondition());
     }
-    if (query.getDeletedQuery() != null)
+    if (query.getQuery() instanceof GetDeletedQuery)
     {
       // A lastmodifieddate comparison in the criteria is turned into the same comparison on
       // DeletedDate.
-      String[] parts = CriteriaUtil.findComparison(query.getDeletedQuery().getCriteria(), "lastmodifieddate");
-      String entity = query.getDeletedQuery().getTable().getName().toLowerCase();
+      String[] parts = CriteriaUtil.findComparison(query.getQuery().getCondition(), "lastmodifieddate");
+      String entity = query.getQuery().getTable().getName().toLowerCase();
       
       if (parts == null) {
         deletedRecordQuery = QueryContext.parse("SELECT name AS entityid FROM deletedrecord WHERE recordtypeid = " + quoteLiteral(entity));
@@ -104,8 +105,8 @@ public class NetSuiteUtils
     }
     
     // Limit and offset are removed so paging is applied by the request URL rather than the SQL.
-    deletedRecordQuery.getSelect().setLimit((SqlExpression) null);
-    deletedRecordQuery.getSelect().setOffset((SqlExpression) null);
+    ((SelectQuery) deletedRecordQuery.getQuery()).setLimit((Expression) null);
+    ((SelectQuery) deletedRecordQuery.getQuery()).setOffset((Expression) null);
     
     return deletedRecordQuery;
   }

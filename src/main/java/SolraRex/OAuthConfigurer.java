@@ -1,9 +1,9 @@
 package SolraRex;
 
-public class OAuthConfigurer extends OAuthConfigurerBase {
+public class OAuthConfigurer extends OAuthHandlerBase {
 
   @Override
-  public void configure(ConnectorRequest request, RequestBuilder builder) throws OperationException {
+  public void configure(ConnectorRequest request, OAuthClient builder) throws OperationException {
     Configuration connection = (Configuration) request.getAttribute("connection");
 
     // The OAuth version is resolved first because all 2.0-specific settings below depend on it.
@@ -38,7 +38,7 @@ public class OAuthConfigurer extends OAuthConfigurerBase {
       }
 
       if(!StringUtil.isNullOrEmpty(request.getInput("authtoken"))){
-        builder.setAuthToken(request.getInput("authtoken"));
+        builder.setAccessToken(request.getInput("authtoken"));
       }
 
       builder.setSignatureMethod("HMAC-SHA256");
@@ -50,8 +50,8 @@ public class OAuthConfigurer extends OAuthConfigurerBase {
     }
   }
 
-  @Override public void finish(ConnectorRequest request, RequestBuilder builder) throws OperationException {
-    super.finish(request, builder);
+  @Override public void addTokenOutputs(ConnectorRequest request, OAuthClient builder) throws OperationException {
+    super.addTokenOutputs(request, builder);
   }
 
   @Override
@@ -59,13 +59,13 @@ public class OAuthConfigurer extends OAuthConfigurerBase {
     // When the server returned a body, its code and message pairs from /json/error are appended to
     // the error text; the original error is always rethrown.
     if(!StringUtil.isNullOrEmpty(client.getResponseText())){
-      ErrorResponseParser errorParser = new ErrorResponseParser(client.getSettings());
+      ResponseParser errorParser = new ResponseParser(client.getSettings());
       errorParser.parse(client.getResponseText(), "/json/error");
       StringBuilder message = new StringBuilder();
 
       // Pairs are concatenated without a separator between entries.
-      for (int i=0;i<errorParser.count();i++){
-        message.append(((SearchResult) errorParser.getItems().get(i)).get("code")).append(" - ").append(((SearchResult) errorParser.getItems().get(i)).get("message"));
+      for (int i=0;i<errorParser.getCount();i++){
+        message.append(((SearchResult) errorParser.getResults().get(i)).get("code")).append(" - ").append(((SearchResult) errorParser.getResults().get(i)).get("message"));
       }
       error = ConnectorException.wrap(error,new ErrorBuilder.MessageBuilder().setMessage(StringUtil.getMessage(error) + " " + message).setCode(0).setCategory(ErrorCategory.OAUTH).build());
     }

@@ -79,6 +79,14 @@ public abstract class Query extends Node {
     }
 
     /**
+     * The SELECT over a temporary table whose rows the statement works through in place of a
+     * WHERE condition (a bulk DELETE), or null.
+     */
+    public Query getSource() {
+        return null;
+    }
+
+    /**
      * The table of this statement that the qualifier (a table name or alias, any case) names,
      * or null.
      */
@@ -86,6 +94,36 @@ public abstract class Query extends Node {
         if (table != null && qualifier != null
                 && (qualifier.equalsIgnoreCase(table.getAlias()) || qualifier.equalsIgnoreCase(table.getName()))) {
             return table;
+        }
+        return null;
+    }
+
+    /**
+     * The name of the table that the qualifier (a table name or alias, any case) names, or null.
+     */
+    public String resolveAlias(String qualifier) {
+        ColumnDef2 found = findTable(qualifier);
+        return found == null ? null : found.getName();
+    }
+
+    /**
+     * Whether other tables are joined to the main table.
+     */
+    public boolean hasJoins() {
+        return false;
+    }
+
+    /**
+     * The select-list entry that is the named column (any case) of the table the qualifier
+     * names, or of no particular table when the qualifier is null; null when there is none.
+     */
+    public Clause findColumn(String qualifier, String columnName) {
+        ColumnDef2 wanted = findTable(qualifier);
+        for (Clause entry : getColumnEntries()) {
+            if (entry instanceof ColumnRef2 && columnName != null && columnName.equalsIgnoreCase(entry.getName())
+                    && (entry.getQualifier() == null || findTable(entry.getQualifier()) == wanted)) {
+                return entry;
+            }
         }
         return null;
     }

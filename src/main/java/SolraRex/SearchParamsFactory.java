@@ -1,6 +1,8 @@
 package SolraRex;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 /**
  * Static helpers that turn connection text into properties and request parameters.
@@ -130,6 +132,78 @@ public class SearchParamsFactory {
         return new RecordDefinition(tableName, getColumns(connection, tableName));
     }
 
+    /**
+     * The definition of a table of the catalog of the request's "connection".
+     */
+    public static RecordDefinition getRecordDefinition(ConnectorRequest request, String tableName) throws OperationException {
+        return getTable((Configuration) request.getAttribute("connection"), tableName);
+    }
+
+    /**
+     * What one side of a comparison is as a search criterion takes it: a column, a value or the
+     * values of an IN list.
+     */
+    public enum OperandType {
+        COLUMN,
+        STRING,
+        LIST
+    }
+
+    /**
+     * Makes operand the value: a STRING with the text of the literal (or of the value bound to the
+     * parameter); null for NULL and for a parameter without a value. Booleans are written true or
+     * false.
+     */
+    public static SearchOperand convertValue(SqlValue value, SearchOperand operand) {
+        SqlLiteral literal = value.getValue();
+        operand.type = OperandType.STRING;
+        operand.value = literal == null ? null : literal.getString();
+        if (operand.value != null && literal.getType() == SqlType.BOOLEAN) {
+            operand.value = operand.value.toLowerCase();
+        }
+        return operand;
+    }
+
+    /**
+     * Makes operand the values of an IN list: a LIST of their texts as convertValue gives them. A
+     * list with an entry that is no value (a column, a call) is refused.
+     */
+    public static SearchOperand convertList(SqlExprList values, SearchOperand operand) throws OperationException {
+        List<String> list = new ArrayList<String>();
+        for (Expression value : values.getValues()) {
+            if (!(value instanceof SqlValue)) {
+                throw ErrorFactory.createMessageException(393220, "Invalid Query. The IN list holds {0}, which is no value.", ErrorCategory.SQL, String.valueOf(value));
+            }
+            list.add(convertValue((SqlValue) value, new SearchOperand()).value);
+        }
+        operand.type = OperandType.LIST;
+        operand.list = list;
+        return operand;
+    }
+
+    /**
+     * The names under which the calls of the named function (any case) in the select list come
+     * out: their alias, else their SQL text.
+     */
+    public static List<String> findColumnsByFunction(String functionName, Query query) {
+        List<String> names = new ArrayList<String>();
+        for (Clause entry : query.getColumnEntries()) {
+            if (entry instanceof FunctionCall && entry.getName().equalsIgnoreCase(functionName)) {
+                names.add(entry.hasAlias() ? entry.getAlias() : entry.toString());
+            }
+        }
+        return names;
+    }
+
+    /**
+     * Sets each of the named values of the row to value.
+     */
+    public static void setColumnValues(List<String> names, String value, SearchResult row) {
+        for (String name : names) {
+            row.set(name, value);
+        }
+    }
+
     private static Column[] getColumns(Configuration connection, String tableName) throws OperationException {
         try {
             return connection.getColumns(connection.getSchemaName(), tableName, tableName);
@@ -138,6 +212,76 @@ public class SearchParamsFactory {
         } catch (Exception e) {
             throw ConnectorException.wrap(e, ErrorCategory.METADATA);
         }
+    }
+
+    /**
+     * The metadata of a table of the connection's catalog. A null catalog or schema stands for the
+     * connection's own. The name is compared without regard to case when ignoreCase is set, else
+     * exactly. A table the catalog does not know is refused when mustExist is set, else null.
+     */
+    public static RecordMetadata getRecordMetadata(Configuration connection, String catalog, String schema, String tableName, boolean mustExist, boolean ignoreCase) throws OperationException {
+        RecordMetadata found = null;
+        if (tableName != null) {
+            StringBuilder pattern = new StringBuilder();
+            for (int i = 0; i < tableName.length(); i++) {
+                char c = tableName.charAt(i);
+                if (c == '%' || c == '_' || c == '\\') {
+                    pattern.append('\\');
+                }
+                pattern.append(c);
+            }
+            for (RecordMetadata table : new DataConnection(connection).getTables(catalog, schema, pattern.toString(), null)) {
+                if (ignoreCase ? table.getName().equalsIgnoreCase(tableName) : table.getName().equals(tableName)) {
+                    found = table;
+                    break;
+                }
+            }
+        }
+        if (found == null && mustExist) {
+            throw ErrorFactory.createMessageException(0, "A table could not be found that matches {0}.", ErrorCategory.SQL, tableName);
+        }
+        return found;
+    }
+
+    /**
+     * The value the condition gives the named column: the literal of a "column = value" (or
+     * "value = column") comparison in the condition or in one of the conditions it joins with AND.
+     * The column name is compared without regard to case; null when there is no such comparison.
+     */
+    public static String getConditionValue(Expression condition, String columnName) {
+        if (condition instanceof ListNode) {
+            ListNode list = (ListNode) condition;
+            if (list.getOperator() != BooleanOperator.And) {
+                return null;
+            }
+            String value = getConditionValue(list.getLeft(), columnName);
+            return value != null ? value : getConditionValue(list.getRight(), columnName);
+        }
+        if (condition instanceof ComparisonCondition) {
+            ComparisonCondition comparison = (ComparisonCondition) condition;
+            if (comparison.getOperator() != ComparisonOperator.EQUAL) {
+                return null;
+            }
+            Expression left = comparison.getLeft();
+            Expression right = comparison.getRight();
+            if (right instanceof ColumnRef2) {
+                left = comparison.getRight();
+                right = comparison.getLeft();
+            }
+            if (left instanceof ColumnRef2 && ((ColumnRef2) left).getName().equalsIgnoreCase(columnName)
+                    && right != null && right.getValue() != null) {
+                return right.getValue().getString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The JSON format for values of the named type ("string", "date", "number", "boolean", "array"
+     * or "object"), otherwise as format writes them.
+     */
+    public static JsonFormat create(String type, JsonFormat format) throws OperationException {
+        return format.forType(type);
     }
 
     /**

@@ -15,7 +15,7 @@ public class SearchQueryConverter {
    */
   public ConversionStatus convertQuery(Query query) {
     strictMode = true;
-    this.useSelectedColumns = query.usesSelectedColumns();
+    this.useSelectedColumns = query.hasJoins();
     status = ConversionStatus.Complete;
 
     try {
@@ -37,15 +37,15 @@ public class SearchQueryConverter {
     buildColumns(query);
     determineCountMode(query);
     buildCriteriaXml(query);
-    if (query instanceof ChildNode) {
-      ChildNode childQuery = (ChildNode) query;
+    if (query instanceof SelectQuery) {
+      SelectQuery childQuery = (SelectQuery) query;
       // Each entry has the form "table=joinName", and the base table comes first with "=basic".
       joinColumnPairs = StringUtil.split(buildJoinPairs(childQuery, "other:joincolumntypes",
           "other:joincolumnnames", "searchrowbasic", true), ',');
     }
   }
 
-  public void prepareJoin(ChildNode query) throws OperationException {
+  public void prepareJoin(SelectQuery query) throws OperationException {
     buildInternalIdFlags(query);
     criteriaXml = buildRecordRefs(query);
   }
@@ -129,6 +129,14 @@ public class SearchQueryConverter {
     criteriaXml = value;
   }
 
+  /**
+   * With raw criteria the criteria given to setCriteriaXml are sent as they are: building the
+   * search parts then leaves them alone instead of building them from the WHERE condition.
+   */
+  public void setRawCriteria(boolean value) {
+    rawCriteria = value;
+  }
+
   public void setDefaultSearchName(String value) {
     defaultSearchName = value;
   }
@@ -150,7 +158,7 @@ public class SearchQueryConverter {
     StringBuffer tables = new StringBuffer();
     StringBuilder invalidColumns = new StringBuilder();
 
-    if (!query.usesSelectedColumns()) {
+    if (!query.hasJoins()) {
       String recTypeText = "";
       boolean isCustom;
       RecordDefinition recordDef = null;
@@ -185,7 +193,7 @@ public class SearchQueryConverter {
                   .build());
             }
           }
-          collectFormulaColumns(columnNames, function, query.getTable(), query.usesSelectedColumns());
+          collectFormulaColumns(columnNames, function, query.getTable(), query.hasJoins());
         } else if (node instanceof AllColumns) {
           selectAllColumns = true;
         } else if (node instanceof ColumnRef2) {
@@ -194,8 +202,8 @@ public class SearchQueryConverter {
           columnNames.add(columnName);
 
           // The join key is "Table.column", with only the column name lower cased. The value is
-          // the alias of the column.
-          addJoinColumn(query.getTable().getName() + "." + node.getName().toLowerCase(), node.getAlias());
+          // the name the column comes out under: its alias, else its name.
+          addJoinColumn(query.getTable().getName() + "." + node.getName().toLowerCase(), (node.hasAlias() ? node.getAlias() : node.getName()));
         } else if (strictMode) {
           throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.SQL)
@@ -207,7 +215,7 @@ public class SearchQueryConverter {
       // The last argument is passed into the strictMode parameter of appendColumnsXml, so unknown
       // columns are only rejected when selected columns are used.
       appendColumnsXml(tables, recordDef, columnNames, recTypeText, "basic", useSelectedColumns);
-    } else if (query instanceof ChildNode) {
+    } else if (query instanceof SelectQuery) {
       Hashtable<String, ArrayList<String>> selectColumns = new Hashtable<String, ArrayList<String>>();
       for (Clause node : query.getColumnEntries()) {
         if (node instanceof FunctionCall) {
@@ -218,27 +226,27 @@ public class SearchQueryConverter {
                   .setMessage("Invalid Query. Formulas not available on joins.")
                   .build());
           }
-          collectFormulaJoinColumns(selectColumns, (FunctionCall) node, query.usesSelectedColumns());
+          collectFormulaJoinColumns(query, selectColumns, (FunctionCall) node, query.hasJoins());
         } else if (node instanceof AllColumns) {
           // A bare * adds every registered table through the query's table references.
           if (node.getTable() == null) {
             Enumeration<String> keys = recordDefinitions.keys();
             while (keys.hasMoreElements()) {
               String key = keys.nextElement();
-              addTableColumns(selectColumns, query.getTableRef(key).getName(), query.usesSelectedColumns());
+              addTableColumns(selectColumns, query.findTable(key).getName(), query.hasJoins());
             }
           } else {
-            addTableColumns(selectColumns, node.getTable().getName(), query.usesSelectedColumns());
+            addTableColumns(selectColumns, query.resolveAlias(node.getQualifier()), query.hasJoins());
           }
-        } else if (node instanceof ColumnRef2 && node.getTable() != null) {
-            String tableName = node.getTable().getName().toLowerCase();
+        } else if (node instanceof ColumnRef2 && query.resolveAlias(node.getQualifier()) != null) {
+            String tableName = query.resolveAlias(node.getQualifier()).toLowerCase();
             if (!selectColumns.containsKey(tableName)) {
               selectColumns.put(tableName, new ArrayList<String>());
             }
             if (!selectColumns.get(tableName).contains(node.getName().toLowerCase())) {
               selectColumns.get(tableName).add(node.getName().toLowerCase());
             }
-            addJoinColumn(node.getTable().getName() + "." + node.getName().toLowerCase(), node.getTable().getName() + "." + node.getAlias());
+            addJoinColumn(query.resolveAlias(node.getQualifier()) + "." + node.getName().toLowerCase(), query.resolveAlias(node.getQualifier()) + "." + (node.hasAlias() ? node.getAlias() : node.getName()));
         } else if (strictMode) {
           throw ConnectorException.create(new ErrorBuilder.MessageBuilder()
               .setCategory(ErrorCategory.SQL)
@@ -250,7 +258,7 @@ public class SearchQueryConverter {
 
       // These pairs are grouped by join name, so several tables that share one join name are
       // written into a single block.
-      String[] joinPairs = StringUtil.split(buildJoinPairs((ChildNode) query, "other:joincolumntypes", "other:joincolumnnames", "searchrowbasic", true), ',');
+      String[] joinPairs = StringUtil.split(buildJoinPairs((SelectQuery) query, "other:joincolumntypes", "other:joincolumnnames", "searchrowbasic", true), ',');
       Hashtable<String, List<String>> searchTables = new Hashtable<String, List<String>>();
       for (int i = 0; i < joinPairs.length; i++) {
         String childTable = joinPairs[i].substring(0, joinPairs[i].indexOf('='));
@@ -382,10 +390,10 @@ public class SearchQueryConverter {
     String lowerTableName = tableName.toLowerCase();
     RecordDefinition recordDef = recordDefinitions.get(lowerTableName);
     // A table that is not registered gives a null recordDef and fails here.
-    for (int i = 0; i < recordDef.getFieldCount(); i++) {
-      Column column = recordDef.getField(i);
+    for (int i = 0; i < recordDef.getColumnCount(); i++) {
+      Column column = recordDef.getColumn(i);
       String lowerColumnName = column.getName().toLowerCase();
-      if (StringUtil.isNullOrEmpty(column.getAttribute(SEARCH_COLUMN_KEY))) {
+      if (StringUtil.isNullOrEmpty(column.getProperty(SEARCH_COLUMN_KEY))) {
         continue;
       }
 
@@ -455,7 +463,7 @@ public class SearchQueryConverter {
 
     // The recType filter is only added for the table named in the FROM clause, not for joined
     // tables.
-    if (query.getTableName().equalsIgnoreCase(recordMetadata.getName())) {
+    if (query.getTable().getName().equalsIgnoreCase(recordMetadata.getName())) {
       if (isCustom) {
         SearchFilter filter = null;
         if (filters.containsKey(RECTYPE_KEY)) {
@@ -476,13 +484,13 @@ public class SearchQueryConverter {
    * between two different tables gets no filter table and is dropped. A comparison within one
    * table is unsupported.
    */
-  private void collectJoinFilters(Hashtable<String, ArrayList<ConditionNode>> joinFilters, Expression condition) {
+  private void collectJoinFilters(Query query, Hashtable<String, ArrayList<ComparisonCondition>> joinFilters, Expression condition) {
     if (condition instanceof ListNode) {
       ListNode node = (ListNode) condition;
-      collectJoinFilters(joinFilters, node.getLeft());
-      collectJoinFilters(joinFilters, node.getRight());
-    } else if (condition instanceof ConditionNode) {
-        ConditionNode comparison = (ConditionNode) condition;
+      collectJoinFilters(query, joinFilters, node.getLeft());
+      collectJoinFilters(query, joinFilters, node.getRight());
+    } else if (condition instanceof ComparisonCondition) {
+        ComparisonCondition comparison = (ComparisonCondition) condition;
         boolean isSupported = true;
 
         if (((comparison.getLeft() instanceof ColumnRef2) || (comparison.getLeft() instanceof SqlValue))) {
@@ -500,10 +508,10 @@ public class SearchQueryConverter {
         String leftTable = "";
         if (comparison.getLeft() instanceof ColumnRef2) {
           ColumnRef2 column = (ColumnRef2) comparison.getLeft();
-          if (StringUtil.isNullOrEmpty(column.getTableAlias())) {
+          if (StringUtil.isNullOrEmpty(column.getQualifier())) {
             isSupported = false;
           } else {
-            ColumnDef2 columnDef = column.getTable();
+            ColumnDef2 columnDef = query.findTable(column.getQualifier());
             if (columnDef == null) {
               isSupported = false;
             } else {
@@ -515,10 +523,10 @@ public class SearchQueryConverter {
         String rightTable = "";
         if (comparison.getRight() instanceof ColumnRef2) {
           ColumnRef2 column = (ColumnRef2) comparison.getRight();
-          if (StringUtil.isNullOrEmpty(column.getTableAlias())) {
+          if (StringUtil.isNullOrEmpty(column.getQualifier())) {
             isSupported = false;
           } else {
-            ColumnDef2 columnDef = column.getTable();
+            ColumnDef2 columnDef = query.findTable(column.getQualifier());
             if (columnDef == null) {
               isSupported = false;
             } else {
@@ -542,7 +550,7 @@ public class SearchQueryConverter {
 
         if (!filterTable.equals("") && isSupported) {
           if (!joinFilters.containsKey(filterTable.toLowerCase())) {
-            joinFilters.put(filterTable.toLowerCase(), new ArrayList<ConditionNode>());
+            joinFilters.put(filterTable.toLowerCase(), new ArrayList<ComparisonCondition>());
           }
           joinFilters.get(filterTable.toLowerCase()).add(comparison);
         }
@@ -552,14 +560,14 @@ public class SearchQueryConverter {
   /**
    * Table keys here keep their original case, unlike the lower-cased keys written by buildColumns.
    */
-  private void collectFormulaJoinColumns(Hashtable<String, ArrayList<String>> columns, FunctionCall function, boolean hasSelectedColumns) {
+  private void collectFormulaJoinColumns(Query query, Hashtable<String, ArrayList<String>> columns, FunctionCall function, boolean hasSelectedColumns) {
     for (int i = 0; i < function.getArguments().size(); i++) {
       if (function.getArguments().get(i) instanceof FunctionCall) {
-          collectFormulaJoinColumns(columns, (FunctionCall) function.getArguments().get(i), hasSelectedColumns);
+          collectFormulaJoinColumns(query, columns, (FunctionCall) function.getArguments().get(i), hasSelectedColumns);
       } else if (function.getArguments().get(i) instanceof ColumnRef2) {
         Clause column = (Clause) function.getArguments().get(i);
-        if (column.getTable() != null) {
-          String tableName = column.getTable().getName();
+        if (query.resolveAlias(column.getQualifier()) != null) {
+          String tableName = query.resolveAlias(column.getQualifier());
           if (!columns.containsKey(tableName)) {
             columns.put(tableName, new ArrayList<String>());
           }
@@ -567,8 +575,8 @@ public class SearchQueryConverter {
           String lowerColumnName = column.getName().toLowerCase();
           if (!columns.get(tableName).contains(lowerColumnName)) {
               columns.get(tableName).add(lowerColumnName);
-              addJoinColumn(column.getTable().getName() + "." + column.getName().toLowerCase(),
-                  (hasSelectedColumns ? column.getTable().getName() + "." : "") + column.getAlias());
+              addJoinColumn(tableName + "." + column.getName().toLowerCase(),
+                  (hasSelectedColumns ? tableName + "." : "") + (column.hasAlias() ? column.getAlias() : column.getName()));
           }
         }
       }
@@ -586,7 +594,7 @@ public class SearchQueryConverter {
         columns.add(column.getName());
 
         addJoinColumn(table.getName() + "." + column.getName().toLowerCase(),
-            (useSelectedColumns ? table.getName() + "." : "") + column.getAlias());
+            (useSelectedColumns ? table.getName() + "." : "") + (column.hasAlias() ? column.getAlias() : column.getName()));
       }
     }
   }
@@ -622,15 +630,15 @@ public class SearchQueryConverter {
     List<String> invalidColumns = new ArrayList<String>();
     for (String columnName : columnList) {
       // Find the column definition based on the column name.
-      Column column = SearchParamsFactory.findColumn(columnName, recordDef);
+      Column column = recordDef.getColumn(columnName);
 
       // Columns that do not exist in the record definition are skipped without any error.
       if (column == null) {
         continue;
       }
 
-      String columnText = column.getAttribute(SEARCH_COLUMN_KEY);
-      boolean isCustom = StringUtil.toBoolean(column.getAttribute(IS_CUSTOM_KEY), false);
+      String columnText = column.getProperty(SEARCH_COLUMN_KEY);
+      boolean isCustom = StringUtil.toBoolean(column.getProperty(IS_CUSTOM_KEY), false);
 
       // A searchable column that has not been written yet is added to the xml; custom columns
       // go into the custom field list.
@@ -644,7 +652,7 @@ public class SearchQueryConverter {
             tables.append(String.format(VALUE_FORMAT, columnText));
             processed.add(columnText);
           } else {
-            String columnSelectType = StringUtil.valueOrDefault(column.getAttribute(SELECT_TYPE_KEY), "");
+            String columnSelectType = StringUtil.valueOrDefault(column.getProperty(SELECT_TYPE_KEY), "");
             if (customFields.length() == 0) {
               customFields.append(CUSTOM_FIELD_LIST_FORMAT);
             }
@@ -705,11 +713,11 @@ public class SearchQueryConverter {
     // specified in the metadata file.
     Vector<String> processedColumns = new Vector<String>();
     boolean notFound = true;
-    for (int i = 0; i < recordDef.getFieldCount(); i++) {
-      Column column = recordDef.getField(i);
+    for (int i = 0; i < recordDef.getColumnCount(); i++) {
+      Column column = recordDef.getColumn(i);
 
-      String columnText = column.getAttribute(SEARCH_COLUMN_KEY);
-      boolean isCustom = StringUtil.toBoolean(column.getAttribute(IS_CUSTOM_KEY), false);
+      String columnText = column.getProperty(SEARCH_COLUMN_KEY);
+      boolean isCustom = StringUtil.toBoolean(column.getProperty(IS_CUSTOM_KEY), false);
       if (!StringUtil.isNullOrEmpty(columnText) && !isCustom &&
           (columns.size() == 0 || columns.contains(column.getName().toLowerCase())) &&
           !processedColumns.contains(columnText)) {
@@ -720,9 +728,9 @@ public class SearchQueryConverter {
 
         processedColumns.add(columnText);
       } else if (!StringUtil.isNullOrEmpty(columnText) && columns.contains(column.getName().toLowerCase()) &&
-        StringUtil.toBoolean(column.getAttribute(IS_CUSTOM_KEY), false) &&
+        StringUtil.toBoolean(column.getProperty(IS_CUSTOM_KEY), false) &&
         !processedColumns.contains(columnText)) {
-          String columnSelectType = StringUtil.valueOrDefault(column.getAttribute(SELECT_TYPE_KEY), "");
+          String columnSelectType = StringUtil.valueOrDefault(column.getProperty(SELECT_TYPE_KEY), "");
           String s = String.format(CUSTOM_FIELD_FORMAT, columnText, columnSelectType);
           if (!customColumns.contains(s)) {
               customColumns.add(s);
@@ -748,7 +756,7 @@ public class SearchQueryConverter {
   }
 
   // Returns the join names as "table=joinName" pairs separated by commas, starting with the base table.
-  private String buildJoinPairs(ChildNode query, String joinTypeMetadataKey, String joinNameMetadataKey,
+  private String buildJoinPairs(SelectQuery query, String joinTypeMetadataKey, String joinNameMetadataKey,
       String criteriaMetadataKey, boolean hasSelectedColumns) throws OperationException {
     String joinColumns = "";
     if (query.getJoins().size() > 0) {
@@ -772,14 +780,14 @@ public class SearchQueryConverter {
       tmpRecordValues = StringUtil.split(relatedRecordMetadata.getAttribute(joinNameMetadataKey), ',');
       if (tmpRecords == null || tmpRecordValues == null || tmpRecords.length == 0 || tmpRecordValues.length == 0) {
         throw ErrorFactory.createMessageException(393220, JOINSNOTSUPPORTED, ErrorCategory.SQL, new Object[] {
-          query.getTableName()
+          query.getTable().getName()
         });
       }
 
       if (tmpRecords.length != tmpRecordValues.length) {
         throw ErrorFactory.createMessageException(0, JOINSNOTSUPPORTEDERROR, ErrorCategory.METADATA,
             new Object[] {
-          query.getTableName()
+          query.getTable().getName()
         });
       }
 
@@ -787,12 +795,12 @@ public class SearchQueryConverter {
 
       for (FilterCondition join : query.getJoins()) {
         // Only LEFT and CROSS joins are accepted, whatever the mode.
-        if (join.getType() != TokenType.LEFT && join.getType() != TokenType.CROSS) {
+        if (join.getOperator() != TokenType.LEFT && join.getOperator() != TokenType.CROSS) {
           throw ErrorFactory.createMessageException(393220, JOINSESNOTSUPPORTED, ErrorCategory.SQL, new Object[0]);
         }
 
-        String foreignTable = join.getTarget().getName();
-        String foreignColumn = join.getTarget().getColumnName();
+        String foreignTable = join.getTable().getName();
+        String foreignColumn = join.getColumnName();
         String joinName = "";
 
         RecordMetadata foreignMetadata = null;
@@ -835,7 +843,7 @@ public class SearchQueryConverter {
           joinColumns += "," + foreignTable + "=" + joinName;
         } else if (hasSelectedColumns) {
           throw ErrorFactory.createMessageException(393220, FindJoinErrorMessage, ErrorCategory.SQL, new Object[] {
-            query.getTableName(), foreignColumn});
+            query.getTable().getName(), foreignColumn});
         }
       }
     }
@@ -863,14 +871,17 @@ public class SearchQueryConverter {
   }
 
   private void buildCriteriaXml(Query query) throws OperationException {
+    if (rawCriteria) {
+      return;
+    }
     loadPredefinedDates();
     // Join criteria are only built for a non-transaction query that has columns and real joins.
-    // Every other case goes to basic criteria, and a ChildNode with no joins also takes that basic
+    // Every other case goes to basic criteria, and a SELECT with no joins also takes that basic
     // path.
     if (!(query instanceof TransactionQuery) && query.getColumnEntries().size() != 0
-        && (!(query instanceof ChildNode) || ((ChildNode) query).getJoins().size() != 0)) {
-      if (query instanceof ChildNode) {
-        criteriaXml = buildJoinCriteriaXml((ChildNode) query);
+        && (!(query instanceof SelectQuery) || ((SelectQuery) query).getJoins().size() != 0)) {
+      if (query instanceof SelectQuery) {
+        criteriaXml = buildJoinCriteriaXml((SelectQuery) query);
       }
     } else {
       criteriaXml = buildBasicCriteria(query);
@@ -928,13 +939,13 @@ public class SearchQueryConverter {
     return query1.toString();
   }
 
-  private String buildJoinCriteriaXml(ChildNode query) throws OperationException {
+  private String buildJoinCriteriaXml(SelectQuery query) throws OperationException {
     String criteriaXml = "";
 
     StringBuilder criteriaEntries = new StringBuilder();
-    Hashtable<String, ArrayList<ConditionNode>> joinFilters = new Hashtable<String, ArrayList<ConditionNode>>();
+    Hashtable<String, ArrayList<ComparisonCondition>> joinFilters = new Hashtable<String, ArrayList<ComparisonCondition>>();
     if (query.getCondition() != null) {
-        collectJoinFilters(joinFilters, query.getCondition());
+        collectJoinFilters(query, joinFilters, query.getCondition());
     }
     String[] criteriaTables = StringUtil.split(buildJoinPairs(query, "other:joincriteriatypes",
       "other:joincriterianames", "searchbasic", useSelectedColumns), ',');
@@ -955,7 +966,7 @@ public class SearchQueryConverter {
         }
         if (!found) {
           throw ErrorFactory.createMessageException(393220, nofiltersonjoinselementFilterHandlerTable,
-            ErrorCategory.SQL, new Object[] { key, query.getTableName() });
+            ErrorCategory.SQL, new Object[] { key, query.getTable().getName() });
         }
       }
     }
@@ -997,9 +1008,9 @@ public class SearchQueryConverter {
 
         addTypeFilters(filters.filters, filters.type, criteriaTableMetadata, query);
         if (joinFilters.containsKey(parentTable.toLowerCase())) {
-          ArrayList<ConditionNode> joinNodes = joinFilters.get(parentTable.toLowerCase());
+          ArrayList<ComparisonCondition> joinNodes = joinFilters.get(parentTable.toLowerCase());
           if (query.getCondition() != null) {
-            for (ConditionNode node : joinNodes) {
+            for (ComparisonCondition node : joinNodes) {
               addFilter(node, filters.filters, filters.joinFilters, recordDefinitions.get(parentTable.toLowerCase()), query, false);
             }
           }
@@ -1057,9 +1068,9 @@ public class SearchQueryConverter {
       // Each group toggles the NOT state. The comparisons inside are negated through toOperator,
       // and a nested AND list is refused.
       addFilter(((GroupNode) condition).getCondition(), filters, criteriaTableKeys, recordDef, query, !inNotCondition);
-    } else if (condition instanceof ConditionNode) {
+    } else if (condition instanceof ComparisonCondition) {
       // A single comparison.
-      ConditionNode comparison = (ConditionNode)condition;
+      ComparisonCondition comparison = (ComparisonCondition)condition;
 
       Operand leftHandSide = new Operand();
       Operand rightHandSide = new Operand();
@@ -1087,7 +1098,7 @@ public class SearchQueryConverter {
       }
 
       // Put the column on the left side and mirror the operator.
-      SqlOperator operator = comparison.getOperator();
+      ComparisonOperator operator = comparison.getOperator();
       // When a literal stands on the left, the operands are swapped so the column is always on the
       // left.
       if (comparison.getRight() instanceof ColumnRef2 && comparison.getLeft() instanceof SqlValue) {
@@ -1097,16 +1108,16 @@ public class SearchQueryConverter {
 
         // The mirrored operators also flip strictness. For example "5 > col" is stored as col <=
         // 5, and "5 < col" as col >= 5.
-        if (operator == SqlOperator.BIGGER)   operator = SqlOperator.SMALLER_EQUAL;
-        else if (operator == SqlOperator.SMALLER)   operator = SqlOperator.BIGGER_EQUAL;
-        else if (operator == SqlOperator.SMALLER_EQUAL)   operator = SqlOperator.BIGGER;
-        else if (operator == SqlOperator.BIGGER_EQUAL)    operator = SqlOperator.SMALLER;
+        if (operator == ComparisonOperator.BIGGER)   operator = ComparisonOperator.SMALLER_EQUAL;
+        else if (operator == ComparisonOperator.SMALLER)   operator = ComparisonOperator.BIGGER_EQUAL;
+        else if (operator == ComparisonOperator.SMALLER_EQUAL)   operator = ComparisonOperator.BIGGER;
+        else if (operator == ComparisonOperator.BIGGER_EQUAL)    operator = ComparisonOperator.SMALLER;
       }
 
       if (isSupported) {
         // A plain "internalid = x" comparison is also recorded for the caller through
         // getInternalId.
-        if (operator == SqlOperator.EQUAL && leftHandSide.type == SearchParamsFactory.OperandType.COLUMN &&
+        if (operator == ComparisonOperator.EQUAL && leftHandSide.type == SearchParamsFactory.OperandType.COLUMN &&
             StringUtil.equalsIgnoreCase(leftHandSide.value, "internalid")) {
           internalId = rightHandSide.value;
         }
@@ -1124,7 +1135,10 @@ public class SearchQueryConverter {
 
       Column column = null;
       try {
-        column = SearchParamsFactory.findColumn(leftHandSide.value, recordDef);
+        column = recordDef.getColumn(leftHandSide.value);
+        if (column == null) {
+          throw ErrorFactory.createMessageException(393220, "The column {0} was not found.", ErrorCategory.SQL, leftHandSide.value);
+        }
       } catch (Exception e) {
         if (strictMode) {
           throw ConnectorException.wrap(e, new ErrorBuilder.MessageBuilder()
@@ -1138,13 +1152,13 @@ public class SearchQueryConverter {
       }
 
       String elementName = "";
-      boolean isCustom = StringUtil.toBoolean(column.getAttribute(IS_CUSTOM_KEY), false);
+      boolean isCustom = StringUtil.toBoolean(column.getProperty(IS_CUSTOM_KEY), false);
       if (isCustom) {
-        elementName = StringUtil.valueOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "");
+        elementName = StringUtil.valueOrDefault(column.getProperty(INTERNAL_COLUMN_KEY), "");
       } else {
-        elementName = StringUtil.valueOrDefault(column.getAttribute(CRITERIA_COLUMN_KEY), "");
+        elementName = StringUtil.valueOrDefault(column.getProperty(CRITERIA_COLUMN_KEY), "");
       }
-      String elementType = StringUtil.valueOrDefault(column.getAttribute(CRITERIA_TYPE_KEY), "");
+      String elementType = StringUtil.valueOrDefault(column.getProperty(CRITERIA_TYPE_KEY), "");
 
       // Filtering on BaseCost marks the conversion as Partial while still building the filter.
       if ((StringUtil.equalsIgnoreCase(elementName, "BaseCost")) && (status != null))
@@ -1256,9 +1270,9 @@ public class SearchQueryConverter {
 
       // Range comparisons on internalId go to the numeric internalIdNumber field as a long search,
       // because the internalId field only takes references.
-      if (StringUtil.equalsIgnoreCase(elementName, "internalId") && (operator == SqlOperator.BIGGER ||
-        operator == SqlOperator.BIGGER_EQUAL || operator == SqlOperator.SMALLER ||
-        operator == SqlOperator.SMALLER_EQUAL))
+      if (StringUtil.equalsIgnoreCase(elementName, "internalId") && (operator == ComparisonOperator.BIGGER ||
+        operator == ComparisonOperator.BIGGER_EQUAL || operator == ComparisonOperator.SMALLER ||
+        operator == ComparisonOperator.SMALLER_EQUAL))
       {
         filter.fieldName = "internalIdNumber";
         elementType = LongField;
@@ -1308,7 +1322,7 @@ public class SearchQueryConverter {
       // The check uses the operator of the original comparison, not the mirrored one. 37 is the
       // code of '%', so "%abc%" becomes "abc", while a lone "%" is left as it is because its
       // length is not above 1.
-      if ((comparison.getOperator() == SqlOperator.LIKE) || (comparison.getOperator() == SqlOperator.CONTAINS)) {
+      if (comparison.getOperator() == ComparisonOperator.LIKE) {
         if (elementValue.indexOf(37) == 0 && elementValue.length() > 1) {
             elementValue = elementValue.substring(1);
         }
@@ -1482,9 +1496,9 @@ public class SearchQueryConverter {
 
     operand.type = SearchParamsFactory.OperandType.COLUMN;
     if (column.getTable() != null) {
-      operand.tableAlias = query.resolveAlias(column.getTableAlias());
+      operand.tableAlias = query.resolveAlias(column.getQualifier());
       if (StringUtil.isNullOrEmpty(operand.tableAlias)) {
-          operand.tableAlias = column.getTableAlias();
+          operand.tableAlias = column.getQualifier();
       }
     }
     Clause columnNode = query.findColumn(operand.tableAlias, column.getName());
@@ -1804,8 +1818,8 @@ public class SearchQueryConverter {
             .build());
       }
 
-    } else if (condition instanceof ConditionNode) {
-      ConditionNode comparison = (ConditionNode)condition;
+    } else if (condition instanceof ComparisonCondition) {
+      ComparisonCondition comparison = (ComparisonCondition)condition;
       boolean isSupported = false;
 
       if ((comparison.getLeft() instanceof ColumnRef2) && (comparison.getRight() instanceof SqlValue))
@@ -1813,7 +1827,7 @@ public class SearchQueryConverter {
       else if ((comparison.getRight() instanceof ColumnRef2) && (comparison.getLeft() instanceof SqlValue))
         isSupported = true;
       else if (((comparison.getLeft() instanceof ColumnRef2) &&
-        (comparison.getRight() instanceof SqlExprList)) && (comparison.getOperator() == SqlOperator.IN)) {
+        (comparison.getRight() instanceof SqlExprList)) && (comparison.getOperator() == ComparisonOperator.IN)) {
         isSupported = true;
       }
 
@@ -1830,7 +1844,7 @@ public class SearchQueryConverter {
           rightHandSide = resolveOperand(query, (ColumnRef2) comparison.getRight());
         else if (comparison.getRight() instanceof SqlValue)
           rightHandSide = (Operand)SearchParamsFactory.convertValue((SqlValue) comparison.getRight(), new Operand());
-        else if (comparison.getOperator() == SqlOperator.IN) {
+        else if (comparison.getOperator() == ComparisonOperator.IN) {
           if (comparison.getRight() instanceof SqlExprList) {
             rightHandSide = (Operand)SearchParamsFactory.convertList((SqlExprList) comparison.getRight(), new Operand());
           }
@@ -1887,98 +1901,98 @@ public class SearchQueryConverter {
    * before mapping, and range and LIKE operators get their "not" forms. An empty result means the
    * pair is unsupported.
    */
-  private static String toOperator(String elementType, SqlOperator operator, String value, boolean inNotFilter) {
+  private static String toOperator(String elementType, ComparisonOperator operator, String value, boolean inNotFilter) {
     String operatorString = "";
     if (inNotFilter) {
-      if (operator == SqlOperator.EQUAL) operator = SqlOperator.NOT_EQUAL;
-      else if (operator == SqlOperator.NOT_EQUAL) operator = SqlOperator.EQUAL;
-      else if (operator == SqlOperator.IS) operator = SqlOperator.IS_NOT;
-      else if (operator == SqlOperator.IS_NOT) operator = SqlOperator.IS;
+      if (operator == ComparisonOperator.EQUAL) operator = ComparisonOperator.NOT_EQUAL;
+      else if (operator == ComparisonOperator.NOT_EQUAL) operator = ComparisonOperator.EQUAL;
+      else if (operator == ComparisonOperator.IS) operator = ComparisonOperator.IS_NOT;
+      else if (operator == ComparisonOperator.IS_NOT) operator = ComparisonOperator.IS;
     }
 
     if (elementType.equalsIgnoreCase(StringField) || elementType.equalsIgnoreCase(StringCustomField)) {
-      if (((operator == SqlOperator.LIKE) || (operator == SqlOperator.CONTAINS)) && (!inNotFilter)) {
+      if ((operator == ComparisonOperator.LIKE) && (!inNotFilter)) {
         operatorString = "contains";
         // A value with a trailing '%' and no leading '%', such as "abc%", maps to startsWith. Any
         // other LIKE pattern maps to contains.
         if ((value.lastIndexOf(37) == value.length() - 1) && (value.indexOf(37) != 0)) {
           operatorString = "startsWith";
         }
-      } else if (((operator == SqlOperator.LIKE) || (operator == SqlOperator.CONTAINS)) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.LIKE) && (inNotFilter)) {
           operatorString = "doesNotContain";
           if ((value.lastIndexOf('%') == value.length() - 1) && (value.indexOf('%') != 0)) {
             operatorString = "doesNotStartWith";
           }
-      } else if (((operator == SqlOperator.IS) && ((value == null) || (value.equals(""))))
-          || ((operator == SqlOperator.EQUAL) && ((value == null) || (value.equals(""))))) {
+      } else if (((operator == ComparisonOperator.IS) && ((value == null) || (value.equals(""))))
+          || ((operator == ComparisonOperator.EQUAL) && ((value == null) || (value.equals(""))))) {
           operatorString = "empty";
-      } else if ((operator == SqlOperator.IS) || (operator == SqlOperator.EQUAL)) {
+      } else if ((operator == ComparisonOperator.IS) || (operator == ComparisonOperator.EQUAL)) {
           operatorString = "is";
-      } else if (((operator == SqlOperator.IS_NOT) && ((value == null) || (value.equals(""))))
-          || ((operator == SqlOperator.NOT_EQUAL) && ((value == null) || (value.equals(""))))) {
+      } else if (((operator == ComparisonOperator.IS_NOT) && ((value == null) || (value.equals(""))))
+          || ((operator == ComparisonOperator.NOT_EQUAL) && ((value == null) || (value.equals(""))))) {
           operatorString = "notEmpty";
-      } else if ((operator == SqlOperator.IS_NOT) || (operator == SqlOperator.NOT_EQUAL)) {
+      } else if ((operator == ComparisonOperator.IS_NOT) || (operator == ComparisonOperator.NOT_EQUAL)) {
           operatorString = "isNot";
       }
     } else if (elementType.equalsIgnoreCase(LongField) || elementType.equalsIgnoreCase(TextNumberField)
         || elementType.equalsIgnoreCase(DoubleField) || elementType.equalsIgnoreCase(LongCustomField)
         || elementType.equalsIgnoreCase(DoubleCustomField)) {
-      if (((operator == SqlOperator.IS) || (operator == SqlOperator.EQUAL)) && (StringUtil.isNullOrEmpty(value))) {
+      if (((operator == ComparisonOperator.IS) || (operator == ComparisonOperator.EQUAL)) && (StringUtil.isNullOrEmpty(value))) {
           operatorString = "empty";
-      } else if (((operator == SqlOperator.IS_NOT) || (operator == SqlOperator.NOT_EQUAL)) && (StringUtil.isNullOrEmpty(value))) {
+      } else if (((operator == ComparisonOperator.IS_NOT) || (operator == ComparisonOperator.NOT_EQUAL)) && (StringUtil.isNullOrEmpty(value))) {
           operatorString = "notEmpty";
-      } else if (operator == SqlOperator.EQUAL) {
+      } else if (operator == ComparisonOperator.EQUAL) {
           operatorString = "equalTo";
-      } else if (operator == SqlOperator.NOT_EQUAL) {
+      } else if (operator == ComparisonOperator.NOT_EQUAL) {
           operatorString = "notEqualTo";
-      } else if ((operator == SqlOperator.BIGGER) && (!inNotFilter)) {
+      } else if ((operator == ComparisonOperator.BIGGER) && (!inNotFilter)) {
           operatorString = "greaterThan";
-      } else if ((operator == SqlOperator.BIGGER) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.BIGGER) && (inNotFilter)) {
           operatorString = "notGreaterThan";
-      } else if ((operator == SqlOperator.BIGGER_EQUAL) && (!inNotFilter)) {
+      } else if ((operator == ComparisonOperator.BIGGER_EQUAL) && (!inNotFilter)) {
           operatorString = "greaterThanOrEqualTo";
-      } else if ((operator == SqlOperator.BIGGER_EQUAL) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.BIGGER_EQUAL) && (inNotFilter)) {
           operatorString = "notGreaterThanOrEqualTo";
-      } else if ((operator == SqlOperator.SMALLER) && (!inNotFilter)) {
+      } else if ((operator == ComparisonOperator.SMALLER) && (!inNotFilter)) {
           operatorString = "lessThan";
-      } else if ((operator == SqlOperator.SMALLER) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.SMALLER) && (inNotFilter)) {
           operatorString = "notLessThan";
-      } else if ((operator == SqlOperator.SMALLER_EQUAL) && (!inNotFilter)) {
+      } else if ((operator == ComparisonOperator.SMALLER_EQUAL) && (!inNotFilter)) {
           operatorString = "lessThanOrEqualTo";
-      } else if ((operator == SqlOperator.SMALLER_EQUAL) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.SMALLER_EQUAL) && (inNotFilter)) {
           operatorString = "notLessThanOrEqualTo";
       }
     } else if (elementType.equals(DateField) || elementType.equals(DateCustomField)) {
-      if ((operator == SqlOperator.IS) && (StringUtil.isNullOrEmpty(value))) {
+      if ((operator == ComparisonOperator.IS) && (StringUtil.isNullOrEmpty(value))) {
           operatorString = "empty";
-      } else if ((operator == SqlOperator.IS_NOT) && (StringUtil.isNullOrEmpty(value))) {
+      } else if ((operator == ComparisonOperator.IS_NOT) && (StringUtil.isNullOrEmpty(value))) {
           operatorString = "notEmpty";
-      } else if ((operator == SqlOperator.BIGGER) && (!inNotFilter)) {
+      } else if ((operator == ComparisonOperator.BIGGER) && (!inNotFilter)) {
           operatorString = "after";
-      } else if ((operator == SqlOperator.BIGGER) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.BIGGER) && (inNotFilter)) {
           operatorString = "notAfter";
-      } else if ((operator == SqlOperator.BIGGER_EQUAL) && (!inNotFilter)) {
+      } else if ((operator == ComparisonOperator.BIGGER_EQUAL) && (!inNotFilter)) {
           operatorString = "onOrAfter";
-      } else if ((operator == SqlOperator.BIGGER_EQUAL) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.BIGGER_EQUAL) && (inNotFilter)) {
           operatorString = "notOnOrAfter";
-      } else if ((operator == SqlOperator.SMALLER) && (!inNotFilter)) {
+      } else if ((operator == ComparisonOperator.SMALLER) && (!inNotFilter)) {
           operatorString = "before";
-      } else if ((operator == SqlOperator.SMALLER) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.SMALLER) && (inNotFilter)) {
           operatorString = "notBefore";
-      } else if ((operator == SqlOperator.SMALLER_EQUAL) && (!inNotFilter)) {
+      } else if ((operator == ComparisonOperator.SMALLER_EQUAL) && (!inNotFilter)) {
           operatorString = "onOrBefore";
-      } else if ((operator == SqlOperator.SMALLER_EQUAL) && (inNotFilter)) {
+      } else if ((operator == ComparisonOperator.SMALLER_EQUAL) && (inNotFilter)) {
           operatorString = "notOnOrBefore";
-      } else if (operator == SqlOperator.EQUAL) {
+      } else if (operator == ComparisonOperator.EQUAL) {
           operatorString = "on";
-      } else if (operator == SqlOperator.NOT_EQUAL) {
+      } else if (operator == ComparisonOperator.NOT_EQUAL) {
           operatorString = "notOn";
       }
     } else if (elementType.equals(ENUM_TYPE)  || elementType.equals(MultiSelectField) ||
         elementType.equals(MultiSelectCustomField) || elementType.equals(ENUM_CUSTOM_FIELD)) {
-      if ((operator == SqlOperator.EQUAL) || (operator == SqlOperator.IN)) {
+      if ((operator == ComparisonOperator.EQUAL) || (operator == ComparisonOperator.IN)) {
           operatorString = "anyOf";
-      } else if ((operator == SqlOperator.NOT_EQUAL) || (operator == SqlOperator.NOT_IN)) {
+      } else if ((operator == ComparisonOperator.NOT_EQUAL) || (operator == ComparisonOperator.NOT_IN)) {
           operatorString = "noneOf";
       }
     } else if (elementType.equals(BooleanField) || elementType.equals(BooleanCustomField)) {
@@ -1991,16 +2005,16 @@ public class SearchQueryConverter {
    * such field. Otherwise only the selected names containing '_' are used, and they must exist in
    * the definition.
    */
-  private void buildInternalIdFlags(ChildNode query) throws OperationException {
+  public void buildInternalIdFlags(SelectQuery query) throws OperationException {
     StringBuffer columns = new StringBuffer();
     RecordDefinition recordDef = recordDefinitions.get(query.getTable().getName().toLowerCase());
 
     if ((query.getColumnEntries().size() == 1) && (query.getColumnEntries().get(0) instanceof AllColumns)) {
       selectAllColumns = true;
-      for (int i = 0; i < recordDef.getFieldCount(); i++) {
-        Column column = recordDef.getField(i);
+      for (int i = 0; i < recordDef.getColumnCount(); i++) {
+        Column column = recordDef.getColumn(i);
         if (column.getName().toLowerCase().endsWith("_internalid")) {
-          String elementName = StringUtil.valueOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "");
+          String elementName = StringUtil.valueOrDefault(column.getProperty(INTERNAL_COLUMN_KEY), "");
           columns.append(String.format(RECORD_NODE_FORMAT, new Object[] { elementName }));
         }
       }
@@ -2016,14 +2030,14 @@ public class SearchQueryConverter {
             String columnName = node.getName();
             columnNames.add(columnName);
 
-            addJoinColumn(query.getTable().getName() + "." + node.getName().toLowerCase(), node.getAlias());
+            addJoinColumn(query.getTable().getName() + "." + node.getName().toLowerCase(), (node.hasAlias() ? node.getAlias() : node.getName()));
           }
         }
       }
       for (String s : columnNames) {
         if (s.indexOf('_') > -1) {
-          Column column = SearchParamsFactory.findColumn(s, recordDef);
-          columns.append(String.format(RECORD_NODE_FORMAT, new Object[] { StringUtil.valueOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), "") }));
+          Column column = recordDef.getColumn(s);
+          columns.append(String.format(RECORD_NODE_FORMAT, new Object[] { StringUtil.valueOrDefault(column.getProperty(INTERNAL_COLUMN_KEY), "") }));
         }
       }
     }
@@ -2031,7 +2045,7 @@ public class SearchQueryConverter {
     this.columns = columns.toString();
   }
 
-  private String buildRecordRefs(ChildNode query)
+  private String buildRecordRefs(SelectQuery query)
     throws OperationException
   {
     StringBuilder criteriaEntries = new StringBuilder();
@@ -2073,8 +2087,8 @@ public class SearchQueryConverter {
       if (listNode.getRight() != null) {
           collectRecordRefs(query, listNode.getRight(), filters);
       }
-    } else if ((condition instanceof ConditionNode)) {
-      ConditionNode comparison = (ConditionNode)condition;
+    } else if ((condition instanceof ComparisonCondition)) {
+      ComparisonCondition comparison = (ComparisonCondition)condition;
       isSupported = false;
 
       if ((comparison.getLeft() instanceof ColumnRef2) && (comparison.getRight() instanceof SqlValue))
@@ -2083,7 +2097,7 @@ public class SearchQueryConverter {
         isSupported = true;
       else if (((comparison.getLeft() instanceof ColumnRef2) &&
         (comparison.getRight() instanceof SqlExprList)) &&
-        (comparison.getOperator() == SqlOperator.IN)) {
+        (comparison.getOperator() == ComparisonOperator.IN)) {
         isSupported = true;
       }
 
@@ -2139,8 +2153,8 @@ public class SearchQueryConverter {
           String elementName = tableId;
           RecordDefinition recordDef = recordDefinitions.get(query.getTable().getName().toLowerCase());
           if ((recordDef != null)) {
-            Column column = recordDef.getFieldByName(tableId.toUpperCase() + "_INTERNALID");
-            elementName = column != null ? column.getAttribute(INTERNAL_COLUMN_KEY) : null;
+            Column column = recordDef.getColumn(tableId.toUpperCase() + "_INTERNALID");
+            elementName = column != null ? column.getProperty(INTERNAL_COLUMN_KEY) : null;
             elementName = StringUtil.valueOrDefault(elementName, "");
             if (!StringUtil.isNullOrEmpty(elementName)) {
               tableId = elementName;
@@ -2164,7 +2178,7 @@ public class SearchQueryConverter {
    * Filtering on periodname replaces the whole criteria with "periodname:<value>". Otherwise a
    * filter on some other reference requires a period or parent filter.
    */
-  public void buildPeriodFilter(ChildNode query)
+  public void buildPeriodFilter(SelectQuery query)
     throws OperationException
   {
     StringBuilder criteriaEntries = new StringBuilder();
@@ -2187,10 +2201,10 @@ public class SearchQueryConverter {
         return;
       }
 
-      Column column = recordDef.getFieldByName(key.toUpperCase() + "_INTERNALID");
+      Column column = recordDef.getColumn(key.toUpperCase() + "_INTERNALID");
       if (filter.values.size() > 0) {
         criteriaEntries.append(String.format("        <platformCore:%1$s internalId=\"%2$s\" />\r\n", new Object[] {
-          StringUtil.valueOrDefault(column.getAttribute(INTERNAL_COLUMN_KEY), ""),
+          StringUtil.valueOrDefault(column.getProperty(INTERNAL_COLUMN_KEY), ""),
           StringUtil.escapeXml((String) filter.values.get(0))
         }));
       }
@@ -2217,8 +2231,8 @@ public class SearchQueryConverter {
           collectPeriodRefs(query, listNode.getRight(), filters);
       }
     }
-    else if ((condition instanceof ConditionNode)) {
-      ConditionNode comparison = (ConditionNode)condition;
+    else if ((condition instanceof ComparisonCondition)) {
+      ComparisonCondition comparison = (ComparisonCondition)condition;
       isSupported = false;
 
       if ((comparison.getLeft() instanceof ColumnRef2) && (comparison.getRight() instanceof SqlValue))
@@ -2227,7 +2241,7 @@ public class SearchQueryConverter {
         isSupported = true;
       else if (((comparison.getLeft() instanceof ColumnRef2) &&
         (comparison.getRight() instanceof SqlExprList)) &&
-        (comparison.getOperator() == SqlOperator.IN)) {
+        (comparison.getOperator() == ComparisonOperator.IN)) {
         isSupported = true;
       }
 
@@ -2306,8 +2320,8 @@ public class SearchQueryConverter {
       if (listNode.getRight() != null) {
           collectLastModified(query, listNode.getRight());
       }
-    } else if ((condition instanceof ConditionNode)) {
-      ConditionNode comparison = (ConditionNode)condition;
+    } else if ((condition instanceof ComparisonCondition)) {
+      ComparisonCondition comparison = (ComparisonCondition)condition;
       boolean isSupported = false;
 
       if ((comparison.getLeft() instanceof ColumnRef2) && (comparison.getRight() instanceof SqlValue))
@@ -2359,9 +2373,9 @@ public class SearchQueryConverter {
         }
 
         if (!StringUtil.isNullOrEmpty(result)) {
-          if ((comparison.getOperator() == SqlOperator.SMALLER) || (comparison.getOperator() == SqlOperator.SMALLER_EQUAL))
+          if ((comparison.getOperator() == ComparisonOperator.SMALLER) || (comparison.getOperator() == ComparisonOperator.SMALLER_EQUAL))
             lastModifiedBefore = result;
-          else if ((comparison.getOperator() == SqlOperator.BIGGER) || (comparison.getOperator() == SqlOperator.BIGGER_EQUAL))
+          else if ((comparison.getOperator() == ComparisonOperator.BIGGER) || (comparison.getOperator() == ComparisonOperator.BIGGER_EQUAL))
             lastModifiedAfter = result;
         }
       }
@@ -2493,11 +2507,11 @@ public class SearchQueryConverter {
       }
 
       // Columns that are not defined on the table are skipped.
-      if (!recordDef.hasField(columnName)) {
+      if (!recordDef.hasColumn(columnName)) {
         continue;
       }
-      Column column = SearchParamsFactory.findColumn(columnName, recordDef);
-      boolean isList = StringUtil.toBoolean(column.getAttribute(IS_LIST_KEY), false);
+      Column column = recordDef.getColumn(columnName);
+      boolean isList = StringUtil.toBoolean(column.getProperty(IS_LIST_KEY), false);
 
       if (!isList) {
         occurrence = 0;
@@ -2507,7 +2521,7 @@ public class SearchQueryConverter {
       try {
         SqlLiteral literal = node.getValue();
         if (literal.getType() != SqlType.NULL) {
-          value = literal.asString("", Locale.US);
+          value = literal.asString("");
         }
       } catch (Exception e) {}
       result.setAt(columnName.toLowerCase(), value, occurrence);
@@ -2527,8 +2541,8 @@ public class SearchQueryConverter {
       }
 
     }
-    else if ((condition instanceof ConditionNode)) {
-      ConditionNode comparison = (ConditionNode)condition;
+    else if ((condition instanceof ComparisonCondition)) {
+      ComparisonCondition comparison = (ComparisonCondition)condition;
 
       if (((comparison.getRight() instanceof ColumnRef2) && (comparison.getLeft() instanceof SqlValue)) ||
         ((comparison.getLeft() instanceof ColumnRef2) && (comparison.getRight() instanceof SqlValue))) {
@@ -2544,7 +2558,7 @@ public class SearchQueryConverter {
         }
 
         if (literal.getType() != SqlType.NULL)
-          value = literal.asString("", Locale.US);
+          value = literal.asString("");
         result.set(columnName.toLowerCase(), value);
       }
     }
@@ -2624,6 +2638,7 @@ public class SearchQueryConverter {
   private boolean useSelectedColumns = false;
   private boolean selectAllColumns = false;
   private boolean supportEnhancedSql = true;
+  private boolean rawCriteria = false;
   private String internalId = "";
   private String countMode = "";
   private String criteriaXml = "";

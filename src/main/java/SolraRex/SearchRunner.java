@@ -82,33 +82,35 @@ public class SearchRunner extends BaseCustomizer
       this.selectItemCache.options = new SearchQueryConverter();
       opts = this.selectItemCache.options;
       if (q.getQuery().hasJoins()) {
-        opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, q.getQuery().getRecordName(), true, true));
+        opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, q.getQuery().getTable().getName(), true, true));
 
-        opts.registerRecordDefinition(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordDefinition(req, q.getQuery().getRecordName()));
+        opts.registerRecordDefinition(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordDefinition(req, q.getQuery().getTable().getName()));
 
-        for (FilterCondition fc : q.getQuery().getJoins()) {
-          opts.registerRecordMetadata(fc.getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, fc.getRecordName(), true, true));
+        for (FilterCondition fc : ((SelectQuery) q.getQuery()).getJoins()) {
+          opts.registerRecordMetadata(fc.getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, fc.getTable().getName(), true, true));
 
-          opts.registerRecordDefinition(fc.getTable().getName(), SearchParamsFactory.getRecordDefinition(req, fc.getRecordName()));
+          opts.registerRecordDefinition(fc.getTable().getName(), SearchParamsFactory.getRecordDefinition(req, fc.getTable().getName()));
         }
 
       }
       else {
-        opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, q.getQuery().getRecordName(), true, true));
+        opts.registerRecordMetadata(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, q.getQuery().getTable().getName(), true, true));
 
-        opts.registerRecordDefinition(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordDefinition(req, q.getQuery().getRecordName()));
+        opts.registerRecordDefinition(q.getQuery().getTable().getName(), SearchParamsFactory.getRecordDefinition(req, q.getQuery().getTable().getName()));
       }
 
       opts.loadConfiguration(c);
       opts.buildSearchParts((Query)q.getQuery());
       state.put("selectitem", this.selectItemCache);
     }
-    this.totalRecordsColumns = SearchParamsFactory.findColumnsByFunction("count", q.getOuterQuery());
+    this.totalRecordsColumns = SearchParamsFactory.findColumnsByFunction("count", q.getQuery());
 
-    // The row limit is pushed to the server only when the whole query converts; a partial
-    // conversion or an error falls back to 0, no limit, so rows filtered locally are not cut
-    // short.
-    int topN = q.getQuery().getLimit();
+    // The row limit is pushed to the server only when the whole query converts and nothing done
+    // locally comes before the limit (OFFSET, ORDER BY, GROUP BY, DISTINCT); otherwise it is 0, no
+    // limit, so rows filtered, sorted or skipped locally are not cut short.
+    SelectQuery select = (SelectQuery) q.getQuery();
+    int topN = select.getOffset() == 0 && select.getOrderBy().isEmpty() && select.getGroupBy().isEmpty()
+        && !select.isDistinct() ? select.getLimit() : 0;
     if (topN > 0) {
       try {
         if (opts.convertQuery((Query)q.getQuery()) != ConversionStatus.Complete) {
@@ -120,9 +122,9 @@ public class SearchRunner extends BaseCustomizer
       }
     }
 
-    runSearch(req, q.getOuterQuery().getRecordName(), topN, 
+    runSearch(req, q.getQuery().getTable().getName(), topN, 
       q.getQuery().hasJoins(), opts, 0, 
-      q.getOuterQuery().getTable().getName(), req.getInput("rows@next"), false);
+      q.getQuery().getTable().getName(), req.getInput("rows@next"), false);
   }
 
   /**
@@ -212,7 +214,7 @@ public class SearchRunner extends BaseCustomizer
           Hashtable innerTable2 = new Hashtable();
           String tmpName = this.tableSpecs[i].substring(0, this.tableSpecs[i].indexOf('='));
           this.params.set("query:table", tmpName);
-          Column[] joinColumns = SearchParamsFactory.getColumns(req, this.query.getTables().get(tmpName).getRecordName());
+          Column[] joinColumns = SearchParamsFactory.getColumns(req, this.query.getQuery().findTable(tmpName).getName());
 
           indexCustomColumns(joinColumns, innerTable);
           this.scriptIdFields.put(tmpName.toLowerCase(), innerTable);
@@ -1138,7 +1140,7 @@ public class SearchRunner extends BaseCustomizer
       }
 
       currField.internalType = StringUtil.valueOrDefault(column.getProperty("other:internaltype"), "");
-      currField.dataType = column.getDataType();
+      currField.dataType = column.getSqlType();
 
       scriptIdFields.put(StringUtil.valueOrDefault(column.getProperty("other:scriptid"), "").toLowerCase(), currField);
 
@@ -1183,7 +1185,7 @@ public class SearchRunner extends BaseCustomizer
         FieldInfo currField = new FieldInfo();
         currField.name = column.getName();
         currField.internalType = StringUtil.valueOrDefault(column.getProperty("other:internaltype"), "");
-        currField.dataType = column.getDataType();
+        currField.dataType = column.getSqlType();
 
         searchColumns.put(icn, currField);
         continue;
@@ -1198,7 +1200,7 @@ public class SearchRunner extends BaseCustomizer
       FieldInfo currField = new FieldInfo();
       currField.name = column.getName();
       currField.internalType = StringUtil.valueOrDefault(column.getProperty("other:internaltype"), "");
-      currField.dataType = column.getDataType();
+      currField.dataType = column.getSqlType();
 
       searchColumns.put(searchCol + "_searchvalue" + (suffix.equals("") ? "" : "_" + suffix), currField);
     }
@@ -1215,7 +1217,7 @@ public class SearchRunner extends BaseCustomizer
     for (Column column : aptColumns) {
       FieldInfo currField = new FieldInfo();
       boolean isCustom = StringUtil.toBoolean(column.getProperty("other:iscustom"), false);
-      int colType = column.getDataType();
+      int colType = column.getSqlType();
 
       if ((colType == 91) && (!isCustom)) {
         currField.name = column.getName();
@@ -1261,7 +1263,7 @@ public class SearchRunner extends BaseCustomizer
   private JoinItem buildJoinItem(ConnectorRequest req, String tableRef, String tablePrefix)
     throws OperationException
   {
-    String tableName = this.query.getTables().get(tableRef).getRecordName();
+    String tableName = this.query.getQuery().findTable(tableRef).getName();
     RecordMetadata currDef = SearchParamsFactory.getRecordMetadata((Configuration)req.getAttribute("connection"), null, null, tableName, true, true);
 
     JoinItem currItem = new JoinItem();

@@ -49,6 +49,11 @@ public class SelectQuery extends Query {
         return joins;
     }
 
+    @Override
+    public boolean hasJoins() {
+        return !joins.isEmpty();
+    }
+
     public ExpressionList<Expression> getGroupBy() {
         return groupBy;
     }

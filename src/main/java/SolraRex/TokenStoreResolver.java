@@ -32,7 +32,7 @@ class TokenStoreResolver
         }
         else if(storeUrl.startsWith("externalToken://"))
         {
-            throw ErrorHelper.create(ErrorCategory.OAUTH, "externalToken:// indicates external token store, but none was configured");
+            throw ErrorFactory.create(ErrorCategory.OAUTH, "externalToken:// indicates external token store, but none was configured");
         }
         else
         {

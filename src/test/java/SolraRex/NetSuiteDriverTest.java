@@ -44,6 +44,16 @@ class NetSuiteDriverTest {
     }
 
     @Test
+    void authSchemeChecksRunAtConnect() {
+        SQLException e = assertThrows(SQLException.class,
+                () -> DriverManager.getConnection("jdbc:netsuite:AccountId=1;AuthScheme=OAuth;Schema=SuiteTalk"));
+        assertEquals("Only the Token and Basic auth schemes are allowed for SuiteTalk.", e.getMessage());
+        e = assertThrows(SQLException.class,
+                () -> DriverManager.getConnection("jdbc:netsuite:AccountId=1;OAuthClientId=ck;OAuthClientSecret=cs;OAuthAccessToken=tk"));
+        assertTrue(e.getMessage().contains("oauthaccesstokensecret"), e.getMessage());
+    }
+
+    @Test
     void malformedConnectionStringIsRefused() {
         assertThrows(SQLException.class, () -> DriverManager.getConnection("jdbc:netsuite:AccountId='open"));
         assertThrows(SQLException.class, () -> DriverManager.getConnection("jdbc:netsuite:AccountId;Schema=SuiteQL"));
