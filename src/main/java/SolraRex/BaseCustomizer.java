@@ -165,6 +165,14 @@ public class BaseCustomizer {
             // when a session was acquired. Otherwise the fault is thrown.
             if (errorMessage.contains("SESSION_TIMED_OUT") && (retryCount < maxRetries) && !StringUtil.isNullOrEmpty(sessionResult)) {
                 sessionHandler.releaseSession(sessionResult, context, connection, searchParams);
+                // addAuthParams took the user and password out of searchParams; the new login
+                // needs them again.
+                if (!StringUtil.isNullOrEmpty(connection.getProperty("user"))) {
+                    searchParams.set("user", connection.getProperty("user"));
+                }
+                if (!StringUtil.isNullOrEmpty(connection.getProperty("password"))) {
+                    searchParams.set("password", connection.getProperty("password"));
+                }
                 // The finally block of this call releases the session after the recursive call has
                 // returned.
                 executeWithRetry(operation, context, searchParams, operationReader, ++retryCount, allowHeaderAuth, sessionHandler, maxRetries, connection);

@@ -47,7 +47,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
         }
 
         op = async ? new UpdateListAsyncOperation() : new UpdateListOperation();
-        RecordMetadata rm = SearchParamsFactory.getTableMetadata((Configuration) r.getAttribute("connection"), null, null,
+        RecordMetadata rm = SearchParamsFactory.getRecordMetadata((Configuration) r.getAttribute("connection"), null, null,
                 query.getTable().getName(), true, true);
         String tableName = rm.getName();
         // Hidden tables are rejected with a hint to enable IncludeChildTables.
@@ -97,7 +97,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
         if (query.getParentJoin().getParentTable() == null) {
             SearchQueryConverter rmResponse = new SearchQueryConverter();
             rmResponse.registerRecordMetadata(query.getTable().getSchema().getIdentifier(),
-                    SearchParamsFactory.getTableMetadata(this.connection, null, null, query.getTable().getName(), true, true));
+                    SearchParamsFactory.getRecordMetadata(this.connection, null, null, query.getTable().getName(), true, true));
 
             rmResponse.registerRecordDefinition(query.getTable().getSchema().getIdentifier(),
                     SearchParamsFactory.getColumnDefinitions(r, query.getTable().getName()));

@@ -104,6 +104,62 @@ public class Column {
     }
 
     /**
+     * The catalog of the column's table: the "BaseCatalogName" property, or null.
+     */
+    public String getCatalogName() {
+        return getProperty("BaseCatalogName");
+    }
+
+    /**
+     * The schema of the column's table: the "BaseSchemaName" property, or null.
+     */
+    public String getSchemaName() {
+        return getProperty("BaseSchemaName");
+    }
+
+    /**
+     * The name of the column's type as the schema gives it: the "DataTypeName" property, or null.
+     */
+    public String getDataTypeName() {
+        return getProperty("DataTypeName");
+    }
+
+    /**
+     * The "Description" property, or null.
+     */
+    public String getDescription() {
+        return getProperty("Description");
+    }
+
+    /**
+     * The "IsAutoIncrement" property is "true" (in any case).
+     */
+    public boolean isAutoIncrement() {
+        return StringUtil.toBoolean(getProperty("IsAutoIncrement"), false);
+    }
+
+    /**
+     * The service makes the value: the "IsDBGenerated" property is "true" (in any case).
+     */
+    public boolean isDbGenerated() {
+        return StringUtil.toBoolean(getProperty("IsDBGenerated"), false);
+    }
+
+    /**
+     * The "IsReadOnly" property is "true" (in any case).
+     */
+    public boolean isReadOnly() {
+        return StringUtil.toBoolean(getProperty("IsReadOnly"), false);
+    }
+
+    /**
+     * The "IsHidden" property is "true" (in any case).
+     */
+    public boolean isHidden() {
+        return StringUtil.toBoolean(getProperty("IsHidden"), false);
+    }
+
+    /**
      * The named property, or null when it is not set. Names are matched without regard to case.
      */
     public String getProperty(String name) {

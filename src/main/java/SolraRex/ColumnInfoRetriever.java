@@ -47,17 +47,15 @@ public class ColumnInfoRetriever extends BaseCustomizer implements ColumnListene
 			request.setOutput("catalogname", cols[i].getCatalogName());
 			request.setOutput("schemaname", cols[i].getSchemaName());
 			request.setOutput("tablename", cols[i].getTableName());
-			request.setOutput("columnname", cols[i].getColumnName());
+			request.setOutput("columnname", cols[i].getName());
 			request.setOutput("datatypename", cols[i].getDataTypeName());
-			request.setOutput("datatype", "" + cols[i].getDataType());
+			request.setOutput("datatype", "" + cols[i].getSqlType());
 			request.setOutput("length", "" + cols[i].getLength());
-			request.setOutput("numericprecision", "" + cols[i].getNumericPrecision());
-			// This writes the numeric scale under the "numericprecision" name again, after the
-			// precision just written.
-			request.setOutput("numericprecision", "" + cols[i].getNumericScale());
+			request.setOutput("numericprecision", "" + cols[i].getPrecision());
+			request.setOutput("numericscale", "" + cols[i].getScale());
 			request.setOutput("isnullable", "" + cols[i].isNullable());
 			request.setOutput("description", cols[i].getDescription());
-			request.setOutput("ordinal", "" + cols[i].getOrdinal());
+			request.setOutput("ordinal", "" + cols[i].getIndex());
 			request.setOutput("isautoincrement", "" + cols[i].isAutoIncrement());
 			request.setOutput("isdbgenerated", "" + cols[i].isDbGenerated());
 			request.setOutput("isreadonly", "" + cols[i].isReadOnly());

@@ -266,7 +266,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements ColumnListen
         // names of attributes to include from reference elements
         String[] values = null;
         if (!StringUtil.isNullOrEmpty(connection.getProperty("IncludeReferenceColumns")))
-        	values = StringUtil.split(connection.getProperty("IncludeReferenceColumns"),',');
+        	values = StringUtil.split(connection.getProperty("IncludeReferenceColumns"), true, ',');
 		else
 			values = new String[] { "InternalId", "Name" };
         // Reference column names are stored lower-cased, and every later check compares against
@@ -281,7 +281,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements ColumnListen
             throw ErrorFactory.createMessageException(0,"A TableName must be specified to retrieve column information.", ErrorCategory.METADATA, new Object[0]);
 
         // look up the table metadata
-        RecordMetadata searchMeta = SearchParamsFactory.getTableMetadata((Configuration)request.getAttribute("connection"), null,null,this.tableName,true,true);
+        RecordMetadata searchMeta = SearchParamsFactory.getRecordMetadata((Configuration)request.getAttribute("connection"), null,null,this.tableName,true,true);
 
         // update the table name to the xml element name
         this.tableName = searchMeta.getName();

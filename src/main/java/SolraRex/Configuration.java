@@ -84,11 +84,28 @@ public interface Configuration {
     }
 
     /**
+     * The catalog the connection works in. The driver has no catalogs, so there is none (null).
+     */
+    default String getCatalogName() {
+        return null;
+    }
+
+    /**
+     * The connection's table and column catalog. The runtime connection keeps one for as long as
+     * it lives; here each call makes a new one, which reads the catalog again.
+     */
+    default DataConnection getDataConnection() {
+        return new DataConnection(this);
+    }
+
+    /**
      * The columns of a table of the connection's catalog (schema, table and name as the Scope of a
-     * write gives them). The runtime connection keeps no column catalog, so it has none to give.
+     * write gives them: name is the table as named, table the same or empty; a null or empty schema
+     * stands for the connection's own). They are read once per connection and table (see
+     * DataConnection.getColumns).
      */
     default Column[] getColumns(String schema, String table, String name) throws Exception {
-        throw new OperationException("Configuration", "The columns of the table '" + name + "' are not known to the connection.");
+        return getDataConnection().getColumns(schema, StringUtil.isNullOrEmpty(name) ? table : name);
     }
 
     /**

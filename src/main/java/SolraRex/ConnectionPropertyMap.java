@@ -8,6 +8,7 @@ import java.util.TreeMap;
  */
 public class ConnectionPropertyMap implements Configuration {
     private final TreeMap<String, String> properties = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+    private DataConnection dataConnection;
 
     @Override
     public String getProperty(String name) {
@@ -21,5 +22,17 @@ public class ConnectionPropertyMap implements Configuration {
         } else {
             properties.put(name, value);
         }
+    }
+
+    /**
+     * The connection's table and column catalog, made on first use and kept while the connection
+     * lives.
+     */
+    @Override
+    public synchronized DataConnection getDataConnection() {
+        if (dataConnection == null) {
+            dataConnection = new DataConnection(this);
+        }
+        return dataConnection;
     }
 }

@@ -2,12 +2,15 @@ package SolraRex;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
+import java.util.Vector;
 import java.util.regex.Pattern;
 
 /**
  * The metadata side of a connection: built from the runtime connection, it keeps the tables and
- * views of the connection's schema in a TableMetaCache, filled on first use, and lists them.
+ * views of the connection's schema in a TableMetaCache, filled on first use, and lists them; and
+ * it keeps the columns of each table once they have been read.
  */
 public class DataConnection {
     private static final String SUITEQL = "SuiteQL";
@@ -17,6 +20,8 @@ public class DataConnection {
 
     private final Configuration configuration;
     private final TableMetaCache metaCache;
+    /** The columns of each table read so far, by the table name in lower case. */
+    private final Hashtable<String, Column[]> columnCache = new Hashtable<String, Column[]>();
 
     public DataConnection(Configuration configuration) {
         this.configuration = configuration;
@@ -47,9 +52,10 @@ public class DataConnection {
      * table name pattern are JDBC patterns ('%' any run, '_' any one character, '\' escapes
      * either; null matches all) compared without regard to case, and types names the table types
      * wanted (null for all). There are no catalogs, so only a null or empty catalog matches.
-     * Tables come before views, each in the order of the catalog.
+     * Tables come before views, each in the order of the catalog. A hidden table (a child table
+     * while IncludeChildTables is off) is listed only when it is asked for by its exact name.
      */
-    public List<RecordMetadata> getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) {
+    public List<RecordMetadata> getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) throws OperationException {
         List<RecordMetadata> tables = new ArrayList<RecordMetadata>();
         if (!StringUtil.isNullOrEmpty(catalog)) {
             return tables;
@@ -74,7 +80,7 @@ public class DataConnection {
 
         List<Object> entries = metaCache.getEntries(MetaDataType.Tables, key, tableTypes);
         if (entries == null) {
-            fill();
+            fill(tableTypes);
             entries = metaCache.getEntries(MetaDataType.Tables, key, tableTypes);
         }
         if (entries == null) {
@@ -82,6 +88,9 @@ public class DataConnection {
         }
         for (Object entry : entries) {
             RecordMetadata table = (RecordMetadata) entry;
+            if (key == null && table.isHidden()) {
+                continue;
+            }
             if (namePattern == null || namePattern.matcher(table.getName()).matches()) {
                 tables.add(table);
             }
@@ -106,11 +115,61 @@ public class DataConnection {
     }
 
     /**
+     * Fills the cache with the tables or views (tableTypes) of the connection's schema that it does
+     * not hold in full yet.
+     */
+    private synchronized void fill(String[] tableTypes) throws OperationException {
+        for (String type : tableTypes) {
+            String[] only = {type};
+            if (metaCache.getEntries(MetaDataType.Tables, null, only) != null) {
+                continue;
+            }
+            if (StringUtil.contains(VIEW_TYPES, type, true)) {
+                fillViews();
+            } else {
+                fillTables();
+            }
+            metaCache.setState(MetaDataType.Tables, FillState.Full, only);
+        }
+    }
+
+    /**
+     * Fills the cache with the record tables of Schema=SuiteTalk: the rows TableCatalogBuilder
+     * outputs, run on this connection. Each row is one table: tablename is the name, TableType the
+     * type, the others (other:searchname, other:namespaceuri, ishidden, ...) are attributes. SuiteQL
+     * has no tables.
+     */
+    private void fillTables() throws OperationException {
+        if (!SUITETALK.equals(getSchemaName())) {
+            return;
+        }
+        final List<RecordMetadata> found = new ArrayList<RecordMetadata>();
+        ConnectorRequest request = new ConnectorRequest(null, row -> {
+            String name = row.get("tablename");
+            if (StringUtil.isNullOrEmpty(name)) {
+                return;
+            }
+            RecordMetadata table = new RecordMetadata(name, StringUtil.valueOrDefault(row.get("TableType"), TABLE_TYPES[0]));
+            for (String key : row.getNames()) {
+                if (!key.equalsIgnoreCase("tablename") && !key.equalsIgnoreCase("TableType")) {
+                    table.setAttribute(key, row.get(key));
+                }
+            }
+            found.add(table);
+        });
+        request.setAttribute("connection", configuration);
+        new TableCatalogBuilder().run(request);
+        for (RecordMetadata table : found) {
+            metaCache.putEntry(MetaDataType.Tables, table.getName(), table);
+        }
+    }
+
+    /**
      * Fills the cache with the views of the connection's schema: InternalViewCatalog's SuiteQL
      * views for Schema=SuiteQL, its special views for Schema=SuiteTalk. Each row is the kind, then
      * key/value pairs: title is the name, the others (description, other:...) are attributes.
      */
-    private synchronized void fill() {
+    private void fillViews() {
         String schema = getSchemaName();
         List<String[]> rows;
         if (SUITEQL.equals(schema)) {
@@ -138,9 +197,85 @@ public class DataConnection {
             }
             metaCache.putEntry(MetaDataType.Tables, name, table);
         }
-        // The catalog lists every view of the schema. SuiteQL has no tables; SuiteTalk's record
-        // tables are not listed through this cache yet.
-        metaCache.setState(MetaDataType.Tables, FillState.Full, null);
+    }
+
+    /**
+     * The columns of a table of the connection's schema (schema null or empty for the connection's
+     * own), in the order of ColumnMetadataLoader: the keys first. They are read once per table
+     * with ColumnMetadataLoader, run on this connection; each row it outputs is one column:
+     * columnname is the name, DataTypeName the type (see DateFormats.toSqlType), columnsize the
+     * length of a string column, numericprecision and numericscale those of a number where given,
+     * isnullable its nullability, and every value of the row (the other:... properties the search
+     * reads, ishidden, IsKey, description, ...) a property.
+     * Only the record tables of Schema=SuiteTalk have columns known to the connection.
+     */
+    public Column[] getColumns(String schema, String tableName) throws OperationException {
+        if (!StringUtil.isNullOrEmpty(schema) && !schema.equalsIgnoreCase(getSchemaName())) {
+            throw ErrorFactory.createMessageException(0, "A table could not be found that matches {0}.", ErrorCategory.METADATA, schema + "." + tableName);
+        }
+        RecordMetadata table = findTable(tableName);
+        if (table == null) {
+            throw ErrorFactory.createMessageException(0, "A table could not be found that matches {0}.", ErrorCategory.METADATA, tableName);
+        }
+        if (!SUITETALK.equals(getSchemaName()) || !StringUtil.contains(TABLE_TYPES, table.getTableType(), true)) {
+            throw new OperationException("Configuration", "The columns of the table '" + table.getName() + "' are not known to the connection.");
+        }
+        String key = table.getName().toLowerCase();
+        Column[] columns = columnCache.get(key);
+        if (columns == null) {
+            columns = loadColumns(table.getName());
+            columnCache.put(key, columns);
+        }
+        return columns.clone();
+    }
+
+    /**
+     * The table or view of the name, compared without regard to case (an exact match first), or
+     * null.
+     */
+    private RecordMetadata findTable(String tableName) throws OperationException {
+        if (StringUtil.isNullOrEmpty(tableName)) {
+            return null;
+        }
+        StringBuilder pattern = new StringBuilder();
+        for (int i = 0; i < tableName.length(); i++) {
+            char c = tableName.charAt(i);
+            if (c == '%' || c == '_' || c == '\\') {
+                pattern.append('\\');
+            }
+            pattern.append(c);
+        }
+        RecordMetadata found = null;
+        for (RecordMetadata table : getTables(null, null, pattern.toString(), null)) {
+            if (table.getName().equals(tableName)) {
+                return table;
+            }
+            if (found == null && table.getName().equalsIgnoreCase(tableName)) {
+                found = table;
+            }
+        }
+        return found;
+    }
+
+    private Column[] loadColumns(String tableName) throws OperationException {
+        final Vector<SearchResult> rows = new Vector<SearchResult>();
+        SearchResult inputs = new SearchResult();
+        inputs.set("tableName", tableName);
+        ConnectorRequest request = new ConnectorRequest(inputs, rows::add);
+        request.setAttribute("connection", configuration);
+        new ColumnMetadataLoader().run(request);
+        Column[] columns = new Column[rows.size()];
+        for (int i = 0; i < columns.length; i++) {
+            SearchResult row = rows.elementAt(i);
+            int sqlType = DateFormats.toSqlType(row.get("DataTypeName"));
+            int[] sizes = DateFormats.getColumnSizes(configuration, sqlType, row.get("columnsize"), row.get("numericprecision"), row.get("numericscale"), false);
+            columns[i] = new Column(i, tableName, row.get("columnname"), sqlType, sizes[0], sizes[1], sizes[2],
+                    StringUtil.toBoolean(row.get("isnullable"), true));
+            for (String name : row.getNames()) {
+                columns[i].setProperty(name, row.get(name));
+            }
+        }
+        return columns;
     }
 
     /**
@@ -164,7 +299,7 @@ public class DataConnection {
     /**
      * A JDBC pattern as a regular expression over the whole name, ignoring case.
      */
-    private static Pattern toPattern(String pattern) {
+    static Pattern toPattern(String pattern) {
         StringBuilder regex = new StringBuilder(pattern.length() + 8);
         for (int i = 0; i < pattern.length(); i++) {
             char c = pattern.charAt(i);

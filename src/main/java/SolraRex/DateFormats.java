@@ -83,6 +83,34 @@ final class DateFormats {
         return sizes;
     }
 
+    /**
+     * The java.sql.Types code of a type name of the schemas (any case): string, int, long, double,
+     * decimal, boolean, date, datetime and time; VARCHAR for any other name (and for null).
+     */
+    public static int toSqlType(String typeName) {
+        String name = typeName == null ? "" : typeName.trim().toLowerCase();
+        switch (name) {
+            case "int":
+                return Types.INTEGER;
+            case "long":
+                return Types.BIGINT;
+            case "double":
+                return Types.DOUBLE;
+            case "decimal":
+                return Types.DECIMAL;
+            case "boolean":
+                return Types.BOOLEAN;
+            case "date":
+                return Types.DATE;
+            case "datetime":
+                return Types.TIMESTAMP;
+            case "time":
+                return Types.TIME;
+            default:
+                return Types.VARCHAR;
+        }
+    }
+
     private static int toInt(String text, int defValue) {
         if (text == null) {
             return defValue;

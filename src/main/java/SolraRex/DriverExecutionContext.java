@@ -75,6 +75,11 @@ public class DriverExecutionContext implements ExecutionContext {
     }
 
     @Override
+    public DataConnection getDataConnection() {
+        return connection.getDataConnection();
+    }
+
+    @Override
     public TypeFactory getTypeFactory() {
         return connection.getTypeFactory();
     }

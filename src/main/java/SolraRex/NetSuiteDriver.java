@@ -64,6 +64,10 @@ public class NetSuiteDriver implements Driver {
         StringBuilder text = new StringBuilder(connectionString == null ? "" : connectionString);
         if (info != null) {
             for (String name : info.stringPropertyNames()) {
+                // An empty value (a client's blank user or password) leaves the connection string's.
+                if (info.getProperty(name).isEmpty()) {
+                    continue;
+                }
                 if (text.length() > 0) {
                     text.append(';');
                 }

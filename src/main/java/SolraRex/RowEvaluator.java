@@ -121,7 +121,7 @@ public class RowEvaluator {
         for (Object[] row : inputRows) {
             for (int i = 0; i < types.length && i < row.length; i++) {
                 if (types[i] == Types.NULL && row[i] != null) {
-                    types[i] = typeOf(row[i]);
+                    types[i] = CellValue.typeOf(row[i]);
                 }
             }
         }
@@ -535,7 +535,7 @@ public class RowEvaluator {
             return ((SmallDateTimeValue) result).toTimestamp();
         }
         if (type[0] == -99 || type[0] == Types.NULL || type[0] == Types.OTHER) {
-            type[0] = typeOf(result);
+            type[0] = CellValue.typeOf(result);
         }
         return result;
     }
@@ -783,36 +783,5 @@ public class RowEvaluator {
             return BigDecimal.valueOf(((Number) value).longValue());
         }
         return new BigDecimal(value.toString().trim());
-    }
-
-    private static int typeOf(Object value) {
-        if (value == null) {
-            return Types.VARCHAR;
-        }
-        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
-            return Types.INTEGER;
-        }
-        if (value instanceof Long) {
-            return Types.BIGINT;
-        }
-        if (value instanceof BigDecimal) {
-            return Types.DECIMAL;
-        }
-        if (value instanceof Double) {
-            return Types.DOUBLE;
-        }
-        if (value instanceof Float) {
-            return Types.REAL;
-        }
-        if (value instanceof Boolean) {
-            return Types.BOOLEAN;
-        }
-        if (value instanceof java.sql.Timestamp) {
-            return Types.TIMESTAMP;
-        }
-        if (value instanceof java.sql.Date) {
-            return Types.DATE;
-        }
-        return Types.VARCHAR;
     }
 }

@@ -215,6 +215,19 @@ public class SearchParamsFactory {
     }
 
     /**
+     * Whether the request can list the SuiteTalk catalog: it carries its connection (attribute
+     * "connection", a Configuration) and the connection's Schema is SuiteTalk (the default).
+     */
+    public static boolean isValid(ConnectorRequest request) {
+        Object connection = request.getAttribute("connection");
+        if (!(connection instanceof Configuration)) {
+            return false;
+        }
+        String schema = ((Configuration) connection).getSchemaName();
+        return StringUtil.isNullOrEmpty(schema) || schema.equalsIgnoreCase("SuiteTalk");
+    }
+
+    /**
      * The metadata of a table of the connection's catalog. A null catalog or schema stands for the
      * connection's own. The name is compared without regard to case when ignoreCase is set, else
      * exactly. A table the catalog does not know is refused when mustExist is set, else null.
@@ -230,7 +243,7 @@ public class SearchParamsFactory {
                 }
                 pattern.append(c);
             }
-            for (RecordMetadata table : new DataConnection(connection).getTables(catalog, schema, pattern.toString(), null)) {
+            for (RecordMetadata table : connection.getDataConnection().getTables(catalog, schema, pattern.toString(), null)) {
                 if (ignoreCase ? table.getName().equalsIgnoreCase(tableName) : table.getName().equals(tableName)) {
                     found = table;
                     break;

@@ -604,7 +604,21 @@ public class SessionManager
 			if (serverMode.equals("live"))
 			{
 				params.set("cookies", cookie);
-				service.execute(new LogoutOperation(), params);
+				try
+				{
+					service.execute(new LogoutOperation(), params);
+				}
+				catch (OperationException e)
+				{
+					// A session the service no longer knows (it timed out) cannot be logged out;
+					// the login that follows takes its place all the same.
+					ResourceTracker.trace(e);
+				}
+				finally
+				{
+					// The cookie of the session logged out goes with no later call.
+					params.remove("cookies");
+				}
 			}
 		}
 	}

@@ -1,8 +1,13 @@
 package SolraRex;
 
 import java.math.BigDecimal;
+import java.sql.Types;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.Vector;
 
 /**
  * The path of a statement: parse the SQL, bind the parameter values, run the rewriters and the
@@ -22,6 +27,9 @@ public class StatementDispatcher {
         normalize(query, context);
         if (query instanceof SelectQuery && isLocal((SelectQuery) query)) {
             return new RowEvaluator(context).select((SelectQuery) query, maxRows);
+        }
+        if (query instanceof ExecQuery) {
+            return executeProcedure(connection.getConfiguration(), (ExecQuery) query, maxRows);
         }
         throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] {sql});
     }
@@ -69,6 +77,137 @@ public class StatementDispatcher {
         boolean localTable = table == null
                 || (table.isDerived() && table.getSubquery() instanceof SelectQuery && isLocal((SelectQuery) table.getSubquery()));
         return localTable && query.getJoins().isEmpty();
+    }
+
+    /**
+     * The operation of BaseCustomizer.createOperation that each procedure of SERVER_OPERATIONS and
+     * OAUTH_OPERATIONS runs, by procedure name (compared without regard to case): a procedure X
+     * runs netsuiteX, the OAuth procedures the operation of their own name, the job procedures
+     * the asynchronous-job operations and SubmitSoapRequest the operation that sends a SOAP call
+     * as the caller writes it. GetExtraColumnInfo runs ColumnInfoRetriever and GetExtraTableInfo
+     * the table catalog (TableCatalogBuilder), which the registry does not hold.
+     */
+    private static final TreeMap<String, String> PROCEDURES = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+    static {
+        PROCEDURES.put("Attach", "netsuiteAttach");
+        PROCEDURES.put("AttachRelationship", "netsuiteAttachRelationship");
+        PROCEDURES.put("Detach", "netsuiteDetach");
+        PROCEDURES.put("DetachRelationship", "netsuiteDetachRelationship");
+        PROCEDURES.put("DownloadFile", "netsuiteDownloadFile");
+        PROCEDURES.put("UploadFile", "netsuiteUploadFile");
+        PROCEDURES.put("GetRoles", "netsuiteGetRoles");
+        PROCEDURES.put("InitializeVendorBill", "netsuiteInitializeVendorBill");
+        PROCEDURES.put("CreateExpenseReport", "netsuiteCreateExpenseReport");
+        PROCEDURES.put("CheckJobStatus", "netsuiteCheckAsyncStatus");
+        PROCEDURES.put("GetJobResults", "netsuiteGetAsyncResults");
+        PROCEDURES.put("SubmitSoapRequest", "netsuiteExecuteSoapRequest");
+        PROCEDURES.put("GetOAuthAccessToken", "GetOAuthAccessToken");
+        PROCEDURES.put("GetOAuthAuthorizationURL", "GetOAuthAuthorizationURL");
+        PROCEDURES.put("RefreshOAuthAccessToken", "RefreshOAuthAccessToken");
+    }
+
+    /**
+     * The procedures of SERVER_OPERATIONS whose operation the driver does not have:
+     * CreateSavedSearchSchema and CreateRestletSchema (SavedSearchSchemaWriter and
+     * RestletSchemaBuilder, which are not built yet) and CreateSchema (no operation of the code
+     * names it).
+     */
+    private static final String[] UNAVAILABLE_PROCEDURES = {"CreateRestletSchema", "CreateSavedSearchSchema", "CreateSchema"};
+
+    /**
+     * A fresh operation for the procedure, or null when the driver has none for it.
+     */
+    static ColumnListener createProcedure(String name) {
+        if ("GetExtraColumnInfo".equalsIgnoreCase(name)) {
+            return new ColumnInfoRetriever();
+        }
+        if ("GetExtraTableInfo".equalsIgnoreCase(name)) {
+            return new TableCatalogBuilder();
+        }
+        String operation = PROCEDURES.get(name);
+        return operation == null ? null : new BaseCustomizer().createOperation(operation);
+    }
+
+    /**
+     * Runs EXEC procedure name = value, ...: the procedure's operation runs with the named values
+     * as its inputs (names in lower case) and the connection as the request's "connection". An
+     * operation of BaseCustomizer prepares its request itself; any other runs with the
+     * connection's parameters (NetSuiteProperties2.applyProperties) under the inputs, a SOAP
+     * operation through BaseCustomizer.execute (sign-in, sessions and retries). Each row the
+     * operation outputs is a row of the result, its values in the columns of their names, in the
+     * order the names first come; every column is VARCHAR.
+     */
+    private static ResultSet executeProcedure(Configuration connection, ExecQuery query, int maxRows) throws Exception {
+        String name = query.getTable().getName();
+        ColumnListener operation = createProcedure(name);
+        if (operation == null) {
+            if (StringUtil.contains(UNAVAILABLE_PROCEDURES, name, true)) {
+                throw ErrorFactory.createMessageException(0, "The procedure {0} is not available in this driver.", ErrorCategory.SQL, name);
+            }
+            throw ErrorFactory.createMessageException(0, "The procedure {0} does not exist.", ErrorCategory.SQL, name);
+        }
+        SearchResult inputs = new SearchResult();
+        ExpressionList<Clause> entries = query.getColumnEntries();
+        for (int i = 0; i < entries.size(); i++) {
+            Clause input = entries.get(i);
+            if (input.getName() == null) {
+                throw ErrorFactory.createMessageException(0, "The input {0} of the procedure {1} has no name: inputs are given as name = value.",
+                        ErrorCategory.SQL, i + 1, name);
+            }
+            SqlLiteral value = input.getValue();
+            if (value == null) {
+                throw ErrorFactory.createMessageException(0, "The input {0} of the procedure {1} must be a value or a parameter.",
+                        ErrorCategory.SQL, input.getName(), name);
+            }
+            if (!value.isNull()) {
+                inputs.set(input.getName().toLowerCase(), value.getString());
+            }
+        }
+
+        final Map<String, String> columns = new LinkedHashMap<String, String>();
+        final List<SearchResult> rows = new ArrayList<SearchResult>();
+        ConnectorOperation sink = row -> {
+            for (String column : row.getNames()) {
+                if (!columns.containsKey(column.toLowerCase())) {
+                    columns.put(column.toLowerCase(), column);
+                }
+            }
+            rows.add(row);
+        };
+        ConnectorRequest request = new ConnectorRequest(inputs, null);
+        request.setAttribute("connection", connection);
+        request.setAttribute("query", new QueryContext(query));
+        if (operation instanceof BaseCustomizer) {
+            request.executeWithReader(operation, inputs, sink);
+        } else {
+            BaseCustomizer customizer = new BaseCustomizer();
+            customizer.prepare(request);
+            if (operation instanceof NetSuiteSoapConfig) {
+                customizer.execute(operation, request, customizer.params, sink);
+            } else {
+                request.executeWithReader(operation, customizer.params, sink);
+            }
+        }
+
+        Column[] resultColumns = new Column[columns.size()];
+        int n = 0;
+        for (String column : columns.values()) {
+            resultColumns[n++] = new Column(column, Types.VARCHAR);
+        }
+        Vector<Vector> data = new Vector<Vector>();
+        for (SearchResult row : rows) {
+            if (maxRows > 0 && data.size() >= maxRows) {
+                break;
+            }
+            Vector<Object> cells = new Vector<Object>();
+            for (String column : columns.values()) {
+                cells.add(row.get(column));
+            }
+            data.add(cells);
+        }
+        VectorResultSet result = new VectorResultSet(null, resultColumns, data);
+        result.reload();
+        return result;
     }
 
     private static void bind(Query query, List<Object> values) throws OperationException {

@@ -550,6 +550,11 @@ public final class Store {
         return id == null ? null : sessions.get(id);
     }
 
+    /** The number of open sessions. */
+    public int sessionCount() {
+        return sessions.size();
+    }
+
     public void closeSession(String id) {
         sessions.remove(id);
     }
