@@ -64,6 +64,10 @@ class SuiteTalkMetadataTest {
         }
         assertEquals("VIEW", tables.get("CustomFields"));
         assertEquals(11, tables.values().stream().filter("VIEW"::equals).count());
+        assertEquals(null, tables.get("Region"));
+        tables = tables(token + ";IncludeChildTables=true;IncludeCustomListTables=true");
+        assertEquals("TABLE", tables.get("Customer_currencyList"));
+        assertEquals("TABLE", tables.get("Region"));
     }
 
     @Test
