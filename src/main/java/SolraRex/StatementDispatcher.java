@@ -31,6 +31,9 @@ public class StatementDispatcher {
         if (query instanceof ExecQuery) {
             return executeProcedure(connection.getConfiguration(), (ExecQuery) query, maxRows);
         }
+        if (query instanceof SelectQuery && isRecordTableSelect(connection.getConfiguration(), (SelectQuery) query)) {
+            return executeSearch(connection.getConfiguration(), (SelectQuery) query, maxRows);
+        }
         throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] {sql});
     }
 
@@ -77,6 +80,158 @@ public class StatementDispatcher {
         boolean localTable = table == null
                 || (table.isDerived() && table.getSubquery() instanceof SelectQuery && isLocal((SelectQuery) table.getSubquery()));
         return localTable && query.getJoins().isEmpty();
+    }
+
+    /**
+     * A SELECT from one table (no joins, not a derived table and not a UNION) of a connection whose
+     * Schema is SuiteTalk runs as a SOAP search of the table's record.
+     */
+    private static boolean isRecordTableSelect(Configuration connection, SelectQuery query) {
+        if (query instanceof CompoundQuery || query.getTable() == null || query.getTable().isDerived() || query.hasJoins()) {
+            return false;
+        }
+        String schema = connection.getSchemaName();
+        return StringUtil.isNullOrEmpty(schema) || schema.equalsIgnoreCase("SuiteTalk");
+    }
+
+    /**
+     * Runs a SELECT on a record table through the search path: SearchRunner runs, as a search
+     * SELECT * FROM table WHERE condition, the part of the WHERE that SearchQueryConverter can put
+     * into the search criteria (a get when the WHERE is only InternalId = x), and reads the further
+     * pages through searchMoreWithId, the page token it names (PageProvider) coming back as its
+     * input "rows@next". Each row it outputs is a row of the table, its values in the table's
+     * columns; the whole SELECT (WHERE, GROUP BY, HAVING, the select list, DISTINCT, ORDER BY,
+     * OFFSET and LIMIT) then runs on these rows with RowEvaluator, so what the search could not do
+     * is done on the driver (over rows the search has already filtered, the WHERE is a check).
+     * When the search took the whole WHERE and nothing before the row limit runs on the driver,
+     * no further page is read once the limit is reached.
+     */
+    private static ResultSet executeSearch(Configuration connection, SelectQuery query, int maxRows) throws Exception {
+        String tableName = query.getTable().getName();
+        RecordMetadata table = SearchParamsFactory.getRecordMetadata(connection, null, null, tableName, true, true);
+        ConnectorRequest metadata = new ConnectorRequest(new SearchResult(), null);
+        metadata.setAttribute("connection", connection);
+        Column[] columns = SearchParamsFactory.getColumns(metadata, tableName);
+        String[] names = new String[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            names[i] = columns[i].getName();
+        }
+
+        // A column or function the statement names wrongly is refused before the search is sent:
+        // the statement runs once on a row of nulls.
+        List<Object[]> probe = new ArrayList<Object[]>();
+        probe.add(new Object[columns.length]);
+        new RowEvaluator(connection).evaluate(query, probe, names);
+
+        SelectQuery search = new SelectQuery(null);
+        search.setTable(query.getTable());
+        ExpressionList<Clause> all = new ExpressionList<Clause>();
+        all.add(new AllColumns(null));
+        search.setColumnEntries(all);
+        search.setCondition(query.getCondition());
+
+        int wanted = 0;
+        if (query.getGroupBy().isEmpty() && query.getHaving() == null && query.getOrderBy().isEmpty() && !query.isDistinct()
+                && !hasFunctionCall(query.getColumnEntries())) {
+            SearchQueryConverter grading = new SearchQueryConverter();
+            grading.registerRecordMetadata(tableName, table);
+            grading.registerRecordDefinition(tableName, SearchParamsFactory.getRecordDefinition(metadata, tableName));
+            grading.loadConfiguration(connection);
+            if (grading.convertQuery(search) == ConversionStatus.Complete) {
+                if (query.getLimitExpression() != null) {
+                    wanted = query.getOffset() + query.getLimit();
+                }
+                if (maxRows > 0 && (wanted == 0 || maxRows < wanted)) {
+                    wanted = query.getOffset() + maxRows;
+                }
+            }
+        }
+
+        final List<Object[]> rows = new ArrayList<Object[]>();
+        ConnectorOperation sink = row -> {
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                values[i] = toValue(row.get(columns[i].getName()), columns[i].getSqlType());
+            }
+            rows.add(values);
+        };
+        StateStore state = new StateStore();
+        final String[] next = new String[1];
+        PageProvider pages = token -> next[0] = token;
+        String token = null;
+        String previous;
+        do {
+            previous = token;
+            next[0] = null;
+            SearchResult inputs = new SearchResult();
+            if (token != null) {
+                inputs.set("rows@next", token);
+            }
+            ConnectorRequest request = new ConnectorRequest(inputs, null);
+            request.setAttribute("connection", connection);
+            request.setAttribute("query", new QueryContext(search));
+            request.setAttribute("statestore", state);
+            request.setAttribute("pageprovider", pages);
+            request.executeWithReader(new SearchRunner(), inputs, sink);
+            token = next[0];
+        } while (token != null && !token.equals(previous) && (wanted == 0 || rows.size() < wanted));
+
+        RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, names);
+        List<Object[]> values = result.values;
+        if (maxRows > 0 && values.size() > maxRows) {
+            values = values.subList(0, maxRows);
+        }
+        Column[] resultColumns = new Column[result.names.length];
+        for (int i = 0; i < resultColumns.length; i++) {
+            resultColumns[i] = new Column(result.names[i], result.types[i] == Types.NULL ? Types.VARCHAR : result.types[i]);
+        }
+        Vector<Vector> data = new Vector<Vector>();
+        for (Object[] row : values) {
+            Vector<Object> cells = new Vector<Object>();
+            for (Object cell : row) {
+                cells.add(cell);
+            }
+            data.add(cells);
+        }
+        VectorResultSet resultSet = new VectorResultSet(null, resultColumns, data);
+        resultSet.reload();
+        return resultSet;
+    }
+
+    /**
+     * Whether a select-list entry is more than a column (a function, an aggregate, an expression).
+     */
+    private static boolean hasFunctionCall(ExpressionList<Clause> entries) {
+        for (Clause entry : entries) {
+            Expression expression = entry instanceof NamedCondition ? ((NamedCondition) entry).getExpression() : entry;
+            if (!(expression instanceof ColumnRef2) && !(expression instanceof AllColumns)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The value of a search field as the column's type: a number for a numeric column, a Boolean
+     * for a BIT or BOOLEAN column, else the text (an empty text is null).
+     */
+    private static Object toValue(String text, int sqlType) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        switch (sqlType) {
+            case Types.TINYINT: case Types.SMALLINT: case Types.INTEGER: case Types.BIGINT:
+            case Types.DECIMAL: case Types.NUMERIC: case Types.FLOAT: case Types.REAL: case Types.DOUBLE:
+                try {
+                    return new BigDecimal(text.trim());
+                } catch (NumberFormatException e) {
+                    return text;
+                }
+            case Types.BIT: case Types.BOOLEAN:
+                return Boolean.valueOf(text.trim());
+            default:
+                return text;
+        }
     }
 
     /**

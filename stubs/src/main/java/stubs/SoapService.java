@@ -3,7 +3,8 @@
  * checks who sends it (passport, tokenPassport or session cookie) and answers it from the store.
  *
  * Answered: login, logout, getDataCenterUrls, getServerTime, getAccountGovernanceInfo,
- * getIntegrationGovernanceInfo, getCustomizationId, getList. Any other operation gets a fault.
+ * getIntegrationGovernanceInfo, getCustomizationId, getList, and (in Search) search, searchMoreWithId,
+ * get, getAll and getDeleted. Any other operation gets a fault.
  * A later operation is one more case in answer() and a method that writes its response; records
  * are written by appendRecord.
  */
@@ -86,9 +87,11 @@ final class SoapService {
     }
 
     private final Store store;
+    private final Search search;
 
     SoapService(Store store) {
         this.store = store;
+        this.search = new Search(store, this);
     }
 
     /**
@@ -169,6 +172,21 @@ final class SoapService {
                 break;
             case "getList":
                 getList(sb, v, op);
+                break;
+            case "search":
+                search.search(sb, v, op);
+                break;
+            case "searchMoreWithId":
+                search.searchMoreWithId(sb, v, op);
+                break;
+            case "get":
+                search.get(sb, v, op);
+                break;
+            case "getAll":
+                search.getAll(sb, v, op);
+                break;
+            case "getDeleted":
+                search.getDeleted(sb, v, op);
                 break;
             default:
                 throw Fault.client("No such operation '" + Xml.localName(op) + "'");
@@ -471,6 +489,11 @@ final class SoapService {
      * a platformCore:name, lists with their items, and the custom fields in a customFieldList.
      */
     void appendRecord(StringBuilder sb, Store.Rec r, String tag, String v) {
+        appendRecord(sb, r, tag, v, false);
+    }
+
+    /** As above; bodyFieldsOnly leaves the sublists out. */
+    void appendRecord(StringBuilder sb, Store.Rec r, String tag, String v, boolean bodyFieldsOnly) {
         Store.RecordType t = store.types.get(r.type);
         String p = t.prefix;
         sb.append('<').append(tag);
@@ -483,7 +506,7 @@ final class SoapService {
         }
         sb.append(" xsi:type=\"").append(p).append(':').append(t.name).append("\" xmlns:").append(p).append("=\"")
             .append(SchemaWriter.moduleNs(t.xsd, v)).append("\">");
-        appendFields(sb, p, t.fields, r.fields);
+        appendFields(sb, p, t.fields, r.fields, bodyFieldsOnly);
         if (t.customFields && !r.custom.isEmpty()) {
             sb.append('<').append(p).append(":customFieldList>");
             for (Map.Entry<String, Object> e : r.custom.entrySet()) {
@@ -500,10 +523,10 @@ final class SoapService {
         }
     }
 
-    private static void appendFields(StringBuilder sb, String p, List<Store.Field> defs, Map<String, Object> values) {
+    private static void appendFields(StringBuilder sb, String p, List<Store.Field> defs, Map<String, Object> values, boolean bodyFieldsOnly) {
         for (Store.Field f : defs) {
             Object value = values.get(f.name);
-            if (f.attribute || value == null) {
+            if (f.attribute || value == null || (bodyFieldsOnly && f.isList())) {
                 continue;
             }
             if (f.isList()) {
@@ -518,7 +541,7 @@ final class SoapService {
                         }
                     }
                     sb.append('>');
-                    appendFields(sb, p, f.fields, item);
+                    appendFields(sb, p, f.fields, item, false);
                     sb.append("</").append(p).append(':').append(f.item).append('>');
                 }
                 sb.append("</").append(p).append(':').append(f.name).append('>');

@@ -1,0 +1,85 @@
+package SolraRex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import stubs.NetSuiteStandIn;
+
+/**
+ * SELECT on SuiteTalk record tables through SOAP search, against the stand-in for NetSuite.
+ */
+class SuiteTalkSearchTest {
+    static NetSuiteStandIn netsuite;
+    static String url;
+
+    @BeforeAll
+    static void start() throws Exception {
+        netsuite = NetSuiteStandIn.start();
+        url = "jdbc:netsuite:AccountId=TSTDRV1234567;WebServiceHost=" + netsuite.getBaseUrl()
+                + ";NetsuiteMetadataFolder='" + Files.createTempDirectory("nsmeta") + "'"
+                + ";AuthScheme=Token;OAuthClientId=standin-consumer-key;OAuthClientSecret=standin-consumer-secret"
+                + ";OAuthAccessToken=standin-token-id;OAuthAccessTokenSecret=standin-token-secret";
+    }
+
+    @AfterAll
+    static void stop() {
+        netsuite.stop();
+    }
+
+    static List<String> rows(String properties, String sql) throws SQLException {
+        List<String> rows = new ArrayList<String>();
+        try (Connection connection = DriverManager.getConnection(url + properties);
+             Statement statement = connection.createStatement(); ResultSet rs = statement.executeQuery(sql)) {
+            while (rs.next()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    row.append(i > 1 ? "|" : "").append(rs.getString(i));
+                }
+                rows.add(row.toString());
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    void selectRunsTheSearchAndSortsLocally() throws SQLException {
+        List<String> rows = rows("", "SELECT InternalId, CompanyName FROM Customer WHERE CompanyName LIKE 'A%' ORDER BY CompanyName");
+        assertEquals(6, rows.size(), rows.toString());
+        assertEquals("101|ACME Corporation", rows.get(0));
+        assertEquals(List.of("101|ACME Corporation"), rows("", "SELECT InternalId, CompanyName FROM Customer WHERE InternalId = '101'"));
+    }
+
+    @Test
+    void pagesAreFollowedAndGroupedLocally() throws SQLException {
+        List<String> all = rows(";Pagesize=10", "SELECT InternalId FROM Customer ORDER BY InternalId");
+        assertEquals(rows("", "SELECT InternalId FROM Customer ORDER BY InternalId"), all);
+        assertEquals(true, all.size() > 10, all.toString());
+        List<String> groups = rows("", "SELECT IsInactive, COUNT(*) AS n FROM Customer GROUP BY IsInactive ORDER BY IsInactive");
+        int total = 0;
+        for (String group : groups) {
+            total += Integer.parseInt(group.substring(group.indexOf('|') + 1));
+        }
+        assertEquals(all.size(), total);
+    }
+
+    @Test
+    void unknownTableOrColumnIsRefused() {
+        SQLException e = assertThrows(SQLException.class, () -> rows("", "SELECT Foo FROM Customer"));
+        assertEquals("Invalid column name 'Foo'.", e.getMessage());
+        e = assertThrows(SQLException.class, () -> rows("", "SELECT * FROM NoSuchTable"));
+        assertEquals("A table could not be found that matches NoSuchTable.", e.getMessage());
+    }
+}
