@@ -35,26 +35,26 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
       
       String customfieldtype = 
             SearchParamsFactory
-            .findValue((Expression)query.getWhere().getCondition(), 
+            .getConditionValue((Expression)query.getQuery().getCondition(), 
                   "customfieldtype");
       
       String internalid = 
             SearchParamsFactory
-            .findValue((Expression)query.getWhere().getCondition(), 
+            .getConditionValue((Expression)query.getQuery().getCondition(), 
                   "internalid");
       
       Expression[] itids =
             findInValues(
-               query.getWhere().getCondition(), "internalid");
+               query.getQuery().getCondition(), "internalid");
       
       String scriptid = 
             SearchParamsFactory
-            .findValue((Expression)query.getWhere().getCondition(), 
+            .getConditionValue((Expression)query.getQuery().getCondition(), 
                   "scriptid");
       
       Expression[] ssids =
             findInValues(
-               query.getWhere().getCondition(), "scriptid");
+               query.getQuery().getCondition(), "scriptid");
       
       /* Options for custom field criteria. */
       Vector types = new Vector();
@@ -150,10 +150,10 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
                max++;
                if (itids[i] instanceof SqlValue
                      && ((SqlValue) itids[i]).getValue()
-                        .getString((String) null) != null) {
+                        .asString((String) null) != null) {
                   params.add("internalid", 
                         ((SqlValue) itids[i]).getValue()
-                        .getString((String) null));
+                        .asString((String) null));
                }
             }
          }
@@ -170,10 +170,10 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
             for (int i = 0; i < ssids.length; ++i) {
                if (ssids[i] instanceof SqlValue
                      && ((SqlValue) ssids[i]).getValue()
-                        .getString((String) null) != null) {
+                        .asString((String) null) != null) {
                   params.add("scriptid", 
                         ((SqlValue) ssids[i]).getValue()
-                        .getString((String) null));
+                        .asString((String) null));
                }
             }
          }

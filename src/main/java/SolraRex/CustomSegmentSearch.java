@@ -10,10 +10,10 @@ public class CustomSegmentSearch extends BaseCustomizer implements ConnectorOper
 	@Override
 	public void run(ConnectorRequest context) throws OperationException {
 		this.prepare(context);
-		String records1 = SearchParamsFactory.extractValue((Expression)this.query.getWhere().getCondition(), "internalid");
-		Expression[] records2 = findInValues(this.query.getWhere().getCondition(), "internalid");
-		String records3 = SearchParamsFactory.extractValue((Expression)this.query.getWhere().getCondition(), "scriptid");
-		Expression[] records4 = findInValues(this.query.getWhere().getCondition(), "scriptid");
+		String records1 = SearchParamsFactory.getConditionValue((Expression)this.query.getQuery().getCondition(), "internalid");
+		Expression[] records2 = findInValues(this.query.getQuery().getCondition(), "internalid");
+		String records3 = SearchParamsFactory.getConditionValue((Expression)this.query.getQuery().getCondition(), "scriptid");
+		Expression[] records4 = findInValues(this.query.getQuery().getCondition(), "scriptid");
 
 		if (records1 != null || records2 != null || records3 != null || records4 != null) {
 			// i counts how many basereftype/type pairs to add: one for a single value, one per

@@ -26,7 +26,7 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 
 		double version = getVersionDouble(params);
 		RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Configuration) request.getAttribute("connection"),
-				null, null, query.getStatement().getCatalog(), true, true);
+				null, null, query.getQuery().getTable().getName(), true, true);
 		// A missing "supportgetdeleted" property counts as supported; only an explicit false stops
 		// here, after logging, with no rows.
 		if (!StringUtil.toBoolean(metadata.getAttribute("supportgetdeleted"), true)) {
@@ -44,12 +44,12 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 
 		SearchQueryConverter searchOptions = new SearchQueryConverter();
 		searchOptions.loadConfiguration(connection);
-		searchOptions.applySearchParameters(query.getCriteria());
-		searchOptions.registerRecordMetadata(query.getStatement().getTable().getName(),
-				SearchParamsFactory.getRecordMetadata(connection, null, null, query.getStatement().getCatalog(), true,
+		searchOptions.applySearchParameters(query.getQuery());
+		searchOptions.registerRecordMetadata(query.getQuery().getTable().getName(),
+				SearchParamsFactory.getRecordMetadata(connection, null, null, query.getQuery().getTable().getName(), true,
 						true));
-		searchOptions.registerRecordDefinition(query.getStatement().getTable().getName(),
-				SearchParamsFactory.getRecordDefinition(request, query.getStatement().getCatalog()));
+		searchOptions.registerRecordDefinition(query.getQuery().getTable().getName(),
+				SearchParamsFactory.getRecordDefinition(request, query.getQuery().getTable().getName()));
 
 		// Paging token: empty on the first call, "GetDeleted|..." while paging deleted records,
 		// otherwise the page index of a running search.
@@ -203,7 +203,7 @@ public class DeletedSearchRequest extends BaseCustomizer implements ConnectorOpe
 		// The search XML is built only on the first page; later pages reuse the stored search id.
 		if (StringUtil.isNullOrEmpty(searchId)) {
 			String namespaceUri = StringUtil.valueOrDefault(recordMetadata.getAttribute("other:namespaceuri"), "");
-			searchOptions.buildSearchParts(query.getCriteria());
+			searchOptions.buildSearchParts(query.getQuery());
 			String criteriaXml = "";
 
 			String version = getVersionString(connection);

@@ -31,8 +31,16 @@ public class StatementDispatcher {
         if (query instanceof ExecQuery) {
             return executeProcedure(connection.getConfiguration(), (ExecQuery) query, maxRows);
         }
+        ColumnListener view = query instanceof SelectQuery ? createView(connection.getConfiguration(), (SelectQuery) query) : null;
+        if (view != null) {
+            return executeView(connection.getConfiguration(), (SelectQuery) query, view, maxRows);
+        }
         if (query instanceof SelectQuery && isRecordTableSelect(connection.getConfiguration(), (SelectQuery) query)) {
             return executeSearch(connection.getConfiguration(), (SelectQuery) query, maxRows);
+        }
+        if (query instanceof GetDeletedQuery && (StringUtil.isNullOrEmpty(connection.getConfiguration().getSchemaName())
+                || connection.getConfiguration().getSchemaName().equalsIgnoreCase("SuiteTalk"))) {
+            return executeGetDeleted(connection.getConfiguration(), (GetDeletedQuery) query, maxRows);
         }
         throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] {sql});
     }
@@ -196,6 +204,177 @@ public class StatementDispatcher {
         VectorResultSet resultSet = new VectorResultSet(null, resultColumns, data);
         resultSet.reload();
         return resultSet;
+    }
+
+    /**
+     * Runs GETDELETED FROM table WHERE ... through DeletedSearchRequest (SOAP getDeleted, its pages
+     * read as executeSearch reads a search's, the page token coming back as "rows@next"). Each row
+     * it outputs is a row of the result, its values in the columns of their names, in the order
+     * the names first come; every column is VARCHAR.
+     */
+    private static ResultSet executeGetDeleted(Configuration connection, GetDeletedQuery query, int maxRows) throws Exception {
+        final Map<String, String> columns = new LinkedHashMap<String, String>();
+        final List<SearchResult> rows = new ArrayList<SearchResult>();
+        ConnectorOperation sink = row -> {
+            for (String column : row.getNames()) {
+                if (!columns.containsKey(column.toLowerCase())) {
+                    columns.put(column.toLowerCase(), column);
+                }
+            }
+            rows.add(row);
+        };
+        StateStore state = new StateStore();
+        final String[] next = new String[1];
+        PageProvider pages = token -> next[0] = token;
+        String token = null;
+        String previous;
+        do {
+            previous = token;
+            next[0] = null;
+            SearchResult inputs = new SearchResult();
+            if (token != null) {
+                inputs.set("rows@next", token);
+            }
+            ConnectorRequest request = new ConnectorRequest(inputs, null);
+            request.setAttribute("connection", connection);
+            request.setAttribute("query", new QueryContext(query));
+            request.setAttribute("statestore", state);
+            request.setAttribute("pageprovider", pages);
+            request.executeWithReader(new DeletedSearchRequest(), inputs, sink);
+            token = next[0];
+        } while (token != null && !token.equals(previous) && (maxRows <= 0 || rows.size() < maxRows));
+
+        Column[] resultColumns = new Column[columns.size()];
+        int n = 0;
+        for (String column : columns.values()) {
+            resultColumns[n++] = new Column(column, Types.VARCHAR);
+        }
+        Vector<Vector> data = new Vector<Vector>();
+        for (SearchResult row : rows) {
+            if (maxRows > 0 && data.size() >= maxRows) {
+                break;
+            }
+            Vector<Object> cells = new Vector<Object>();
+            for (String column : columns.values()) {
+                cells.add(row.get(column));
+            }
+            data.add(cells);
+        }
+        VectorResultSet result = new VectorResultSet(null, resultColumns, data);
+        result.reload();
+        return result;
+    }
+
+    /**
+     * The special views of the SuiteTalk schema and the operations that give their rows.
+     */
+    private static final TreeMap<String, String> VIEWS = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+    static {
+        VIEWS.put("CustomFields", "CustomFieldSearchBuilder");
+        VIEWS.put("CustomSegments", "CustomSegmentSearch");
+    }
+
+    /**
+     * The operation of a special view a SELECT reads (one table, no joins, Schema SuiteTalk), or null.
+     */
+    private static ColumnListener createView(Configuration connection, SelectQuery query) {
+        if (query instanceof CompoundQuery || query.getTable() == null || query.getTable().isDerived() || query.hasJoins()) {
+            return null;
+        }
+        String schema = connection.getSchemaName();
+        if (!StringUtil.isNullOrEmpty(schema) && !schema.equalsIgnoreCase("SuiteTalk")) {
+            return null;
+        }
+        String view = VIEWS.get(query.getTable().getName());
+        if ("CustomFieldSearchBuilder".equals(view)) {
+            return new CustomFieldSearchBuilder();
+        }
+        if ("CustomSegmentSearch".equals(view)) {
+            return new CustomSegmentSearch();
+        }
+        return null;
+    }
+
+    /**
+     * Runs a SELECT on a special view: the view's operation runs with the statement as its "query"
+     * and the WHERE's "column = value" conditions (joined with AND) as its inputs; each row it
+     * outputs is a row of the view, its values in the columns of their names (VARCHAR), in the
+     * order the names first come. The whole SELECT then runs on these rows with RowEvaluator.
+     */
+    private static ResultSet executeView(Configuration connection, SelectQuery query, ColumnListener operation, int maxRows) throws Exception {
+        SearchResult inputs = new SearchResult();
+        addConditionInputs(query.getCondition(), inputs);
+        final Map<String, String> columns = new LinkedHashMap<String, String>();
+        final List<SearchResult> found = new ArrayList<SearchResult>();
+        ConnectorOperation sink = row -> {
+            for (String column : row.getNames()) {
+                if (!columns.containsKey(column.toLowerCase())) {
+                    columns.put(column.toLowerCase(), column);
+                }
+            }
+            found.add(row);
+        };
+        ConnectorRequest request = new ConnectorRequest(inputs, null);
+        request.setAttribute("connection", connection);
+        request.setAttribute("query", new QueryContext(query));
+        request.executeWithReader(operation, inputs, sink);
+
+        String[] names = columns.values().toArray(new String[0]);
+        List<Object[]> rows = new ArrayList<Object[]>();
+        for (SearchResult row : found) {
+            Object[] values = new Object[names.length];
+            for (int i = 0; i < names.length; i++) {
+                values[i] = row.get(names[i]);
+            }
+            rows.add(values);
+        }
+        Column[] resultColumns;
+        Vector<Vector> data = new Vector<Vector>();
+        if (rows.isEmpty()) {
+            // No row names the view's columns: the result is empty, with no columns.
+            resultColumns = new Column[0];
+        } else {
+            RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, names);
+            resultColumns = new Column[result.names.length];
+            for (int i = 0; i < resultColumns.length; i++) {
+                resultColumns[i] = new Column(result.names[i], result.types[i] == Types.NULL ? Types.VARCHAR : result.types[i]);
+            }
+            for (Object[] row : result.values) {
+                if (maxRows > 0 && data.size() >= maxRows) {
+                    break;
+                }
+                Vector<Object> cells = new Vector<Object>();
+                for (Object cell : row) {
+                    cells.add(cell);
+                }
+                data.add(cells);
+            }
+        }
+        VectorResultSet resultSet = new VectorResultSet(null, resultColumns, data);
+        resultSet.reload();
+        return resultSet;
+    }
+
+    /**
+     * Adds the "column = value" comparisons of a condition (and of the conditions it joins with
+     * AND) as inputs, the column name in lower case.
+     */
+    private static void addConditionInputs(Expression condition, SearchResult inputs) {
+        if (condition instanceof ListNode && ((ListNode) condition).getOperator() == BooleanOperator.And) {
+            addConditionInputs(((ListNode) condition).getLeft(), inputs);
+            addConditionInputs(((ListNode) condition).getRight(), inputs);
+        } else if (condition instanceof ComparisonCondition && ((ComparisonCondition) condition).getOperator() == ComparisonOperator.EQUAL) {
+            Expression left = ((ComparisonCondition) condition).getLeft();
+            Expression right = ((ComparisonCondition) condition).getRight();
+            if (right instanceof ColumnRef2) {
+                Expression swap = left;
+                left = right;
+                right = swap;
+            }
+            if (left instanceof ColumnRef2 && right != null && right.getValue() != null && !right.getValue().isNull()) {
+                inputs.set(((ColumnRef2) left).getName().toLowerCase(), right.getValue().getString());
+            }
+        }
     }
 
     /**

@@ -76,6 +76,36 @@ class SuiteTalkSearchTest {
     }
 
     @Test
+    void childListsGetAllAndCustomListsAreRead() throws SQLException {
+        String tables = ";IncludeChildTables=true;IncludeCustomListTables=true";
+        assertEquals(List.of("101|USA|1250.5", "101|Euro|300.0"), rows(tables,
+                "SELECT InternalId, CurrencyList_Currency_Name, CurrencyList_Balance FROM Customer_currencyList WHERE InternalId = '101' ORDER BY ListId"));
+        assertEquals(List.of("1|USA", "2|Euro"), rows(tables, "SELECT InternalId, Name FROM Currency ORDER BY InternalId"));
+        assertEquals(List.of("North", "South", "East"), rows(tables, "SELECT Value FROM Region"));
+    }
+
+    @Test
+    void getDeletedPagesThroughTheDeletedRecords() throws SQLException {
+        assertEquals(List.of("104", "114"), column(rows("", "GETDELETED FROM Customer WHERE LastModifiedDate > '2025-01-01'")));
+        assertEquals(List.of("114"), column(rows("", "GETDELETED FROM Customer WHERE LastModifiedDate > '2025-02-01'")));
+    }
+
+    @Test
+    void specialViewsTakeTheirInputsFromWhere() throws SQLException {
+        assertEquals(List.of("11", "12"), rows("",
+                "SELECT Internalid FROM CustomFields WHERE CustomFieldType = 'entityCustomField' ORDER BY Internalid"));
+        assertEquals(List.of("15|cseg_sales_channel"), rows("", "SELECT internalid, scriptid FROM CustomSegments"));
+    }
+
+    private static List<String> column(List<String> rows) {
+        List<String> first = new ArrayList<String>();
+        for (String row : rows) {
+            first.add(row.split("\\|")[0]);
+        }
+        return first;
+    }
+
+    @Test
     void unknownTableOrColumnIsRefused() {
         SQLException e = assertThrows(SQLException.class, () -> rows("", "SELECT Foo FROM Customer"));
         assertEquals("Invalid column name 'Foo'.", e.getMessage());
