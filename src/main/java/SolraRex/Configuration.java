@@ -114,4 +114,11 @@ public interface Configuration {
     default TypeFactory getTypeFactory() {
         return TypeFactories.DEFAULT;
     }
+
+    /**
+     * A name for this connection object, the same for as long as it lives.
+     */
+    default String getHandle() {
+        return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
+    }
 }

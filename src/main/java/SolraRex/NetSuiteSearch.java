@@ -45,20 +45,19 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         //Determine the API version to use
         this.apiVersion = this.getVersionString(this.connection);
         
-        SearchOptions searchOptions = new SearchOptions();
+        SearchQueryConverter searchOptions = new SearchQueryConverter();
         
-        searchOptions.init(this.connection);
+        searchOptions.loadConfiguration(this.connection);
 
         if (this.query.getOperationType() != OperationType.SELECT)
-        	throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { this.query.getCommandText() });
+        	throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] { this.query.getText() });
 
         //Add conditions to search
-        searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createCriteria((Configuration)request.getAttribute("connection"), null, null, this.query.getTable().getName(), true, true));
-        // Statement criteria are added after the table criteria, so both sets of conditions apply.
-        searchOptions.addCriteria(this.query.getStatement().getWhere().getConditions(), SearchParamsFactory.createStatementCriteria(request, this.query.getStatement().getTarget()));
+        searchOptions.registerRecordMetadata(this.query.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)request.getAttribute("connection"), null, null, this.query.getQuery().getTable().getName(), true, true));
+        searchOptions.registerRecordDefinition(this.query.getQuery().getTable().getName(), SearchParamsFactory.getRecordDefinition(request, this.query.getQuery().getTable().getName()));
         
         //Set table information
-        this.tableName = this.query.getTable().getName();
+        this.tableName = this.query.getQuery().getTable().getName();
               
         //Check if the query should use ListAndRetrieve
         boolean aggregateListRetrieve = false;
@@ -78,7 +77,7 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         this.mapColumnsByName(columns, columnsTable);
         this.columnsByQuery.put(this.tableName, columnsTable);
         
-        this.params.set("limit", "" + this.query.getStatement().getLimit()); 
+        this.params.set("limit", "" + ((SelectQuery) this.query.getQuery()).getLimit()); 
         
         if (!StringUtil.isNullOrEmpty(this.connection.getProperty("Pagesize")))
         	this.params.set("pagesize", this.connection.getProperty("Pagesize"));
@@ -114,10 +113,10 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         	String customValues = "";
         	String customSearchName = request.getInput("SearchName");            
         	if(!StringUtil.isNullOrEmpty(customSearchName))
-        		searchOptions.setSearchType(customSearchName);
-        	searchOptions.loadStatement((SelectQuery) this.query.getStatement());
+        		searchOptions.setDefaultSearchName(customSearchName);
+        	searchOptions.buildSearchParts(this.query.getQuery());
         	//get xml of search conditions
-            String conditions = searchOptions.toXml();
+            String conditions = searchOptions.getCriteriaXml() + searchOptions.getColumns();
             this.searchColumns = this.filterInlineColumns(columns);
             String savedSearchId = "";
             if(!StringUtil.isNullOrEmpty(request.getInput("savedsearchid")))

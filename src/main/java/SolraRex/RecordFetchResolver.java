@@ -19,27 +19,27 @@ public class RecordFetchResolver implements QueryPlanner {
         FetchRequest request = statement.getFetch();
         ConversionResult conversionCode = new ConversionResult(ConversionStatus.Complete);
 
-        if (request == null || request.getState().getSearch() == null) {
+        if (request == null || request.getSearch() == null) {
             conversionCode.setStatus(ConversionStatus.None);
             return conversionCode;
         }
 
-        JoinSearchQuery search = request.getState().getSearch();
+        SelectQuery search = request.getSearch();
         RecordMetadata metadata;
         String msg;
 
-        // Subqueries and searches on a record that has a parent link are not converted at all.
-        if ((search instanceof SubQuery)
-                || search.getRecordRef().getParentLink() != null) {
+        // A UNION and a search of a derived table are not converted at all.
+        if ((search instanceof CompoundQuery)
+                || search.getTable().isDerived()) {
             conversionCode.setStatus(ConversionStatus.None);
         } else {
-            if (search.getColumns().size() > 0) {
+            if (search.getGroupBy().size() > 0) {
                 conversionCode.setStatus(ConversionStatus.Partial);
-            } else if (search.getBindings().size() > 0) {
+            } else if (search.getOrderBy().size() > 0) {
                 conversionCode.setStatus(ConversionStatus.Partial);
             } else if (search.isDistinct()) {
                 conversionCode.setStatus(ConversionStatus.Partial);
-            } else if (search.getRecordCount() > 0) {
+            } else if (search.getHaving() != null) {
                 conversionCode.setStatus(ConversionStatus.Partial);
             }
         }
@@ -54,29 +54,29 @@ public class RecordFetchResolver implements QueryPlanner {
         // otherwise.
         if (conversionCode.getStatus() == ConversionStatus.Complete) {
             try {
-                metadata = SearchParamsFactory.createRecordMetadata(this.context, null, null, search.getRecordType(),
+                metadata = SearchParamsFactory.getRecordMetadata(this.context, null, null, search.getTable().getName(),
                         true, true);
-                if (search.hasChildren()) {
-                    options.registerRecordMetadata(search.getRecordRef().getName(),
-                            SearchParamsFactory.createRecordMetadata(this.context, null, null,
-                                    search.getRecordType(), true, true));
-                    options.registerRecordDefinition(search.getRecordRef().getName(),
-                            SearchParamsFactory.createSearchFilters(this.context, search.getRecordType()));
+                if (search.hasJoins()) {
+                    options.registerRecordMetadata(search.getTable().getName(),
+                            SearchParamsFactory.getRecordMetadata(this.context, null, null,
+                                    search.getTable().getName(), true, true));
+                    options.registerRecordDefinition(search.getTable().getName(),
+                            SearchParamsFactory.getTable(this.context, search.getTable().getName()));
 
-                    Iterator iterator = search.getFilters().iterator();
+                    Iterator iterator = search.getJoins().iterator();
                     while (iterator.hasNext()) {
                         FilterCondition cond = (FilterCondition) iterator.next();
-                        if (cond.getTarget().getParentLink() != null) {
+                        if (cond.getTable().isDerived()) {
                             conversionCode.setStatus(ConversionStatus.Partial);
                             break;
                         } else {
-                            RecordMetadata md = SearchParamsFactory.createRecordMetadata(this.context, null, null,
-                                    cond.getPath(), true, true);
+                            RecordMetadata md = SearchParamsFactory.getRecordMetadata(this.context, null, null,
+                                    cond.getTable().getName(), true, true);
                             // Metadata is stored under the lowercased target name while filters
                             // keep the original case; lookups must follow the same rule.
-                            options.registerRecordMetadata(cond.getTarget().getName().toLowerCase(), md);
-                            options.registerRecordDefinition(cond.getTarget().getName(),
-                                    SearchParamsFactory.createSearchFilters(this.context, cond.getPath()));
+                            options.registerRecordMetadata(cond.getTable().getName().toLowerCase(), md);
+                            options.registerRecordDefinition(cond.getTable().getName(),
+                                    SearchParamsFactory.getTable(this.context, cond.getTable().getName()));
                         }
                     }
                 } else {
@@ -85,16 +85,16 @@ public class RecordFetchResolver implements QueryPlanner {
                     } else {
                         // Only a named search whose metadata search name is exactly "GetAll" sets
                         // None.
-                        if (search.getSearchName() == null
+                        if (metadata.getAttribute("other:searchname") == null
                                 || StringUtil.isBlank(metadata.getAttribute("other:searchname"))
                                 || !"GetAll".equals(metadata.getAttribute("other:searchname"))) {
                         } else {
                             conversionCode.setStatus(ConversionStatus.None);
                         }
                     }
-                    options.registerRecordMetadata(search.getRecordRef().getName().toLowerCase(), metadata);
-                    options.registerRecordDefinition(search.getRecordRef().getName(),
-                            SearchParamsFactory.createSearchFilters(this.context, search.getRecordType()));
+                    options.registerRecordMetadata(search.getTable().getName().toLowerCase(), metadata);
+                    options.registerRecordDefinition(search.getTable().getName(),
+                            SearchParamsFactory.getTable(this.context, search.getTable().getName()));
                     options.buildInternalIdFlags(search);
 
                     if (conversionCode.getStatus() == ConversionStatus.Complete
@@ -126,7 +126,7 @@ public class RecordFetchResolver implements QueryPlanner {
 
         // Evaluated only when the status is Complete, which means metadata was set above.
         if (conversionCode.getStatus() == ConversionStatus.Complete
-                && (search.getFilters() == null || search.getFilters().size() == 0)
+                && (search.getJoins() == null || search.getJoins().size() == 0)
                 && (search.getLimit() > 0 && !StringUtil.isBlank(metadata.getAttribute("other:listname"))
                         || StringUtil.isBlank(metadata.getAttribute("other:iscustomtable")))) {
             conversionCode.setStatus(ConversionStatus.Partial);
@@ -134,10 +134,18 @@ public class RecordFetchResolver implements QueryPlanner {
 
         if (conversionCode.getStatus() == ConversionStatus.Complete && metadata != null
                 && !StringUtil.isBlank(metadata.getAttribute("other:listname"))
-                && request.getState().getSearch().getSearchName() != null) {
+                && metadata.getAttribute("other:searchname") != null) {
             conversionCode.setStatus(ConversionStatus.Partial);
         }
         return conversionCode;
+    }
+
+    /**
+     * A search computes no aggregated calls: the driver computes them over the rows.
+     */
+    @Override
+    public QueryPlan analyze(PlannerRequest request) throws Exception {
+        return this.fetchEmpty(null);
     }
 
     @Override

@@ -247,7 +247,16 @@ public class RowEvaluator {
         }
         int found = -1;
         for (int i = 0; i < input.names.length; i++) {
-            if (input.names[i] != null && input.names[i].equalsIgnoreCase(reference.getName())) {
+            // The inputs of a SELECT with joins are named table.column.
+            String name = input.names[i];
+            int dot = name == null ? -1 : name.indexOf('.');
+            if (dot >= 0 && scope != null && scope.hasJoins()) {
+                if (qualifier != null && !name.substring(0, dot).equalsIgnoreCase(scope.findTable(qualifier).getName())) {
+                    continue;
+                }
+                name = name.substring(dot + 1);
+            }
+            if (name != null && name.equalsIgnoreCase(reference.getName())) {
                 if (found >= 0) {
                     throw new OperationException("SELECT", "Ambiguous column name '" + reference.getName() + "'.");
                 }

@@ -38,6 +38,9 @@ public class StatementDispatcher {
         if (query instanceof SelectQuery && isRecordTableSelect(connection.getConfiguration(), (SelectQuery) query)) {
             return executeSearch(connection.getConfiguration(), (SelectQuery) query, maxRows);
         }
+        if (query instanceof SelectQuery && isJoinedSearchSelect(connection.getConfiguration(), (SelectQuery) query)) {
+            return executeJoinedSearch(connection.getConfiguration(), (SelectQuery) query, maxRows);
+        }
         if (query instanceof GetDeletedQuery && (StringUtil.isNullOrEmpty(connection.getConfiguration().getSchemaName())
                 || connection.getConfiguration().getSchemaName().equalsIgnoreCase("SuiteTalk"))) {
             return executeGetDeleted(connection.getConfiguration(), (GetDeletedQuery) query, maxRows);
@@ -103,6 +106,119 @@ public class StatementDispatcher {
     }
 
     /**
+     * A SELECT from a record table with LEFT JOINs of record tables (not a UNION, no derived table)
+     * of a connection whose Schema is SuiteTalk runs as a joined search of the first table: the
+     * table's record names each joined record among its joins (other:joincolumntypes).
+     */
+    private static boolean isJoinedSearchSelect(Configuration connection, SelectQuery query) {
+        if (query instanceof CompoundQuery || query.getTable() == null || query.getTable().isDerived() || !query.hasJoins()) {
+            return false;
+        }
+        for (FilterCondition join : query.getJoins()) {
+            if (join.getOperator() != TokenType.LEFT || join.getTable().isDerived()) {
+                return false;
+            }
+        }
+        String schema = connection.getSchemaName();
+        return StringUtil.isNullOrEmpty(schema) || schema.equalsIgnoreCase("SuiteTalk");
+    }
+
+    /**
+     * Runs a SELECT with LEFT JOINs through SearchRunner's joined search: the search selects every
+     * column of each table that has a search column (its rows carry the value of a column under table.column) and takes the
+     * WHERE it can put into criteria; NetSuite pairs each row with its joined records, a row
+     * without one having NULLs in the joined table's columns. The whole SELECT then runs on these
+     * rows with RowEvaluator, whose inputs are named table.column.
+     */
+    private static ResultSet executeJoinedSearch(Configuration connection, SelectQuery query, int maxRows) throws Exception {
+        ConnectorRequest metadata = new ConnectorRequest(new SearchResult(), null);
+        metadata.setAttribute("connection", connection);
+        List<ColumnDef2> tables = new ArrayList<ColumnDef2>();
+        tables.add(query.getTable());
+        for (FilterCondition join : query.getJoins()) {
+            tables.add(join.getTable());
+        }
+        List<String> names = new ArrayList<String>();
+        List<String> keys = new ArrayList<String>();
+        List<Integer> types = new ArrayList<Integer>();
+        ExpressionList<Clause> all = new ExpressionList<Clause>();
+        for (ColumnDef2 table : tables) {
+            for (Column column : SearchParamsFactory.getColumns(metadata, table.getName())) {
+                names.add(table.getName() + "." + column.getName());
+                keys.add((table.getName() + "." + column.getName()).toLowerCase());
+                types.add(Integer.valueOf(column.getSqlType()));
+                // A column without a search column is not in a joined search's rows: it stays NULL.
+                if (!StringUtil.isNullOrEmpty(column.getProperty("other:searchcolumn"))) {
+                    all.add(new ColumnRef2(table, column.getName()));
+                }
+            }
+        }
+        String[] inputNames = names.toArray(new String[0]);
+
+        List<Object[]> probe = new ArrayList<Object[]>();
+        probe.add(new Object[inputNames.length]);
+        new RowEvaluator(connection).evaluate(query, probe, inputNames);
+
+        SelectQuery search = new SelectQuery(null);
+        search.setTable(query.getTable());
+        for (FilterCondition join : query.getJoins()) {
+            search.getJoins().add(join);
+        }
+        search.setColumnEntries(all);
+        search.setCondition(query.getCondition());
+
+        final List<Object[]> rows = new ArrayList<Object[]>();
+        ConnectorOperation sink = row -> {
+            Object[] values = new Object[keys.size()];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = toValue(row.get(keys.get(i)), types.get(i).intValue());
+            }
+            rows.add(values);
+        };
+        StateStore state = new StateStore();
+        final String[] next = new String[1];
+        PageProvider pages = token -> next[0] = token;
+        String token = null;
+        String previous;
+        do {
+            previous = token;
+            next[0] = null;
+            SearchResult inputs = new SearchResult();
+            if (token != null) {
+                inputs.set("rows@next", token);
+            }
+            ConnectorRequest request = new ConnectorRequest(inputs, null);
+            request.setAttribute("connection", connection);
+            request.setAttribute("query", new QueryContext(search));
+            request.setAttribute("statestore", state);
+            request.setAttribute("pageprovider", pages);
+            request.executeWithReader(new SearchRunner(), inputs, sink);
+            token = next[0];
+        } while (token != null && !token.equals(previous));
+
+        RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, inputNames);
+        List<Object[]> values = result.values;
+        if (maxRows > 0 && values.size() > maxRows) {
+            values = values.subList(0, maxRows);
+        }
+        Column[] resultColumns = new Column[result.names.length];
+        for (int i = 0; i < resultColumns.length; i++) {
+            resultColumns[i] = new Column(result.names[i], result.types[i] == Types.NULL ? Types.VARCHAR : result.types[i]);
+        }
+        Vector<Vector> data = new Vector<Vector>();
+        for (Object[] row : values) {
+            Vector<Object> cells = new Vector<Object>();
+            for (Object cell : row) {
+                cells.add(cell);
+            }
+            data.add(cells);
+        }
+        VectorResultSet resultSet = new VectorResultSet(null, resultColumns, data);
+        resultSet.reload();
+        return resultSet;
+    }
+
+    /**
      * Runs a SELECT on a record table through the search path: SearchRunner runs, as a search
      * SELECT * FROM table WHERE condition, the part of the WHERE that SearchQueryConverter can put
      * into the search criteria (a get when the WHERE is only InternalId = x), and reads the further
@@ -141,11 +257,9 @@ public class StatementDispatcher {
         int wanted = 0;
         if (query.getGroupBy().isEmpty() && query.getHaving() == null && query.getOrderBy().isEmpty() && !query.isDistinct()
                 && !hasFunctionCall(query.getColumnEntries())) {
-            SearchQueryConverter grading = new SearchQueryConverter();
-            grading.registerRecordMetadata(tableName, table);
-            grading.registerRecordDefinition(tableName, SearchParamsFactory.getRecordDefinition(metadata, tableName));
-            grading.loadConfiguration(connection);
-            if (grading.convertQuery(search) == ConversionStatus.Complete) {
+            QueryPlanner grading = new RecordFetchResolver();
+            grading.bind(connection);
+            if (((ConversionResult) grading.fetch(new FetchRequest(search))).getStatus() == ConversionStatus.Complete) {
                 if (query.getLimitExpression() != null) {
                     wanted = query.getOffset() + query.getLimit();
                 }
@@ -272,6 +386,7 @@ public class StatementDispatcher {
     static {
         VIEWS.put("CustomFields", "CustomFieldSearchBuilder");
         VIEWS.put("CustomSegments", "CustomSegmentSearch");
+        VIEWS.put("Transactions", "NetSuiteSearch");
     }
 
     /**
@@ -291,6 +406,9 @@ public class StatementDispatcher {
         }
         if ("CustomSegmentSearch".equals(view)) {
             return new CustomSegmentSearch();
+        }
+        if ("NetSuiteSearch".equals(view)) {
+            return new NetSuiteSearch();
         }
         return null;
     }

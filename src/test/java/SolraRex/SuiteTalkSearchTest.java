@@ -76,6 +76,13 @@ class SuiteTalkSearchTest {
     }
 
     @Test
+    void leftJoinRunsAsAJoinedSearch() throws SQLException {
+        List<String> rows = rows("", "SELECT c.CompanyName, t.FirstName FROM Customer c LEFT JOIN Contact t "
+                + "ON t.Company_InternalId = c.InternalId WHERE c.InternalId IN ('101', '102', '103') ORDER BY c.InternalId");
+        assertEquals(List.of("ACME Corporation|Wile", "Globex Corporation|Hank", "Initech LLC|null"), rows);
+    }
+
+    @Test
     void childListsGetAllAndCustomListsAreRead() throws SQLException {
         String tables = ";IncludeChildTables=true;IncludeCustomListTables=true";
         assertEquals(List.of("101|USA|1250.5", "101|Euro|300.0"), rows(tables,

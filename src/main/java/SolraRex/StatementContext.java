@@ -1,0 +1,8 @@
+package SolraRex;
+
+/**
+ * A statement as a planner loads it.
+ */
+public interface StatementContext {
+    FetchRequest getFetch();
+}
