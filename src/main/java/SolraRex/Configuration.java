@@ -1,5 +1,7 @@
 package SolraRex;
 
+import java.util.Hashtable;
+
 /**
  * The runtime connection: the connection's properties, read by name without regard to case.
  */
@@ -106,6 +108,19 @@ public interface Configuration {
      */
     default Column[] getColumns(String schema, String table, String name) throws Exception {
         return getDataConnection().getColumns(schema, StringUtil.isNullOrEmpty(name) ? table : name);
+    }
+
+    /**
+     * The columns of the statement's table by name, or none for a statement without a table.
+     */
+    default Hashtable<String, Column> getFieldMap(Query query) throws Exception {
+        Hashtable<String, Column> fields = new Hashtable<String, Column>();
+        if (query != null && query.getTable() != null) {
+            for (Column column : getColumns(null, null, query.getTable().getName())) {
+                fields.put(column.getName(), column);
+            }
+        }
+        return fields;
     }
 
     /**

@@ -135,11 +135,11 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         if (StringUtil.isNullOrEmpty(customFieldType))
         {
             RecordMetadata rm = SearchParamsFactory.lookup(this.connection, request.getInput("tablename"), true);
-            String type = rm.getAttribute(TableCatalogLoader.scriptIdKey);
+            String type = rm.getAttribute(TableCatalogBuilder.scriptIdKey);
 			recordName = rm.getName();
             // With no internal id the literal "null" goes into the SQL, and the query then matches
             // no record type.
-            String id = StringUtil.valueOrDefault(rm.getAttribute(TableCatalogLoader.internalIdKey), "null");
+            String id = StringUtil.valueOrDefault(rm.getAttribute(TableCatalogBuilder.internalIdKey), "null");
             String queryStr = "SELECT fieldvaluetype, name, scriptid FROM customfield WHERE isstored='T' AND recordtype=" + id;
             body = "{\"q\":" + StringUtil.quoteJson(queryStr) + "}";
             // Custom lists get the fixed external id column set and skip the SuiteQL custom field
@@ -191,7 +191,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             Configuration ctx = (Configuration)request.getAttribute("connection");
             qr = new QueryRunner(ctx, this);
             NetSuiteUtils.configureQueryRequest(params, this.connection, body);
-            page = new SearchPage();
+            page = new RestListener();
             pagesize = this.connection.getIntProperty("Pagesize", 1000);
             // Pagesize is limited to the range 1 to 1000. Any value outside that range falls back
             // to 1000.
@@ -332,7 +332,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         }
         else
         {
-            page = new SearchPage();
+            page = new RestListener();
             String queryStr = "SELECT * FROM " + request.getInput("tablename");
             String body = "{\"q\":" + StringUtil.quoteJson(queryStr) + " }";
             NetSuiteUtils.configureQueryRequest(params, connection, body);
@@ -373,7 +373,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                 + " WHERE {0} AND {1}";
         for(int x =0; x < estimateNumRanges ; x++)
         {
-            page = new SearchPage();
+            page = new RestListener();
             String wherePredicate1 = keyName + " >= " + minimum;
             String wherePredicate2 = keyName + " < " + max;
             String queryStr = StringUtil.format(baseQuery, new String[] {wherePredicate1, wherePredicate2});
@@ -450,7 +450,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         NetSuiteUtils.configureQueryRequest(params, connection, body);
         pagesize = connection.getIntProperty("Pagesize", 1000);
         params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), 1000, 0));
-        page = new SearchPage();
+        page = new RestListener();
         runSearch();
     }
 
@@ -820,7 +820,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
     private int startTime = 0;                // The offset variable for paged scanning.
     private int pagesize;                     // Suiteql pagesize variable.
     private QueryRunner qr;                   // For running the search
-    private SearchPage page;                  // Returned search results
+    private RestListener page;                  // Returned search results
     private boolean inKeyQuery = false;       // Used to track the row scan query
     private boolean usedIntegerKey = false;   // True if we are partitioning the key values
     private boolean enabled = true;

@@ -12,6 +12,13 @@ public class RestListener implements ColumnListener {
     private static final String[] ERROR_DETAIL_PATHS = { "/json/o:errorDetails/[1]/detail", "/json/title" };
     private static final String[] ERROR_CODE_PATHS = { "/json/o:errorDetails/[1]/o:errorCode", "/json/o:errorCode" };
 
+    /** The link to the next page a paged JSON response gives, or null. */
+    public String cursor;
+    private boolean hasMore;
+    private int offset;
+    private int totalResults;
+    private int rowCount;
+
     @Override
     public String getName() {
         return "";
@@ -55,6 +62,7 @@ public class RestListener implements ColumnListener {
         }
         JsonReader json = new JsonReader();
         json.load(text);
+        readPaging(json);
         try {
             json.select(repeatPath);
         } catch (OperationException e) {
@@ -76,6 +84,58 @@ public class RestListener implements ColumnListener {
                 }
             }
             request.commitRow();
+        }
+    }
+
+    /** Whether the paged response says more rows follow. */
+    public boolean hasMore() {
+        return hasMore;
+    }
+
+    /** The offset of the page's first row, as the paged response gives it. */
+    public int getOffset() {
+        return offset;
+    }
+
+    /** The total number of rows of the query, as the paged response gives it. */
+    public int getTotalResults() {
+        return totalResults;
+    }
+
+    /** The number of rows on the page ("count"). */
+    public int getRowCount() {
+        return rowCount;
+    }
+
+    /**
+     * Reads the paging members of a paged response (hasMore, offset, totalResults, count and the
+     * "next" link); absent members leave false, 0 and null.
+     */
+    private void readPaging(JsonReader json) throws OperationException {
+        hasMore = StringUtil.toBoolean(member(json, "/json/hasMore"), false);
+        offset = StringUtil.toInt(member(json, "/json/offset"), 0);
+        totalResults = StringUtil.toInt(member(json, "/json/totalResults"), 0);
+        rowCount = StringUtil.toInt(member(json, "/json/count"), 0);
+        cursor = null;
+        try {
+            json.select("/json/links");
+        } catch (OperationException e) {
+            return;
+        }
+        int links = json.getText().startsWith("[") ? json.size() : 0;
+        for (int i = 1; i <= links; i++) {
+            if ("next".equals(member(json, "/json/links/[" + i + "]/rel"))) {
+                cursor = member(json, "/json/links/[" + i + "]/href");
+            }
+        }
+    }
+
+    private static String member(JsonReader json, String path) {
+        try {
+            json.select(path);
+            return json.getString();
+        } catch (OperationException e) {
+            return null;
         }
     }
 

@@ -126,6 +126,20 @@ public class SearchParamsFactory {
     }
 
     /**
+     * The columns of the named tables of the catalog of the request's "connection", table after
+     * table.
+     */
+    public static Column[] create(ConnectorRequest request, String[] tableNames) throws OperationException {
+        ArrayList<Column> columns = new ArrayList<Column>();
+        for (String tableName : tableNames) {
+            for (Column column : getColumns(request, tableName)) {
+                columns.add(column);
+            }
+        }
+        return columns.toArray(new Column[0]);
+    }
+
+    /**
      * The definition of a table of the connection's catalog: its columns by name.
      */
     public static RecordDefinition getTable(Configuration connection, String tableName) throws OperationException {

@@ -69,6 +69,25 @@ public class SqlLiteral {
     }
 
     /**
+     * The value as a boolean: true for "true" or a number other than 0 (any case), false for
+     * other text; defaultValue for NULL.
+     */
+    public boolean asBoolean(boolean defaultValue) {
+        if (text == null) {
+            return defaultValue;
+        }
+        String value = text.trim();
+        if (value.equalsIgnoreCase("true")) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(value) != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * The value as an integer; a number with a fraction is cut to its integer part. Returns
      * defaultValue for NULL or text that is no number.
      */

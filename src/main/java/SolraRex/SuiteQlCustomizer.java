@@ -36,18 +36,19 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
         if (!StringUtil.isNullOrEmpty(next))
                offset = StringUtil.toInt(StringUtil.split(next, "_cdata_separator_")[1]);
         int batchSize = 0;
-        if (query.getSelect() != null)
+        SelectQuery select = query.getQuery() instanceof SelectQuery ? (SelectQuery) query.getQuery() : null;
+        if (select != null)
         {
-            if (query.getSelect().getOffset() > 0)
+            if (select.getOffset() > 0)
             {
                 if (offset == 0)
-                    offset = query.getSelect().getOffset();
+                    offset = select.getOffset();
                 // A positive SELECT offset also becomes the batch size, so paging works in chunks
                 // of that size.
-                batchSize = query.getSelect().getOffset();
+                batchSize = select.getOffset();
             }
-            if (query.getSelect().getLimit() > 0)
-               maxRows = query.getSelect().getLimit();
+            if (select.getLimit() > 0)
+               maxRows = select.getLimit();
         }
         // Page size is cut to the batch size, or to a divisor of it, so pages line up with batch
         // edges. Example: batch 2500 with page 1000 gives page 500.
@@ -61,7 +62,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
             this.emitted = (offset - batchSize);
         if (StringUtil.isNullOrEmpty(next))
         {
-            TableModel model = new TableModel();
+            TableSource model = new TableSource();
             boolean useInternalNames = connection.getBooleanProperty("UseInternalNamesForCustomizations", true); 
             // The option may be the text "none", which turns internal names off even though a
             // boolean read could give true.
@@ -71,10 +72,10 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
             boolean labelsSuspended = !useInternalNames && connection.getBooleanProperty("LabelBypass", false) || StringUtil.equalsIgnoreCase("TablesAndColumns", internalNamesOption) || StringUtil.equalsIgnoreCase("TablesOnly", internalNamesOption); 
             if (labelsSuspended)
                 model = connection.loadTableModel(connection.getString(), connection.getBoolean(), null);
-            RecordDefinition record = new RecordDefinition();
+            ColumnSet record = new ColumnSet();
             try
             {               
-                Hashtable<String, FieldDefinition> fields = connection.getFieldMap(query.getRecordType());
+                Hashtable<String, Column> fields = connection.getFieldMap(query.getQuery());
                 String[] sortedKeys = StringUtil.sortedKeys(fields);
                 // Fields are added in sorted key order so the record layout does not depend on
                 // Hashtable order.
@@ -91,7 +92,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
             connectionParams.put("SuiteQLDatetimeFormula", connection.getProperty("SuiteQLDatetimeFormula"));
             Clause splitClause = SuiteAnalyticsConnector.findSplitColumn(query, record);
             QueryContext newSql = NetSuiteUtils.rewriteDeletedQuery(query);
-            addDefaultOrder(newSql, (query.getSelect().getTable()).getName(), splitClause);
+            addDefaultOrder(newSql, (newSql.getQuery().getTable()).getName(), splitClause);
             SuiteQlTranslator translator = new SuiteQlTranslator(model, record, labelsSuspended, connectionParams, context);
             translator.setFallbackExpression(splitClause);
             translator.setFieldMappings((FieldMappings)service.getAttribute("parameters"));
@@ -105,7 +106,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
            {
                String sql = suiteAnalyticsConnector.getSql();
                sql = prepareQuery(sql, pageSize, offset);
-               ResultPage page = fetchPage(service);
+               RestListener page = fetchPage(service);
                // A single page with no cursor whose total passes the count limit cannot be split
                // on the client side, so only a warning is raised.
                if (page.cursor == null && page.getTotalResults() > NetSuiteUtils.getCountLimit(connection) && !suiteAnalyticsConnector.isAnalyticsEnabled()) {
@@ -122,7 +123,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
            {
                try
                {
-                   ResultPage page = fetchPage(service);
+                   RestListener page = fetchPage(service);
                    // The third part of "rows@next" says whether another page may follow; a missing
                    // value counts as true.
                    if (StringUtil.toBoolean(rows[2], true))
@@ -149,14 +150,14 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
            }
        }
     }
-    private ResultPage fetchPage(ConnectorRequest service) throws OperationException
+    private RestListener fetchPage(ConnectorRequest service) throws OperationException
     {
-        ResultPage page = new ResultPage();
+        RestListener page = new RestListener();
         execute(page, service, params, this);
         return page;
     }
 
-    private void setNextPage(ConnectorRequest service, ResultPage page, int pageSize, int offset,
+    private void setNextPage(ConnectorRequest service, RestListener page, int pageSize, int offset,
             int batchSize, String requestSql) throws OperationException
     {
         PageProvider provider = (PageProvider) service.getAttribute("pageprovider");
@@ -165,8 +166,8 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
         // stops.
         if (page.hasMore() && (maxRows == 0 || offset + pageSize < maxRows + batchSize))
         {
-            PageNode newPage = NetSuiteUtils.buildCdataSeparator(requestSql, page.getOffset() + pageSize, true);
-            provider.setNext(newPage);
+            String newPage = NetSuiteUtils.buildCdataSeparator(requestSql, page.getOffset() + pageSize, true);
+            provider.setNextPage(newPage);
         }
     }
 
@@ -178,7 +179,9 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
 
     private String prepareQuery(String sql, int pageSize, int offset) throws OperationException
     {
-        String frozen = new PathQuery("/json/q", sql, QueryMode.STRING, false).toString();
+        JsonBuilder body = new JsonBuilder();
+        body.put("/json/q", sql, JsonFormat.DEFAULT);
+        String frozen = body.toString();
         NetSuiteUtils.configureQueryRequest(params, connection, frozen);
         // The page size and offset go in the URL, and the SQL goes in the JSON body under
         // "/json/q".
@@ -200,22 +203,22 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
             return;
         if (StringUtil.equalsIgnoreCase(table, "transactionLine") || StringUtil.equalsIgnoreCase(table, "transaction"))
         {
-            SubqueryNode order = new SubqueryNode(new ColumnRef2(preferred.getName()), SortDirection.Asc, true, false);
-            ChildNode parent = q.getOrderBy();
+            SubqueryNode order = new SubqueryNode(new ColumnRef2(preferred.getName()), SortDirection.Asc, true);
+            ExpressionList<SubqueryNode> parent = ((SelectQuery) q.getQuery()).getOrderBy();
             boolean hasOrder = false;
-            for (int i = 0; i < parent.getItems().size(); ++i)
+            for (int i = 0; i < parent.size(); ++i)
             {
-                if (StringUtil.equalsIgnoreCase(((SubqueryNode) parent.getItems().get(i)).getColumnName(), preferred.getName()))
+                if (parent.get(i).getCondition() instanceof ColumnRef2 && StringUtil.equalsIgnoreCase(((ColumnRef2) parent.get(i).getCondition()).getName(), preferred.getName()))
                     hasOrder = true;
             }
             if (!hasOrder)
-                parent.getItems().add(order);
+                parent.add(order);
         }
     }
 
     private boolean hasAggregate()
     {
-        ExpressionList list = query.getRecordType().getExpressions();
+        ExpressionList list = query.getQuery().getColumnEntries();
         String[] aggregates = { "COUNT", "AVG", "MAX", "MIN", "SUM", "COUNT_WILDCARD", "MEDIAN" };
         for (Clause clause : (ExpressionList<Clause>)list)
         {

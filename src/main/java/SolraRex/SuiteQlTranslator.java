@@ -32,7 +32,7 @@ public class SuiteQlTranslator extends BaseTranslator {
 
     private ConnectorRequest connection;
     private final TableSource tableSource;
-    private final RecordDefinition columnSource;
+    private final ColumnSet columnSource;
     private final boolean aliasMode;
     private final HashMap<String, String> properties;
 
@@ -56,7 +56,7 @@ public class SuiteQlTranslator extends BaseTranslator {
     }
 
     public SuiteQlTranslator(TableSource tableSource,
-            RecordDefinition columnSource, boolean aliasMode, HashMap<String, String> properties, ConnectorRequest connection) {
+            ColumnSet columnSource, boolean aliasMode, HashMap<String, String> properties, ConnectorRequest connection) {
         this.tableSource = tableSource;
         this.columnSource = columnSource;
         this.aliasMode = aliasMode;
@@ -84,7 +84,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                     // SuiteQL takes NVL where the input says ISNULL. The arguments, alias and
                     // modifiers are kept.
                     if (StringUtil.equalsIgnoreCase(node.getName(), "isnull")) {
-                        result = new FunctionCall("nvl", node.getAlias(), ((FunctionCall) node).getArguments(), node.hasAlias(), ((FunctionCall) node).getModifiers());
+                        result = new FunctionCall("nvl", node.hasAlias() ? node.getAlias() : null, ((FunctionCall) node).getArguments(), ((FunctionCall) node).getModifiers());
                     } else if (StringUtil.equalsIgnoreCase(node.getName(), "count")) {
                         current = countContext;
                     } else if (StringUtil.equalsIgnoreCase(node.getName(), "EXPR")) {
@@ -93,7 +93,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                         if (params.size() == 3) {
                             boolean isAnonymous = expr.hasAlias();
                             if (params.get(0) instanceof SqlValue) {
-                                BinaryOperator operator = ExprFunction.parseOperator((String) ((SqlValue) params.get(0)).getValue());
+                                BinaryOperator operator = ExprFunction.parseOperator(((SqlValue) params.get(0)).getValue().asString(null));
                                 BinaryExpression operand
                                         = new BinaryExpression(operator, (Expression) params.get(1), (Expression) params.get(2));
                                 if (isAnonymous) {
@@ -120,7 +120,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                                         params.add((GroupNode) translateExpr((Expression) expr.get(i)));
                                     } else if (expr.get(i) instanceof SqlValue) {
                                         SqlValue sqlValue = (SqlValue) expr.get(i);
-                                        if (sqlValue != null && sqlValue.getTypeCode() == 16) {
+                                        if (sqlValue != null && sqlValue.getValue().getTypeCode() == 16) {
                                             SqlValue sqlValueFinal;
                                             SqlLiteral literal = resolveLiteral((SqlValue) translateExpr((Expression) expr.get(i)));
                                             if (literal.asBoolean(false)) {
@@ -170,23 +170,18 @@ public class SuiteQlTranslator extends BaseTranslator {
         ColumnDef2 coldef = currentQuery.findTable(node.getQualifier());
         ColumnDef2 newcoldef;
         if (coldef != null) {
-            newcoldef = ColumnDef2.named(coldef.getName())
-                            .alias(coldef.getAlias())
-                            .build();
+            newcoldef = new ColumnDef2(null, null, coldef.getName(), coldef.getAlias());
             col = new ColumnRef2(newcoldef,
                     node.getName(), node.getAlias());
         } else {
-            newcoldef = ColumnDef2.named(
-                            currentQuery.getMainTable().getName())
-                            .alias(currentQuery.getMainTable().getAlias())
-                            .build();
+            newcoldef = new ColumnDef2(null, null, currentQuery.getTable().getName(), currentQuery.getTable().getAlias());
             col = new ColumnRef2(newcoldef,
                     node.getName(), node.getAlias());
         }
         // Column metadata is loaded only when a connection exists and not in alias mode. In alias
         // mode the metadata is assumed to be loaded already.
         if (connection != null && !aliasMode) {
-            columnSource.loadColumns(SearchParamsFactory.create(connection, currentQuery.getTableNames()));
+            columnSource.loadColumns(SearchParamsFactory.create(connection, getTableNames(currentQuery)));
         }
         Column colDef = lookupColumnMeta(col);
         String columnName = node.getName();
@@ -206,9 +201,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                 && isDateType(colDef)) {
             ExpressionList params = new ExpressionList();
             String tableName = currentQuery.findTable(node.getQualifier()).getName();
-            params.add(new ColumnRef2(ColumnDef2.builder(null, null, tableName)
-                    .alias(currentQuery.findTable(node.getQualifier()).getAlias())
-                    .build(), columnName));
+            params.add(new ColumnRef2(new ColumnDef2(null, null, tableName, currentQuery.findTable(node.getQualifier()).getAlias()), columnName));
             String formatString = (String) sqlDatePatterns.get(colDef.getSqlType());
             if (!StringUtil.isNullOrEmpty(properties.get("SuiteQLDatetimeFormat")) && colDef.getSqlType() == 93) {
                 formatString = properties.get("SuiteQLDatetimeFormat");
@@ -251,15 +244,11 @@ public class SuiteQlTranslator extends BaseTranslator {
             result = pickColumnExpression(node, coldef, function);
         } else if (!StringUtil.equalsIgnoreCase(columnName, node.getName())) {
             if (mode == TranslationMode.COLUMNS && contextStack.size() == 0) {
-                newcoldef = ColumnDef2.builder(null, null, currentQuery.getMainTable().getName())
-                                .alias(currentQuery.getMainTable().getAlias())
-                                .build();
+                newcoldef = new ColumnDef2(null, null, currentQuery.getTable().getName(), currentQuery.getTable().getAlias());
                 result = new ColumnRef2(newcoldef,
                         columnName, node.getName());
             } else {
-                newcoldef = ColumnDef2.builder(null, null, currentQuery.getMainTable().getName())
-                                .alias(currentQuery.getMainTable().getAlias())
-                                .build();
+                newcoldef = new ColumnDef2(null, null, currentQuery.getTable().getName(), currentQuery.getTable().getAlias());
                 result = new ColumnRef2(newcoldef,
                         columnName);
             }
@@ -300,30 +289,18 @@ public class SuiteQlTranslator extends BaseTranslator {
             }
             if (!StringUtil.isNullOrEmpty(alias)) {
                 return new ColumnRef2(
-                        ColumnDef2.builder(null, null,
-                                tableName)
-                                .alias(tableIdentity)
-                                .build(), node.getName(), alias);
+                        new ColumnDef2(null, null, tableName, tableIdentity), node.getName(), alias);
             } else {
                 return new ColumnRef2(
-                        ColumnDef2.builder(null, null,
-                                tableName)
-                                .alias(tableIdentity)
-                                .build(), node.getName());
+                        new ColumnDef2(null, null, tableName, tableIdentity), node.getName());
             }
         } else {
             if (!StringUtil.isNullOrEmpty(alias)) {
                 return new ColumnRef2(
-                        ColumnDef2.builder(null, null,
-                                currentQuery.getMainTable().getName())
-                                .alias(currentQuery.getMainTable().getAlias())
-                                .build(), node.getName(), alias);
+                        new ColumnDef2(null, null, currentQuery.getTable().getName(), currentQuery.getTable().getAlias()), node.getName(), alias);
             } else {
                 return new ColumnRef2(
-                        ColumnDef2.builder(null, null,
-                                currentQuery.getMainTable().getName())
-                                .alias(currentQuery.getMainTable().getAlias())
-                                .build(), node.getName());
+                        new ColumnDef2(null, null, currentQuery.getTable().getName(), currentQuery.getTable().getAlias()), node.getName());
             }
         }
     }
@@ -339,10 +316,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                 && coldef.isDerived()) {
             result
                     = new ColumnRef2(
-                            ColumnDef2.builder(null, null,
-                                    node.getTable().getName())
-                                    .alias(node.getTable().getAlias())
-                                    .build(), node.getName(), node.getAlias());
+                            new ColumnDef2(null, null, node.getTable().getName(), node.getTable().getAlias()), node.getName(), node.getAlias());
         }
         return result;
     }
@@ -353,33 +327,17 @@ public class SuiteQlTranslator extends BaseTranslator {
                 && !col.isDerived()
                 && tableSource.hasTable(col.getName())) {
             RecordMetadata table = tableSource.getTable(col.getName());
-            String scriptName = table.getAttribute(TableCatalogLoader.scriptIdKey);
+            String scriptName = table.getAttribute(TableCatalogBuilder.scriptIdKey);
             if (!StringUtil.isNullOrEmpty(scriptName)) {
                 aliasNames.put(scriptName, table.getName());
-                ColumnDef2 mapped = ColumnDef2.builder(null, null, scriptName)
-                        .alias(col.getAlias())
-                        .joinType(col.getJoinType())
-                        .joinCondition(col.getJoinCondition())
-                        .subquery(col.getSubquery())
-                        .joinedTable(col.getJoinedTable())
-                        .hints(col.getHints())
-                        .indexHint(col.getIndexHint())
-                        .build();
-                if (col.hasJoin() || col.hasSubquery() || col.hasJoinCondition()) {
+                ColumnDef2 mapped = new ColumnDef2(null, null, scriptName, col.getAlias());
+                if (mapped.isDerived()) {
                     return super.translateColumn(mapped);
                 }
                 return mapped;
             }
         }
-        col = ColumnDef2.builder(null, null, col.getName())
-                .alias(col.getAlias())
-                .joinType(col.getJoinType())
-                .joinCondition(col.getJoinCondition())
-                .subquery(col.getSubquery())
-                .joinedTable(col.getJoinedTable())
-                .hints(col.getHints())
-                .indexHint(col.getIndexHint())
-                .build();
+        col = col.isDerived() ? new ColumnDef2(col.getSubquery(), col.getAlias()) : new ColumnDef2(null, null, col.getName(), col.getAlias());
         return super.translateColumn(col);
     }
 
@@ -406,9 +364,7 @@ public class SuiteQlTranslator extends BaseTranslator {
 
                 Column colDef = lookupColumnMeta(newCol);
                 // Re-qualifies the column using the table that the column metadata reports.
-                newCol = new ColumnRef2(ColumnDef2.builder(null, null, currentQuery.findTable(colDef.getTableName()).getName())
-                        .alias(currentQuery.findTable(colDef.getTableName()).getAlias())
-                        .build(), newCol.getName());
+                newCol = new ColumnRef2(new ColumnDef2(null, null, currentQuery.findTable(colDef.getTableName()).getName(), currentQuery.findTable(colDef.getTableName()).getAlias()), newCol.getName());
                 if (colDef.getSqlType() != 16) {
                     if (colDef != null
                             && isDateType(colDef)) {
@@ -448,7 +404,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                             try {
                                 number = StringUtil.toInt(literal.asString((String) null), -1);
                             } catch (OperationException ex) {
-                                throw Messages.createException("", "Invalid column data type [{0}].", new Object[]{SqlType.STRING});
+                                throw ErrorFactory.createMessageException(0, "Invalid column data type [{0}].", ErrorCategory.SQL, SqlType.STRING);
                             }
                             value = StringUtil.intToString(number);
                         } else {
@@ -512,18 +468,14 @@ public class SuiteQlTranslator extends BaseTranslator {
                     column = (ColumnRef2) left;
                     Column colDef = lookupColumnMeta(column);
                     SqlValue sqlValue = new SqlValue(SqlType.STRING, "T");
-                    left = new ComparisonCondition(new ColumnRef2(ColumnDef2.builder(null, null, currentQuery.findTable(colDef.getTableName()).getName())
-                            .alias(currentQuery.findTable(colDef.getTableName()).getAlias())
-                            .build(), column.getName()),
+                    left = new ComparisonCondition(new ColumnRef2(new ColumnDef2(null, null, currentQuery.findTable(colDef.getTableName()).getName(), currentQuery.findTable(colDef.getTableName()).getAlias()), column.getName()),
                             ComparisonOperator.EQUAL, sqlValue);
                 }
                 if (right instanceof ColumnRef2) {
                     column = (ColumnRef2) right;
                     Column colDef = lookupColumnMeta(column);
                     SqlValue sqlValue = new SqlValue(SqlType.STRING, "T");
-                    right = new ComparisonCondition(new ColumnRef2(ColumnDef2.builder(null, null, currentQuery.findTable(colDef.getTableName()).getName())
-                            .alias(currentQuery.findTable(colDef.getTableName()).getAlias())
-                            .build(), column.getName()),
+                    right = new ComparisonCondition(new ColumnRef2(new ColumnDef2(null, null, currentQuery.findTable(colDef.getTableName()).getName(), currentQuery.findTable(colDef.getTableName()).getAlias()), column.getName()),
                             ComparisonOperator.EQUAL, sqlValue);
                 }
                 return new ListNode(left, list.getOperator(), right);
@@ -532,19 +484,17 @@ public class SuiteQlTranslator extends BaseTranslator {
             GroupNode group = (GroupNode) node;
             // A group that translates to nothing is dropped. A bare column inside it becomes
             // "column = 'T'", as for AND/OR.
-            Expression expr = translateExpr(group.getInner());
+            Expression expr = translateExpr(group.getCondition());
             if (expr == null) {
                 return null;
             }
 
-            if (expr != group.getInner()) {
+            if (expr != group.getCondition()) {
                 if (expr instanceof ColumnRef2) {
                     column = (ColumnRef2) expr;
                     Column colDef = lookupColumnMeta(column);
                     SqlValue sqlValue = new SqlValue(SqlType.STRING, "T");
-                    expr = new ComparisonCondition(new ColumnRef2(ColumnDef2.builder(null, null, currentQuery.findTable(colDef.getTableName()).getName())
-                            .alias(currentQuery.findTable(colDef.getTableName()).getAlias())
-                            .build(), column.getName()),
+                    expr = new ComparisonCondition(new ColumnRef2(new ColumnDef2(null, null, currentQuery.findTable(colDef.getTableName()).getName(), currentQuery.findTable(colDef.getTableName()).getAlias()), column.getName()),
                             ComparisonOperator.EQUAL, sqlValue);
                 }
                 return new GroupNode(expr);
@@ -564,11 +514,11 @@ public class SuiteQlTranslator extends BaseTranslator {
             while (iter.hasNext()) {
                 FieldMapping mapping = iter.next();
                 if (StringUtil.equalsIgnoreCase(stripAtPrefix(sqlValue.getParameterName()), stripAtPrefix(mapping.getName()))) {
-                    return new SqlLiteral(mapping.getType(), mapping.getValue(), null);
+                    return new SqlLiteral(mapping.getType(), mapping.getValue());
                 }
             }
         }
-        return sqlValue.toLiteral();
+        return sqlValue.getValue();
     }
 
     private String stripAtPrefix(String s) {
@@ -585,7 +535,7 @@ public class SuiteQlTranslator extends BaseTranslator {
     private Column lookupColumnMeta(
             ColumnRef2 col)
             throws OperationException {
-        String tableName = currentQuery.resolveTableName(col.getQualifier());
+        String tableName = currentQuery.resolveAlias(col.getQualifier());
         int colIndex = columnSource.findColumn(tableName, null, col.getName(), null);
         if (colIndex < 0) {
             colIndex = columnSource.findColumn(
@@ -595,7 +545,7 @@ public class SuiteQlTranslator extends BaseTranslator {
             Column colDef = columnSource.getColumn(colIndex);
             return colDef;
         } else {
-            throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.SQL).setCode(393218).setMessage(Messages.format("Invalid column name '{0}' for table '{1}'.", col.getName(), tableName)).build());
+            throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.SQL).setCode(393218).setMessage(StringUtil.format("Invalid column name '{0}' for table '{1}'.", col.getName(), tableName)).build());
         }
     }
 

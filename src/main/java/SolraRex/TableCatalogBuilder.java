@@ -9,6 +9,9 @@ import java.util.Vector;
  */
 public class TableCatalogBuilder extends BaseCustomizer implements ColumnListener, ConnectorOperation
 {
+  /** The catalog attributes of a table that hold its script id and its internal id. */
+  public static final String scriptIdKey = "other:scriptid";
+  public static final String internalIdKey = "other:internalid";
   private String m_tableName = "";
   private Vector<TableEntry> m_tables = new Vector <>();
   private Hashtable<String, String> m_standardRecordNames = new Hashtable <>();

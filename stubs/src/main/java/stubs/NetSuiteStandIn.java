@@ -4,6 +4,7 @@
  * reaches it through the connection property WebServiceHost.
  *
  *   GET  /wsdl/v{V}_0/netsuite.wsdl and /xsd/.../v{V}_0/*.xsd   the WSDL and XSDs (SchemaWriter)
+ *   POST /services/rest/query/v1/suiteql?limit=&offset=        a SuiteQL query (SuiteQl)
  *   POST any other path                                        a SOAP request (SoapService)
  *
  * Tests:  NetSuiteStandIn ns = NetSuiteStandIn.start();  ... ns.getBaseUrl() ...  ns.stop();
@@ -39,6 +40,7 @@ public final class NetSuiteStandIn {
 
     private final Store store;
     private final SoapService soap;
+    private final SuiteQl suiteQl;
     private final HttpServer server;
     private final ExecutorService executor;
     private final String baseUrl;
@@ -46,6 +48,11 @@ public final class NetSuiteStandIn {
     private NetSuiteStandIn(Store store, int port) throws IOException {
         this.store = store;
         this.soap = new SoapService(store);
+        try {
+            this.suiteQl = new SuiteQl(store);
+        } catch (java.sql.SQLException e) {
+            throw new IOException("The SuiteQL database of the stand-in could not be made: " + e.getMessage(), e);
+        }
         InetAddress loopback = InetAddress.getLoopbackAddress();
         server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
@@ -98,6 +105,7 @@ public final class NetSuiteStandIn {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        suiteQl.close();
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -126,6 +134,10 @@ public final class NetSuiteStandIn {
                 } else {
                     send(ex, 200, "text/xml; charset=utf-8", text);
                 }
+            } else if (path.equals(SuiteQl.PATH)) {
+                SuiteQl.Answer a = suiteQl.answer(ex.getRequestMethod(), ex.getRequestURI(), ex.getRequestHeaders().getFirst("Authorization"),
+                    ex.getRequestHeaders().getFirst("Prefer"), ex.getRequestBody().readAllBytes(), base);
+                send(ex, a.status, "application/vnd.oracle.resource+json; type=" + (a.status == 200 ? "collection" : "error") + "; charset=UTF-8", a.body);
             } else if (ex.getRequestMethod().equals("POST")) {
                 byte[] request = ex.getRequestBody().readAllBytes();
                 SoapService.Answer a = soap.answer(request, base, sessionCookie(ex.getRequestHeaders().get("Cookie")));

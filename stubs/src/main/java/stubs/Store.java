@@ -177,6 +177,8 @@ public final class Store {
     public final List<User> users = new ArrayList<>();
     public final List<Integration> integrations = new ArrayList<>();
     public final Map<String, Token> tokens = new LinkedHashMap<>();
+    /** Access tokens the SuiteQL REST path accepts as "Bearer <token>". */
+    public final Set<String> bearerTokens = new HashSet<>();
     public final Map<String, EnumType> enums = new LinkedHashMap<>();
     public final Map<String, RecordType> types = new LinkedHashMap<>();
     public final List<Rec> records = new ArrayList<>();
@@ -217,6 +219,9 @@ public final class Store {
                     break;
                 case "integration":
                     s.readIntegration(e);
+                    break;
+                case "bearer":
+                    s.bearerTokens.add(e.getAttribute("token"));
                     break;
                 case "enum":
                     EnumType en = new EnumType();
