@@ -124,6 +124,21 @@ public interface Configuration {
     }
 
     /**
+     * The tables of the connection's catalog (getDataConnection) that match tableNamePattern (a
+     * JDBC pattern; null for all), by name. The catalog names custom tables as the connection's
+     * UseInternalNamesForCustomizations and LabelBypass settings say; namesOption and labelBypass
+     * are the values the caller read of them, and a table's script id is among its attributes
+     * either way.
+     */
+    default TableSource loadTableModel(String namesOption, boolean labelBypass, String tableNamePattern) throws OperationException {
+        TableSource source = new TableSource();
+        for (RecordMetadata table : getDataConnection().getTables(null, null, tableNamePattern, null)) {
+            source.add(table);
+        }
+        return source;
+    }
+
+    /**
      * Makes the TypeInfo of the values the connection reports.
      */
     default TypeFactory getTypeFactory() {

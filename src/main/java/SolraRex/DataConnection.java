@@ -217,13 +217,14 @@ public class DataConnection {
         if (table == null) {
             throw ErrorFactory.createMessageException(0, "A table could not be found that matches {0}.", ErrorCategory.METADATA, tableName);
         }
-        if (!SUITETALK.equals(getSchemaName()) || !StringUtil.contains(TABLE_TYPES, table.getTableType(), true)) {
+        boolean suiteQl = SUITEQL.equals(getSchemaName());
+        if (!suiteQl && (!SUITETALK.equals(getSchemaName()) || !StringUtil.contains(TABLE_TYPES, table.getTableType(), true))) {
             throw new OperationException("Configuration", "The columns of the table '" + table.getName() + "' are not known to the connection.");
         }
         String key = table.getName().toLowerCase();
         Column[] columns = columnCache.get(key);
         if (columns == null) {
-            columns = loadColumns(table.getName());
+            columns = suiteQl ? loadSuiteQlColumns(table.getName()) : loadColumns(table.getName());
             columnCache.put(key, columns);
         }
         return columns.clone();
@@ -276,6 +277,35 @@ public class DataConnection {
             }
         }
         return columns;
+    }
+
+    /**
+     * The columns of a SuiteQL view, as NetSuiteSchemaLoader outputs them (a row scan of the view
+     * and its custom fields): ColumnName is the name, SystemDataType the type (see
+     * DateFormats.toSqlType), ColumnSize, NumericPrecision and NumericScale the sizes where given,
+     * and every value of the row a property.
+     */
+    private Column[] loadSuiteQlColumns(String tableName) throws OperationException {
+        final Vector<SearchResult> rows = new Vector<SearchResult>();
+        SearchResult inputs = new SearchResult();
+        inputs.set("tablename", tableName);
+        ConnectorRequest request = new ConnectorRequest(inputs, rows::add);
+        request.setAttribute("connection", configuration);
+        new NetSuiteSchemaLoader().run(request);
+        Vector<Column> columns = new Vector<Column>();
+        for (SearchResult row : rows) {
+            if (StringUtil.isNullOrEmpty(row.get("ColumnName"))) {
+                continue;
+            }
+            int sqlType = DateFormats.toSqlType(row.get("SystemDataType"));
+            int[] sizes = DateFormats.getColumnSizes(configuration, sqlType, row.get("ColumnSize"), row.get("NumericPrecision"), row.get("NumericScale"), false);
+            Column column = new Column(columns.size(), tableName, row.get("ColumnName"), sqlType, sizes[0], sizes[1], sizes[2], true);
+            for (String name : row.getNames()) {
+                column.setProperty(name, row.get(name));
+            }
+            columns.add(column);
+        }
+        return columns.toArray(new Column[0]);
     }
 
     /**

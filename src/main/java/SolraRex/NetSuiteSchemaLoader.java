@@ -34,7 +34,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
     }
 
     @Override
-    protected void validate(ConnectorRequest request)
+    protected void applySearchDefaults(ConnectorRequest request)
     {
     }
 
@@ -206,7 +206,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                 // Offset advances by pagesize until the server reports no more rows or returns an
                 // empty page. For example, a pagesize of 1000 requests offsets 0, 1000, 2000 and
                 // so on.
-                params.set("url", NetSuiteUtils.buildSuiteQlUrl(this.connection.getProperty("AccountId"), pagesize, offset));
+                params.set("url", NetSuiteUtils.buildSuiteQlUrl(this.connection, pagesize, offset));
                 runSearch();
                 if (page.hasMore() && page.getRowCount() > 0)
                 {
@@ -243,21 +243,19 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                 String nmVal[] = StringUtil.split(valKeys[x], "+_+");
                 if (!processedColumns.contains(nmVal[0].toLowerCase()))
                 {
-                    DateFormatOptions datetimeFormatter = new DateFormatOptions();
-                    FieldMapping fieldMapping = new FieldMapping(nmVal[0], datetimeFormatter);
+                    TypeDetectionOptions datetimeFormatter = new TypeDetectionOptions();
+                    TypeDetector fieldMapping = new TypeDetector(nmVal[0], datetimeFormatter);
                     datetimeFormatter.reset();
                     datetimeFormatter.enabled = true;
                     datetimeFormatter.detectDates = true;
                     datetimeFormatter.detectTimes = true;
-                    datetimeFormatter.detectDateTimes = true;
+                    datetimeFormatter.detectTimestamps = true;
                     datetimeFormatter.allowOffsets = true;
-                    datetimeFormatter.formats = new String[] { "yyyy-MM-dd'T'HH:mm:ss.fffzzz" };
-                    fieldMapping.addValue(nmVal[1]);
-                    // Hashtable.contains tests values, not keys, so this branch only runs when the
-                    // very same mapping object is already stored.
-                    if (valuesInserted.contains(fieldMapping))
+                    datetimeFormatter.dateFormats = new String[] { "yyyy-MM-dd'T'HH:mm:ss.fffzzz" };
+                    fieldMapping.addSample(nmVal[1]);
+                    if (valuesInserted.containsKey(nmVal[0]))
                     {
-                        if (!StringUtil.equalsIgnoreCase(((FieldMapping)valuesInserted.get(nmVal[0])).getType(), fieldMapping.getType()))
+                        if (!StringUtil.equalsIgnoreCase(((TypeDetector)valuesInserted.get(nmVal[0])).getType(), fieldMapping.getType()))
                         {
                             // Sample values that disagree on type widen the column to string.
                             fieldMapping.setType("string");
@@ -281,7 +279,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                 {
                     // Each name here also has an entry in valuesByNameAndValue, so a mapping
                     // exists unless that name was skipped as already processed.
-                    FieldMapping gotMapping = (FieldMapping)valuesInserted.get(namesOfValues[x]);
+                    TypeDetector gotMapping = (TypeDetector)valuesInserted.get(namesOfValues[x]);
                     addColumn(recordName, gotMapping.getName(), "", gotMapping.getType(), false, gotMapping.getName());
                 } 
             } 
@@ -336,7 +334,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             String queryStr = "SELECT * FROM " + request.getInput("tablename");
             String body = "{\"q\":" + StringUtil.quoteJson(queryStr) + " }";
             NetSuiteUtils.configureQueryRequest(params, connection, body);
-            params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), 1000, 0));
+            params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection, 1000, 0));
             // While this flag is set, onRow treats rows as data samples and not as column
             // definitions.
             inKeyQuery = true;
@@ -344,7 +342,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             // depth is used up or no more pages remain.
             while (rowsToRead > 0)
             {
-                params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), pagesize, startTime));
+                params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection, pagesize, startTime));
                 if (keyIndex != null)
                 {
                     request.setAttribute("keyindex", keyIndex);
@@ -390,7 +388,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             // startTime to 100000 to leave the inner loop.
             while (rowsToRead > 0 && startTime <= 99000)
             {
-                params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), pagesize, startTime));
+                params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection, pagesize, startTime));
                 if (keyIndex != null)
                 {
                     request.setAttribute("keyindex", keyIndex);
@@ -449,7 +447,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         String body = "{\"q\":" + StringUtil.quoteJson(buf.toString()) + " }";
         NetSuiteUtils.configureQueryRequest(params, connection, body);
         pagesize = connection.getIntProperty("Pagesize", 1000);
-        params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), 1000, 0));
+        params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection, 1000, 0));
         page = new RestListener();
         runSearch();
     }
@@ -635,7 +633,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         // the catalog columns.
         if (inKeyQuery)
         {
-            keyIndex = row.getColumnIndex();
+            keyIndex = columnIndexOf(row);
             try
             {
                 Enumeration enumerator = StringUtil.keys(keyIndex);
@@ -659,7 +657,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             // become 0.
             if (!StringUtil.isNullOrEmpty(row.get("__debug__key_max")))
             {
-                keyRange = new SuiteAnalyticsConnector.MinMaxRow(StringUtil.toLong(row.get("__debug__key_min"), 0L),
+                keyRange = new MinMaxRow(StringUtil.toLong(row.get("__debug__key_min"), 0L),
                                      StringUtil.toLong(row.get("__debug__key_max"), 0L),
                                      StringUtil.toInt(row.get("__debug__key_count"), 0));
             }
@@ -684,6 +682,25 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         }
     }
     
+    /**
+     * The column index of a row: its own when it is columnar, else its names (lower case) by
+     * position, as the REST operation's rows come.
+     */
+    private static HashMap columnIndexOf(SearchResult row)
+    {
+        if (row.isColumnar())
+        {
+            return row.getColumnIndex();
+        }
+        HashMap index = new HashMap();
+        String[] names = row.getNames();
+        for (int i = 0; i < names.length; i++)
+        {
+            index.put(names[i].toLowerCase(), Integer.valueOf(i));
+        }
+        return index;
+    }
+
     /**
      * Marks long text and rich text fields as processed so that the row scan does not add them
      * later. addColumn drops them on its own.
@@ -830,5 +847,5 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
     private ArrayList<String> processedColumns = new ArrayList<String>();
     private Hashtable<String, String> columnLabels = new Hashtable();
     private boolean useInternalNames = true;
-    private SuiteAnalyticsConnector.MinMaxRow keyRange;
+    private MinMaxRow keyRange;
 }

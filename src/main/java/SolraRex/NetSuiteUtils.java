@@ -20,6 +20,27 @@ public class NetSuiteUtils
     return sb.toString();
   }
   
+  /**
+   * The SuiteQL URL of the connection's account; with WebServiceHost set, its scheme and host take
+   * the place of the account's host (as NetSuiteProperties2.applyProperties does for SOAP).
+   */
+  public static String buildSuiteQlUrl(Configuration connection, int limit, int offset)
+  {
+    String url = buildSuiteQlUrl(connection.getProperty("AccountId"), limit, offset);
+    String host = connection.getProperty("WebServiceHost");
+    if (StringUtil.isNullOrEmpty(host)) {
+      return url;
+    }
+    if (!host.toLowerCase().startsWith("http://") && !host.toLowerCase().startsWith("https://")) {
+      host = "https://" + host;
+    }
+    int path = host.indexOf('/', host.indexOf("//") + 2);
+    if (path > -1) {
+      host = host.substring(0, path);
+    }
+    return host + url.substring(url.indexOf('/', "https://".length()));
+  }
+  
   public static void configureQueryRequest(SearchResult head, Configuration connection, String sql)
     throws OperationException
   {

@@ -5,7 +5,8 @@ package SolraRex;
  * when not given), the body "postdata", the request headers as "header:name"/"header:value"
  * pairs, the OAuth values NetSuiteUtils.buildAuthorizationHeader reads (or an "authentication"
  * header value) and the connection settings (timeout, proxy). With a "repeatpath" input, each
- * element of the array at that path of the response is output as one row, a column per member.
+ * element of the array at that path of the response is output as one (columnar) row, a column
+ * per member with a plain value.
  * A failed call raises the error that the response's JSON gives, else the HTTP error.
  */
 public class RestListener implements ColumnListener {
@@ -76,10 +77,13 @@ public class RestListener implements ColumnListener {
         for (int i = 1; i <= count; i++) {
             String itemPath = repeatPath + "/[" + i + "]";
             json.select(itemPath);
+            // Rows are columnar, a column per member in the order the members first come; a
+            // nested array or object (such as an item's "links") is no column.
+            request.getRow().setColumnar(true);
             for (String name : json.getNames()) {
                 json.select(itemPath + "/" + name);
                 String value = json.getString();
-                if (value != null) {
+                if (value != null && !json.getText().startsWith("[") && !json.getText().startsWith("{")) {
                     request.setOutput(name, value);
                 }
             }

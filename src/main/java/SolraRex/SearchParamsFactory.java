@@ -242,6 +242,14 @@ public class SearchParamsFactory {
     }
 
     /**
+     * The metadata of a table of the connection's own catalog and schema, its name compared
+     * without regard to case; null when there is none, unless mustExist refuses it.
+     */
+    public static RecordMetadata lookup(Configuration connection, String tableName, boolean mustExist) throws OperationException {
+        return getRecordMetadata(connection, null, null, tableName, mustExist, true);
+    }
+
+    /**
      * The metadata of a table of the connection's catalog. A null catalog or schema stands for the
      * connection's own. The name is compared without regard to case when ignoreCase is set, else
      * exactly. A table the catalog does not know is refused when mustExist is set, else null.

@@ -71,7 +71,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
             String internalNamesOption = connection.getProperty("UseInternalNamesForCustomizations");
             boolean labelsSuspended = !useInternalNames && connection.getBooleanProperty("LabelBypass", false) || StringUtil.equalsIgnoreCase("TablesAndColumns", internalNamesOption) || StringUtil.equalsIgnoreCase("TablesOnly", internalNamesOption); 
             if (labelsSuspended)
-                model = connection.loadTableModel(connection.getString(), connection.getBoolean(), null);
+                model = connection.loadTableModel(internalNamesOption, connection.getBooleanProperty("LabelBypass", false), null);
             ColumnSet record = new ColumnSet();
             try
             {               
@@ -185,7 +185,7 @@ public class SuiteQlCustomizer extends BaseCustomizer implements ColumnListener,
         NetSuiteUtils.configureQueryRequest(params, connection, frozen);
         // The page size and offset go in the URL, and the SQL goes in the JSON body under
         // "/json/q".
-        params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection.getProperty("AccountId"), pageSize, offset));                
+        params.set("url", NetSuiteUtils.buildSuiteQlUrl(connection, pageSize, offset));                
         return sql;
     }
 

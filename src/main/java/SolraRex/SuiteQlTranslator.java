@@ -403,7 +403,7 @@ public class SuiteQlTranslator extends BaseTranslator {
                             int number = -1;
                             try {
                                 number = StringUtil.toInt(literal.asString((String) null), -1);
-                            } catch (OperationException ex) {
+                            } catch (RuntimeException ex) {
                                 throw ErrorFactory.createMessageException(0, "Invalid column data type [{0}].", ErrorCategory.SQL, SqlType.STRING);
                             }
                             value = StringUtil.intToString(number);

@@ -9,6 +9,11 @@ import java.util.Hashtable;
 public class TableSource {
     private final Hashtable<String, RecordMetadata> tables = new Hashtable<String, RecordMetadata>();
 
+    /** Adds the table under its name. */
+    public void add(RecordMetadata table) {
+        tables.put(table.getName().toLowerCase(), table);
+    }
+
     public boolean hasTable(String name) {
         return name != null && tables.containsKey(name.toLowerCase());
     }

@@ -1,0 +1,40 @@
+package SolraRex;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.NetSuiteStandIn;
+
+/**
+ * The columns of a SuiteQL view, found by the row scan and the custom-field query against the
+ * stand-in's SuiteQL service.
+ */
+class SuiteQlMetadataTest {
+    @Test
+    void columnsComeFromTheRowScanAndTheCustomFields() throws Exception {
+        NetSuiteStandIn netsuite = NetSuiteStandIn.start();
+        try (Connection connection = DriverManager.getConnection("jdbc:netsuite:AccountId=TSTDRV1234567;Schema=SuiteQL"
+                + ";WebServiceHost=" + netsuite.getBaseUrl() + ";NetsuiteMetadataFolder='" + Files.createTempDirectory("nsmeta") + "'"
+                + ";AuthScheme=Token;OAuthClientId=standin-consumer-key;OAuthClientSecret=standin-consumer-secret"
+                + ";OAuthAccessToken=standin-token-id;OAuthAccessTokenSecret=standin-token-secret");
+             ResultSet rs = connection.getMetaData().getColumns(null, null, "account", "%")) {
+            List<String> names = new ArrayList<String>();
+            while (rs.next()) {
+                names.add(rs.getString("COLUMN_NAME"));
+            }
+            assertTrue(names.contains("acctnumber"), names.toString());
+            assertTrue(names.contains("custrecord_reporting_note"), names.toString());
+        } finally {
+            netsuite.stop();
+        }
+    }
+}
