@@ -64,7 +64,13 @@ public class RowEvaluator {
      * Runs the SELECT and gives its rows as an engine result set.
      */
     public ResultSet select(SelectQuery query, int maxRows) throws Exception {
-        Rows rows = evaluate(query);
+        return toResultSet(evaluate(query), maxRows);
+    }
+
+    /**
+     * The engine result set of the rows, cut to maxRows when it is above 0.
+     */
+    static ResultSet toResultSet(Rows rows, int maxRows) throws Exception {
         List<Object[]> values = rows.values;
         if (maxRows > 0 && values.size() > maxRows) {
             values = values.subList(0, maxRows);

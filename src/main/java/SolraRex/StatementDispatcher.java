@@ -197,25 +197,7 @@ public class StatementDispatcher {
         } while (token != null && !token.equals(previous));
 
         RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, inputNames);
-        List<Object[]> values = result.values;
-        if (maxRows > 0 && values.size() > maxRows) {
-            values = values.subList(0, maxRows);
-        }
-        Column[] resultColumns = new Column[result.names.length];
-        for (int i = 0; i < resultColumns.length; i++) {
-            resultColumns[i] = new Column(result.names[i], result.types[i] == Types.NULL ? Types.VARCHAR : result.types[i]);
-        }
-        Vector<Vector> data = new Vector<Vector>();
-        for (Object[] row : values) {
-            Vector<Object> cells = new Vector<Object>();
-            for (Object cell : row) {
-                cells.add(cell);
-            }
-            data.add(cells);
-        }
-        VectorResultSet resultSet = new VectorResultSet(null, resultColumns, data);
-        resultSet.reload();
-        return resultSet;
+        return RowEvaluator.toResultSet(result, maxRows);
     }
 
     /**
@@ -299,25 +281,7 @@ public class StatementDispatcher {
         } while (token != null && !token.equals(previous) && (wanted == 0 || rows.size() < wanted));
 
         RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, names);
-        List<Object[]> values = result.values;
-        if (maxRows > 0 && values.size() > maxRows) {
-            values = values.subList(0, maxRows);
-        }
-        Column[] resultColumns = new Column[result.names.length];
-        for (int i = 0; i < resultColumns.length; i++) {
-            resultColumns[i] = new Column(result.names[i], result.types[i] == Types.NULL ? Types.VARCHAR : result.types[i]);
-        }
-        Vector<Vector> data = new Vector<Vector>();
-        for (Object[] row : values) {
-            Vector<Object> cells = new Vector<Object>();
-            for (Object cell : row) {
-                cells.add(cell);
-            }
-            data.add(cells);
-        }
-        VectorResultSet resultSet = new VectorResultSet(null, resultColumns, data);
-        resultSet.reload();
-        return resultSet;
+        return RowEvaluator.toResultSet(result, maxRows);
     }
 
     /**
@@ -358,25 +322,7 @@ public class StatementDispatcher {
             token = next[0];
         } while (token != null && !token.equals(previous) && (maxRows <= 0 || rows.size() < maxRows));
 
-        Column[] resultColumns = new Column[columns.size()];
-        int n = 0;
-        for (String column : columns.values()) {
-            resultColumns[n++] = new Column(column, Types.VARCHAR);
-        }
-        Vector<Vector> data = new Vector<Vector>();
-        for (SearchResult row : rows) {
-            if (maxRows > 0 && data.size() >= maxRows) {
-                break;
-            }
-            Vector<Object> cells = new Vector<Object>();
-            for (String column : columns.values()) {
-                cells.add(row.get(column));
-            }
-            data.add(cells);
-        }
-        VectorResultSet result = new VectorResultSet(null, resultColumns, data);
-        result.reload();
-        return result;
+        return outputResultSet(columns, rows, maxRows);
     }
 
     /**
@@ -446,31 +392,11 @@ public class StatementDispatcher {
             }
             rows.add(values);
         }
-        Column[] resultColumns;
-        Vector<Vector> data = new Vector<Vector>();
         if (rows.isEmpty()) {
             // No row names the view's columns: the result is empty, with no columns.
-            resultColumns = new Column[0];
-        } else {
-            RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, names);
-            resultColumns = new Column[result.names.length];
-            for (int i = 0; i < resultColumns.length; i++) {
-                resultColumns[i] = new Column(result.names[i], result.types[i] == Types.NULL ? Types.VARCHAR : result.types[i]);
-            }
-            for (Object[] row : result.values) {
-                if (maxRows > 0 && data.size() >= maxRows) {
-                    break;
-                }
-                Vector<Object> cells = new Vector<Object>();
-                for (Object cell : row) {
-                    cells.add(cell);
-                }
-                data.add(cells);
-            }
+            return RowEvaluator.toResultSet(new RowEvaluator.Rows(new String[0], new int[0], rows), maxRows);
         }
-        VectorResultSet resultSet = new VectorResultSet(null, resultColumns, data);
-        resultSet.reload();
-        return resultSet;
+        return RowEvaluator.toResultSet(new RowEvaluator(connection).evaluate(query, rows, names), maxRows);
     }
 
     /**
@@ -641,6 +567,14 @@ public class StatementDispatcher {
             }
         }
 
+        return outputResultSet(columns, rows, maxRows);
+    }
+
+    /**
+     * The rows an operation output, as a result set: a VARCHAR column for each name in the order
+     * the names first come, at most maxRows rows when it is above 0.
+     */
+    private static ResultSet outputResultSet(Map<String, String> columns, List<SearchResult> rows, int maxRows) throws Exception {
         Column[] resultColumns = new Column[columns.size()];
         int n = 0;
         for (String column : columns.values()) {
