@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * The path of a statement: parse the SQL, bind the parameter values, run the rewriters and the
@@ -175,26 +177,7 @@ public class StatementDispatcher {
             }
             rows.add(values);
         };
-        StateStore state = new StateStore();
-        final String[] next = new String[1];
-        PageProvider pages = token -> next[0] = token;
-        String token = null;
-        String previous;
-        do {
-            previous = token;
-            next[0] = null;
-            SearchResult inputs = new SearchResult();
-            if (token != null) {
-                inputs.set("rows@next", token);
-            }
-            ConnectorRequest request = new ConnectorRequest(inputs, null);
-            request.setAttribute("connection", connection);
-            request.setAttribute("query", new QueryContext(search));
-            request.setAttribute("statestore", state);
-            request.setAttribute("pageprovider", pages);
-            request.executeWithReader(new SearchRunner(), inputs, sink);
-            token = next[0];
-        } while (token != null && !token.equals(previous));
+        runPages(connection, search, SearchRunner::new, sink, () -> false);
 
         RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, inputNames);
         return RowEvaluator.toResultSet(result, maxRows);
@@ -259,26 +242,8 @@ public class StatementDispatcher {
             }
             rows.add(values);
         };
-        StateStore state = new StateStore();
-        final String[] next = new String[1];
-        PageProvider pages = token -> next[0] = token;
-        String token = null;
-        String previous;
-        do {
-            previous = token;
-            next[0] = null;
-            SearchResult inputs = new SearchResult();
-            if (token != null) {
-                inputs.set("rows@next", token);
-            }
-            ConnectorRequest request = new ConnectorRequest(inputs, null);
-            request.setAttribute("connection", connection);
-            request.setAttribute("query", new QueryContext(search));
-            request.setAttribute("statestore", state);
-            request.setAttribute("pageprovider", pages);
-            request.executeWithReader(new SearchRunner(), inputs, sink);
-            token = next[0];
-        } while (token != null && !token.equals(previous) && (wanted == 0 || rows.size() < wanted));
+        final int limit = wanted;
+        runPages(connection, search, SearchRunner::new, sink, () -> limit > 0 && rows.size() >= limit);
 
         RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, names);
         return RowEvaluator.toResultSet(result, maxRows);
@@ -301,26 +266,7 @@ public class StatementDispatcher {
             }
             rows.add(row);
         };
-        StateStore state = new StateStore();
-        final String[] next = new String[1];
-        PageProvider pages = token -> next[0] = token;
-        String token = null;
-        String previous;
-        do {
-            previous = token;
-            next[0] = null;
-            SearchResult inputs = new SearchResult();
-            if (token != null) {
-                inputs.set("rows@next", token);
-            }
-            ConnectorRequest request = new ConnectorRequest(inputs, null);
-            request.setAttribute("connection", connection);
-            request.setAttribute("query", new QueryContext(query));
-            request.setAttribute("statestore", state);
-            request.setAttribute("pageprovider", pages);
-            request.executeWithReader(new DeletedSearchRequest(), inputs, sink);
-            token = next[0];
-        } while (token != null && !token.equals(previous) && (maxRows <= 0 || rows.size() < maxRows));
+        runPages(connection, query, DeletedSearchRequest::new, sink, () -> maxRows > 0 && rows.size() >= maxRows);
 
         return outputResultSet(columns, rows, maxRows);
     }
@@ -568,6 +514,35 @@ public class StatementDispatcher {
         }
 
         return outputResultSet(columns, rows, maxRows);
+    }
+
+    /**
+     * Runs an operation that reads pages: a fresh operation each page, with the connection, the
+     * query, one state store and the page provider as the request's attributes; the page token it
+     * names comes back as the input "rows@next", until no new page is named or enough() holds.
+     */
+    static void runPages(Configuration connection, Query query, Supplier<ColumnListener> operation, ConnectorOperation sink,
+            BooleanSupplier enough) throws Exception {
+        StateStore state = new StateStore();
+        final String[] next = new String[1];
+        PageProvider pages = token -> next[0] = token;
+        String token = null;
+        String previous;
+        do {
+            previous = token;
+            next[0] = null;
+            SearchResult inputs = new SearchResult();
+            if (token != null) {
+                inputs.set("rows@next", token);
+            }
+            ConnectorRequest request = new ConnectorRequest(inputs, null);
+            request.setAttribute("connection", connection);
+            request.setAttribute("query", new QueryContext(query));
+            request.setAttribute("statestore", state);
+            request.setAttribute("pageprovider", pages);
+            request.executeWithReader(operation.get(), inputs, sink);
+            token = next[0];
+        } while (token != null && !token.equals(previous) && !enough.getAsBoolean());
     }
 
     /**

@@ -38,26 +38,7 @@ public class SuiteQlStatement {
             }
             rows.add(row);
         };
-        StateStore state = new StateStore();
-        final String[] next = new String[1];
-        PageProvider pages = token -> next[0] = token;
-        String token = null;
-        String previous;
-        do {
-            previous = token;
-            next[0] = null;
-            SearchResult inputs = new SearchResult();
-            if (token != null) {
-                inputs.set("rows@next", token);
-            }
-            ConnectorRequest request = new ConnectorRequest(inputs, null);
-            request.setAttribute("connection", connection);
-            request.setAttribute("query", new QueryContext(query));
-            request.setAttribute("statestore", state);
-            request.setAttribute("pageprovider", pages);
-            request.executeWithReader(new SuiteQlCustomizer(), inputs, sink);
-            token = next[0];
-        } while (token != null && !token.equals(previous) && (maxRows <= 0 || rows.size() < maxRows));
+        StatementDispatcher.runPages(connection, query, SuiteQlCustomizer::new, sink, () -> maxRows > 0 && rows.size() >= maxRows);
 
         if (rows.isEmpty()) {
             for (Clause entry : query.getColumnEntries()) {
