@@ -91,6 +91,13 @@ public class ColumnDef2 extends Node implements NamedNode {
         return alias;
     }
 
+    /**
+     * The parts of the name as written: catalog, schema and name, null where not given.
+     */
+    public String[] getParts() {
+        return new String[] {catalog, schema, name};
+    }
+
     public boolean hasAlias() {
         return alias != null;
     }
@@ -101,6 +108,14 @@ public class ColumnDef2 extends Node implements NamedNode {
 
     public boolean isDerived() {
         return subquery != null;
+    }
+
+    /**
+     * Whether this is one of the connection's temporary tables (a name ending in #TEMP, any case;
+     * see DataSource).
+     */
+    public boolean isTemporary() {
+        return subquery == null && name != null && name.toUpperCase().endsWith("#TEMP");
     }
 
     @Override

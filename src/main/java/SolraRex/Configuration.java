@@ -49,6 +49,14 @@ public interface Configuration {
     }
 
     /**
+     * The SQL dialect of the connection's query-engine profile (OptionKey.Dialect), or null when
+     * it has none.
+     */
+    default Object getDialect() {
+        return null;
+    }
+
+    /**
      * The schema the connection works in: the value of the Schema property.
      */
     default String getSchemaName() {

@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * A fetch request together with the connection it runs on.
  */
-public class ContextualRequest implements StatementContext {
+public class ContextualRequest implements StatementContext, StatementHandle {
     private final Configuration connection;
     private final FetchRequest fetch;
 
@@ -15,5 +15,15 @@ public class ContextualRequest implements StatementContext {
     @Override
     public FetchRequest getFetch() {
         return fetch;
+    }
+
+    @Override
+    public StatementHandle getStatement() {
+        return this;
+    }
+
+    @Override
+    public Configuration getConnection() {
+        return connection;
     }
 }

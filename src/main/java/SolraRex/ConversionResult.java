@@ -1,12 +1,15 @@
 package SolraRex;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The plan RecordFetchResolver gives for a search: how much of the statement the search does.
+ * The plan a planner (RecordFetchResolver, SerialStrategy) gives for a search: how much of the
+ * statement the source does.
  */
 public class ConversionResult implements QueryPlan {
     private ConversionStatus status;
+    private final List<Node> rejected = new ArrayList<Node>();
 
     public ConversionResult(ConversionStatus status) {
         this.status = status;
@@ -18,6 +21,14 @@ public class ConversionResult implements QueryPlan {
 
     public void setStatus(ConversionStatus status) {
         this.status = status;
+    }
+
+    /**
+     * The nodes of the statement that the source cannot do and the driver must evaluate (filled
+     * by planners that tell them, such as SerialStrategy); empty otherwise.
+     */
+    public List<Node> getRejected() {
+        return rejected;
     }
 
     /**

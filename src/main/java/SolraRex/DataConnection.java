@@ -218,6 +218,9 @@ public class DataConnection {
             throw ErrorFactory.createMessageException(0, "A table could not be found that matches {0}.", ErrorCategory.METADATA, tableName);
         }
         boolean suiteQl = SUITEQL.equals(getSchemaName());
+        if (SUITETALK.equals(getSchemaName()) && StringUtil.contains(VIEW_TYPES, table.getTableType(), true)) {
+            return new Column[0]; // a special view's columns are the values its operation outputs
+        }
         if (!suiteQl && (!SUITETALK.equals(getSchemaName()) || !StringUtil.contains(TABLE_TYPES, table.getTableType(), true))) {
             throw new OperationException("Configuration", "The columns of the table '" + table.getName() + "' are not known to the connection.");
         }

@@ -85,6 +85,11 @@ public class DriverExecutionContext implements ExecutionContext {
     }
 
     @Override
+    public Object getDialect() {
+        return profile.get(OptionKey.Dialect);
+    }
+
+    @Override
     public Object getPropertyValue(OptionKey key) {
         return profile.get(key);
     }

@@ -467,6 +467,15 @@ public final class FunctionResolver implements FunctionResolver2 {
     }
 
     /**
+     * Answers from the server-side functions: the ServerSideFunctions setting and the global
+     * functions (getFunctionCache), by name in any case.
+     */
+    @Override
+    public boolean isSupported(final String name, final FunctionCall call, final boolean current) {
+        return current && !StringUtil.isNullOrEmpty(name) && getFunctionCache().containsKey(name.toUpperCase());
+    }
+
+    /**
      * The isVirtual argument is negated for aggregate constructors, so a query with no real table
      * gets aggregates built with false. Names not listed here fall back to a kind 1 built-in
      * lookup, which can return null.

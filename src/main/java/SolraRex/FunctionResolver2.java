@@ -27,4 +27,10 @@ public interface FunctionResolver2 {
      * True when the call, made over the table, is one the server evaluates.
      */
     boolean matchesFunction(ColumnDef2 table, FunctionCall call, boolean ignoreDataTypes);
+
+    /**
+     * True when the function of the name is one the server evaluates and current is true: current
+     * is the result of the checks made so far, so a call that failed one stays failed.
+     */
+    boolean isSupported(String name, FunctionCall call, boolean current);
 }

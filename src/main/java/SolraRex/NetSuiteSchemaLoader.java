@@ -270,11 +270,10 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
             } 
             for (int x = 0; x < namesOfValues.length; x++)
             {
-                // Skips the bookkeeping fields of the custom field query result and any columns
-                // that have already been emitted.
-                if (StringUtil.equalsIgnoreCase(namesOfValues[x], "links") == false && StringUtil.equalsIgnoreCase(namesOfValues[x], "name") == false
-                        && StringUtil.equalsIgnoreCase(namesOfValues[x], "fieldvaluetype") == false
-                        && StringUtil.equalsIgnoreCase(namesOfValues[x], "scriptid") == false
+                // Skips the links member of the JSON rows and any columns that have already been
+                // emitted. Only scanned rows are here, so name and scriptid are the view's own
+                // columns (deletedrecord's name is the one rewriteDeletedQuery selects).
+                if (StringUtil.equalsIgnoreCase(namesOfValues[x], "links") == false
                         && !(processedColumns.contains(namesOfValues[x].toLowerCase())))
                 {
                     // Each name here also has an entry in valuesByNameAndValue, so a mapping
@@ -776,17 +775,13 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         {
             customfieldType = "crmCustomField";
         }
-        String accountId = connection.getProperty("AccountId");
-        if (!StringUtil.isNullOrEmpty(accountId))
-        {
-            // The account id is lowercased and its underscores become hyphens to form the host
-            // name.
-            accountId = accountId.toLowerCase().replace('_', '-');
-        }
         customFieldMode = true;
         params.set("customizationtype", customfieldType);
         params.set("includeinactives", "false");
-        params.set("webservicesurl", "https://" + accountId + ".suitetalk.api.netsuite.com");
+        // The account's host (lowercased, underscores as hyphens), or WebServiceHost's when set:
+        // the host of the SuiteQL URL.
+        String suiteQlUrl = NetSuiteUtils.buildSuiteQlUrl(connection, pagesize, 0);
+        params.set("webservicesurl", suiteQlUrl.substring(0, suiteQlUrl.indexOf("/services/")));
         execute(new CustomizationFetcher(), context, params, this);
     }
     

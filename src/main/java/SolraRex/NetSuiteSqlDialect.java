@@ -14,7 +14,7 @@ public class NetSuiteSqlDialect extends SqlDialect {
     }
 
     @Override
-    public String renderAlterSql(SqlStatement alterTableStatement) throws Exception {
+    public String renderAlterSql(Query alterTableStatement) throws Exception {
         if (alterTableStatement instanceof AlterTableStatement) {
             Alteration alteration = ((AlterTableStatement)alterTableStatement).getAlteration();
             if (alteration instanceof RenameTableAlteration) {
@@ -86,7 +86,7 @@ public class NetSuiteSqlDialect extends SqlDialect {
     }
 
     @Override
-    public String renderRenameColumn(AlterClause alteration) throws Exception {
+    public String renderRenameColumn(Alteration alteration) throws Exception {
         if (!(alteration instanceof Alteration)) {
             return null;
         } else {

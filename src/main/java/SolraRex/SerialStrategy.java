@@ -19,7 +19,7 @@ public class SerialStrategy extends SqlVisitorBase {
         // The resolver depends on the connection's dialect, so it has to be set before the base
         // plan is built.
         m_Functions = settings.resolverFor(context.getStatement().getConnection().getDialect());
-        converter = IntArgConverter;
+        converter = IntArgConverter.class;
         return super.createPlan(context);
     }
 
@@ -65,8 +65,8 @@ public class SerialStrategy extends SqlVisitorBase {
     @Override
     protected boolean checkCondition(FilterCondition cond, FunctionResolver2 ref) {
         // Conditions on temporary or derived columns, or using a comma operator, never pass.
-        if (cond.getColumn().isTemporary()
-                || cond.getColumn().isDerived()) {
+        if (cond.getTable().isTemporary()
+                || cond.getTable().isDerived()) {
             return false;
         } else if (cond.getOperator() == TokenType.COMMA) {
             return false;
@@ -80,10 +80,10 @@ public class SerialStrategy extends SqlVisitorBase {
         if (oper instanceof ValueNode
                 || oper instanceof FunctionNode) {
             return false;
-        } else if (oper instanceof FormulaExpression) {
+        } else if (oper instanceof FunctionCall) {
             try {
                 return checkSelect(
-                        (FormulaExpression) oper,
+                        (FunctionCall) oper,
                         ref,
                         true);
             } catch (Exception e) {
@@ -109,13 +109,13 @@ public class SerialStrategy extends SqlVisitorBase {
         if (op instanceof CaseNode) {
             // Assumes the CASE operand is a reference node; any other operand type throws a
             // ClassCastException here.
-            ReferenceNode node = (ReferenceNode) ((CaseNode) op).getOperand();
-            if (node.getColumn().getSubquery() != null) {
+            ColumnRef2 node = (ColumnRef2) ((CaseNode) op).getOperand();
+            if (node.getTable().getSubquery() != null) {
                 markRejected(op);
                 return false;
             }
             return true;
-        } else if (op instanceof ScalarNode) {
+        } else if (op instanceof SubqueryExpression) {
             return true;
         }
 
@@ -130,7 +130,7 @@ public class SerialStrategy extends SqlVisitorBase {
     @Override
     protected boolean checkSubquery(SubqueryNode op, FunctionResolver2 ref) {
         try {
-            return checkAllNodes(op.getBody(), ref);
+            return checkAllNodes(op.getCondition(), ref);
         } catch (Exception e) {
             return false;
         }
@@ -138,10 +138,10 @@ public class SerialStrategy extends SqlVisitorBase {
 
     @Override
     protected boolean checkNestedExpression(Expression op, FunctionResolver2 ref) {
-        if (op instanceof FormulaExpression) {
+        if (op instanceof FunctionCall) {
             try {
                 return checkSelect(
-                        (FormulaExpression) op,
+                        (FunctionCall) op,
                         ref,
                         true);
             } catch (Exception e) {
@@ -158,14 +158,14 @@ public class SerialStrategy extends SqlVisitorBase {
 
         if (op instanceof ColumnRef2) {
             ColumnRef2 c = (ColumnRef2) op;
-            if (c.getColumn() != null
-                    && !checkColumn(c.getColumn())) {
+            if (c.getTable() != null
+                    && !checkColumn(c.getTable())) {
                 return false;
             }
         }
 
-        if (op instanceof FormulaExpression) {
-            FormulaExpression fn = (FormulaExpression) op;
+        if (op instanceof FunctionCall) {
+            FunctionCall fn = (FunctionCall) op;
             // A function named CASE is rejected outright and marked, before its arguments are
             // looked at.
             if (StringUtil.equalsIgnoreCase(
@@ -198,8 +198,8 @@ public class SerialStrategy extends SqlVisitorBase {
         // Evaluation stops at the first failing part; for a binary node the right side runs only
         // if the left passes.
         boolean retc = true;
-        if (op instanceof FormulaExpression) {
-            FormulaExpression fn = (FormulaExpression) op;
+        if (op instanceof FunctionCall) {
+            FunctionCall fn = (FunctionCall) op;
             retc = checkSelect(fn, ref, true);
 
             for (Expression child : fn.getArguments()) {
@@ -209,10 +209,10 @@ public class SerialStrategy extends SqlVisitorBase {
                 retc = checkAllNodes(child, ref);
             }
             return retc;
-        } else if (op instanceof BinaryNode) {
-            retc = checkAllNodes(((BinaryNode) op).left(), ref);
+        } else if (op instanceof BinaryExpression) {
+            retc = checkAllNodes(((BinaryExpression) op).getLeft(), ref);
             if (retc) {
-                retc = checkAllNodes(((BinaryNode) op).right(), ref);
+                retc = checkAllNodes(((BinaryExpression) op).getRight(), ref);
             }
         }
 
@@ -227,7 +227,7 @@ public class SerialStrategy extends SqlVisitorBase {
      * @param prechk when false, a failing node is marked as rejected
      * @return true if the function passes the check
      */
-    private boolean checkSelect(FormulaExpression op, FunctionResolver2 ref, boolean prechk) throws Exception {
+    private boolean checkSelect(FunctionCall op, FunctionResolver2 ref, boolean prechk) throws Exception {
         // The table set is shared by the whole nested check, so it is cleared once here and not
         // per recursion.
         m_FromTables.clear();
@@ -235,14 +235,14 @@ public class SerialStrategy extends SqlVisitorBase {
     }
 
     private boolean checkQueryBody(
-            FormulaExpression op,
+            FunctionCall op,
             FunctionResolver2 ref,
             boolean prechk) throws Exception {
         boolean retc = true;
 
         // The resolver decides first whether the function is supported; the arguments are checked
         // only while the result stays true.
-        retc = m_Functions.isSupported(op.getKey(), op, retc);
+        retc = m_Functions.isSupported(op.getName(), op, retc);
 
         for (Expression n : op.getArguments()) {
             if (!retc) {
@@ -251,34 +251,34 @@ public class SerialStrategy extends SqlVisitorBase {
 
             if (n instanceof ListNode
                     || n instanceof GroupNode
-                    || n instanceof ScalarNode) {
+                    || n instanceof SubqueryExpression) {
                 // A list, group or scalar argument can be overwritten by the checks below when it
                 // also matches one of those types.
                 retc = canPreEvaluate(n, ref);
             }
 
-            if (n instanceof FormulaExpression) {
-                FormulaExpression fn = (FormulaExpression) n;
+            if (n instanceof FunctionCall) {
+                FunctionCall fn = (FunctionCall) n;
                 // Nested functions are checked with prechk false, so a failing inner function is
                 // always marked as rejected.
                 retc = checkQueryBody(fn, ref, false);
-            } else if (n instanceof ConditionNode) {
+            } else if (n instanceof LiteralNode) {
                 retc = canPreEvaluate(n, ref);
             } else if (n instanceof ColumnRef2) {
                 ColumnRef2 c = (ColumnRef2) n;
-                if (c.getColumn() != null) {
+                if (c.getTable() != null) {
                     // An argument without a column leaves the previous result unchanged.
-                    retc = !c.getColumn().isTemporary();
+                    retc = !c.getTable().isTemporary();
                 }
 
                 // Collect the tables of CONCAT arguments
                 if (StringUtil.equalsIgnoreCase(op.getName(), "CONCAT")) {
-                    if (((ColumnRef2) n).getColumn() != null) {
+                    if (((ColumnRef2) n).getTable() != null) {
                         ColumnDef2 col = new ColumnExpression((ColumnRef2) n)
                                 .bind(factory.create());
                         // Table names are normalised first, so the same table spelled differently
                         // counts once.
-                        m_FromTables.add(StringUtil.lowerCase(col.getTableName()));
+                        m_FromTables.add(StringUtil.lowerCase(col.getName()));
                     }
                 }
             }

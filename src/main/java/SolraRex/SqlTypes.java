@@ -3,7 +3,7 @@ package SolraRex;
 import java.sql.Types;
 
 /**
- * The JDBC types of the SOAP schema's built-in XSD types.
+ * The JDBC types of the SOAP schema's built-in XSD types, and SQL types as written in DDL.
  */
 public final class SqlTypes {
     private SqlTypes() {
@@ -42,5 +42,17 @@ public final class SqlTypes {
             default:
                 return Types.VARCHAR;
         }
+    }
+
+    /**
+     * A SQL type name with its arguments as written in DDL: VARCHAR, 20, 0 gives VARCHAR(20) and
+     * DECIMAL, 10, 2 gives DECIMAL(10,2). A size of 0 or less leaves the arguments out, a scale
+     * of 0 or less the scale.
+     */
+    public static String format(String typeName, int size, int scale) {
+        if (size <= 0) {
+            return typeName;
+        }
+        return scale > 0 ? typeName + "(" + size + "," + scale + ")" : typeName + "(" + size + ")";
     }
 }

@@ -5,4 +5,9 @@ package SolraRex;
  */
 public interface StatementContext {
     FetchRequest getFetch();
+
+    /**
+     * The statement as the connection runs it.
+     */
+    StatementHandle getStatement();
 }

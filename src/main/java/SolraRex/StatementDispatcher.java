@@ -27,11 +27,16 @@ public class StatementDispatcher {
         DriverExecutionContext context = executionContext(connection.getConfiguration());
         rewrite(query, context.getRewriters());
         normalize(query, context);
+        expandAsterisk(context, query);
         if (query instanceof SelectQuery && isLocal((SelectQuery) query)) {
             return new RowEvaluator(context).select((SelectQuery) query, maxRows);
         }
         if (query instanceof ExecQuery) {
             return executeProcedure(connection.getConfiguration(), (ExecQuery) query, maxRows);
+        }
+        if ((query instanceof SelectQuery || query instanceof GetDeletedQuery) && query.getTable() != null
+                && StringUtil.equalsIgnoreCase(connection.getConfiguration().getSchemaName(), "SuiteQL")) {
+            return executeSuiteQl(context, query, maxRows);
         }
         ColumnListener view = query instanceof SelectQuery ? createView(connection.getConfiguration(), (SelectQuery) query) : null;
         if (view != null) {
@@ -52,13 +57,10 @@ public class StatementDispatcher {
 
     /**
      * The execution context of a connection's statements: the connection's properties with the
-     * settings of its query-engine profile. NetSuiteDriverConfig, which selects a connection's
-     * profile, is not in the build, so every connection has the profile of Defaults.
+     * settings of the query-engine profile NetSuiteDriverConfig selects for it.
      */
     static DriverExecutionContext executionContext(Configuration connection) {
-        OptionMap profile = new OptionMap();
-        Defaults.applyTo(profile);
-        return new DriverExecutionContext(connection, profile);
+        return new DriverExecutionContext(connection, new NetSuiteDriverConfig().select(connection));
     }
 
     /**
@@ -258,17 +260,89 @@ public class StatementDispatcher {
     private static ResultSet executeGetDeleted(Configuration connection, GetDeletedQuery query, int maxRows) throws Exception {
         final Map<String, String> columns = new LinkedHashMap<String, String>();
         final List<SearchResult> rows = new ArrayList<SearchResult>();
-        ConnectorOperation sink = row -> {
-            for (String column : row.getNames()) {
-                if (!columns.containsKey(column.toLowerCase())) {
-                    columns.put(column.toLowerCase(), column);
-                }
-            }
-            rows.add(row);
-        };
+        ConnectorOperation sink = collect(columns, rows);
         runPages(connection, query, DeletedSearchRequest::new, sink, () -> maxRows > 0 && rows.size() >= maxRows);
 
         return outputResultSet(columns, rows, maxRows);
+    }
+
+    /**
+     * Runs a SELECT or GETDELETED of the SuiteQL schema through SuiteQlCustomizer, which translates
+     * it to SuiteQL and reads its pages from the REST query service. The profile's planner
+     * (OptionKey.QueryEvaluation) decides whether SuiteQL can do the whole SELECT; when it can't, a
+     * SELECT of one table sends only SELECT * FROM table with the WHERE (or, when the planner
+     * refuses that too, without it) and the whole SELECT runs on the rows with RowEvaluator. The
+     * result has the columns of the SuiteQL answer, VARCHAR, in the order they first come.
+     */
+    private static ResultSet executeSuiteQl(DriverExecutionContext context, Query query, int maxRows) throws Exception {
+        SelectQuery table = null;
+        if (query instanceof SelectQuery && !(query instanceof CompoundQuery) && !query.hasJoins() && !isComplete(context, (SelectQuery) query)) {
+            table = new SelectQuery(null);
+            table.setTable(query.getTable());
+            ExpressionList<Clause> all = new ExpressionList<Clause>();
+            all.add(new AllColumns(null));
+            table.setColumnEntries(all);
+            table.setCondition(query.getCondition());
+            if (!isComplete(context, table)) {
+                table.setCondition(null);
+            }
+            expandAsterisk(context, table);
+        }
+        final Query server = (table == null) ? query : table;
+        final Map<String, String> columns = new LinkedHashMap<String, String>();
+        final List<SearchResult> rows = new ArrayList<SearchResult>();
+        ConnectorOperation sink = collect(columns, rows);
+        runPages(context, server, SuiteQlCustomizer::new, sink, () -> query == server && maxRows > 0 && rows.size() >= maxRows);
+        if (query == server) {
+            return outputResultSet(columns, rows, maxRows);
+        }
+        String[] names = columns.values().toArray(new String[0]);
+        return RowEvaluator.toResultSet(new RowEvaluator(context).evaluate((SelectQuery) query, values(rows, names), names), maxRows);
+    }
+
+    /**
+     * Where the profile says so (OptionKey.ExpandAsteriskColumn), replaces each "*" or "t.*" of a
+     * SELECT's list by the columns of its tables (the main table, then the joined ones), each
+     * qualified with its table.
+     */
+    private static void expandAsterisk(DriverExecutionContext context, Query query) throws Exception {
+        if (!(query instanceof SelectQuery) || query instanceof CompoundQuery || !context.getBooleanSetting(OptionKey.ExpandAsteriskColumn, false)) {
+            return;
+        }
+        List<ColumnDef2> tables = new ArrayList<ColumnDef2>();
+        tables.add(query.getTable());
+        for (FilterCondition join : ((SelectQuery) query).getJoins()) {
+            tables.add(join.getTable());
+        }
+        ExpressionList<Clause> entries = new ExpressionList<Clause>();
+        for (Clause entry : query.getColumnEntries()) {
+            if (!(entry instanceof AllColumns)) {
+                entries.add(entry);
+                continue;
+            }
+            for (ColumnDef2 table : tables) {
+                if (table != null && !table.isDerived() && (entry.getTable() == null || query.findTable(entry.getTable().getName()) == table)) {
+                    for (Column column : context.getColumns(null, null, table.getName())) {
+                        entries.add(new ColumnRef2(table, column.getName()));
+                    }
+                }
+            }
+        }
+        query.setColumnEntries(entries);
+    }
+
+    /**
+     * Whether the planner of the context's profile (OptionKey.QueryEvaluation) lets the source do
+     * the whole SELECT.
+     */
+    private static boolean isComplete(DriverExecutionContext context, SelectQuery query) throws Exception {
+        Object planner = context.getPropertyValue(OptionKey.QueryEvaluation);
+        if (!(planner instanceof Class)) {
+            return true;
+        }
+        QueryPlanner grading = (QueryPlanner) ((Class<?>) planner).getDeclaredConstructor().newInstance();
+        grading.bind(context);
+        return ((ConversionResult) grading.fetch(new FetchRequest(query))).getStatus() == ConversionStatus.Complete;
     }
 
     /**
@@ -316,28 +390,23 @@ public class StatementDispatcher {
         addConditionInputs(query.getCondition(), inputs);
         final Map<String, String> columns = new LinkedHashMap<String, String>();
         final List<SearchResult> found = new ArrayList<SearchResult>();
-        ConnectorOperation sink = row -> {
-            for (String column : row.getNames()) {
-                if (!columns.containsKey(column.toLowerCase())) {
-                    columns.put(column.toLowerCase(), column);
-                }
-            }
-            found.add(row);
-        };
+        ConnectorOperation sink = collect(columns, found);
         ConnectorRequest request = new ConnectorRequest(inputs, null);
         request.setAttribute("connection", connection);
         request.setAttribute("query", new QueryContext(query));
         request.executeWithReader(operation, inputs, sink);
+        // An input no row outputs (such as the search name) is a column of each row, so the WHERE holds.
+        for (String input : inputs.getNames()) {
+            if (!columns.containsKey(input)) {
+                columns.put(input, input);
+                for (SearchResult row : found) {
+                    row.set(input, inputs.get(input));
+                }
+            }
+        }
 
         String[] names = columns.values().toArray(new String[0]);
-        List<Object[]> rows = new ArrayList<Object[]>();
-        for (SearchResult row : found) {
-            Object[] values = new Object[names.length];
-            for (int i = 0; i < names.length; i++) {
-                values[i] = row.get(names[i]);
-            }
-            rows.add(values);
-        }
+        List<Object[]> rows = values(found, names);
         if (rows.isEmpty()) {
             // No row names the view's columns: the result is empty, with no columns.
             return RowEvaluator.toResultSet(new RowEvaluator.Rows(new String[0], new int[0], rows), maxRows);
@@ -490,14 +559,7 @@ public class StatementDispatcher {
 
         final Map<String, String> columns = new LinkedHashMap<String, String>();
         final List<SearchResult> rows = new ArrayList<SearchResult>();
-        ConnectorOperation sink = row -> {
-            for (String column : row.getNames()) {
-                if (!columns.containsKey(column.toLowerCase())) {
-                    columns.put(column.toLowerCase(), column);
-                }
-            }
-            rows.add(row);
-        };
+        ConnectorOperation sink = collect(columns, rows);
         ConnectorRequest request = new ConnectorRequest(inputs, null);
         request.setAttribute("connection", connection);
         request.setAttribute("query", new QueryContext(query));
@@ -543,6 +605,36 @@ public class StatementDispatcher {
             request.executeWithReader(operation.get(), inputs, sink);
             token = next[0];
         } while (token != null && !token.equals(previous) && !enough.getAsBoolean());
+    }
+
+    /**
+     * A sink that keeps the rows an operation outputs and, in the order they first come, the names
+     * of their values (by lower-case name).
+     */
+    private static ConnectorOperation collect(Map<String, String> columns, List<SearchResult> rows) {
+        return row -> {
+            for (String column : row.getNames()) {
+                if (!columns.containsKey(column.toLowerCase())) {
+                    columns.put(column.toLowerCase(), column);
+                }
+            }
+            rows.add(row);
+        };
+    }
+
+    /**
+     * The values of the rows in the columns of the names.
+     */
+    private static List<Object[]> values(List<SearchResult> rows, String[] names) {
+        List<Object[]> values = new ArrayList<Object[]>();
+        for (SearchResult row : rows) {
+            Object[] cells = new Object[names.length];
+            for (int i = 0; i < names.length; i++) {
+                cells[i] = row.get(names[i]);
+            }
+            values.add(cells);
+        }
+        return values;
     }
 
     /**

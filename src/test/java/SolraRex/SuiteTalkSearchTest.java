@@ -104,6 +104,15 @@ class SuiteTalkSearchTest {
         assertEquals(List.of("15|cseg_sales_channel"), rows("", "SELECT internalid, scriptid FROM CustomSegments"));
     }
 
+    @Test
+    void transactionsViewSearchesEveryTransactionType() throws SQLException {
+        String sql = "SELECT TranId, Type, Amount FROM Transactions WHERE SearchName = 'TransactionSearchAdvanced'";
+        assertEquals(List.of("SO-1001|_salesOrder|1500.0", "SO-1002|_salesOrder|320.5", "INV-2001|_invoice|320.5",
+                "JE-3001|_journal|750.0"), rows("", sql));
+        assertEquals(List.of(), rows(";RequestMemorizedTransactions=true", sql));
+        assertEquals(List.of("2"), rows("", "SELECT COUNT(*) FROM Transactions WHERE SearchName = 'TransactionSearchAdvanced' AND Type = '_salesOrder'"));
+    }
+
     private static List<String> column(List<String> rows) {
         List<String> first = new ArrayList<String>();
         for (String row : rows) {

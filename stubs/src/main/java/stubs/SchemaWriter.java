@@ -6,7 +6,8 @@
  *   /wsdl/v{V}_0/netsuite.wsdl            imports the XSDs below by absolute URL
  *   /xsd/platform/v{V}_0/coreTypes.xsd    the enums RecordType, GetAllRecordType, DeletedRecordType, SearchDate
  *   /xsd/platform/v{V}_0/core.xsd         Record, RecordRef, CustomFieldList, SearchRecord, SearchRow and the search fields
- *   /xsd/platform/v{V}_0/common.xsd       XSearchBasic and XSearchRowBasic of each searchable record type
+ *   /xsd/platform/v{V}_0/common.xsd       XSearchBasic and XSearchRowBasic of each searchable record type and
+ *                                         of each search over several types (TransactionSearchBasic)
  *   /xsd/{folder}/v{V}_0/{name}.xsd       each xsd="folder/name" of the data: its enums, record types, lists and
  *                                         XSearch, XSearchRow, XSearchAdvanced
  *
@@ -71,6 +72,13 @@ final class SchemaWriter {
     /** The folder of the version in the URLs, e.g. v2025_2_0 for 2025_2. */
     static String versionDir(String v) {
         return "v" + v + "_0";
+    }
+
+    /** The record types, then the searches over several of them (their search types only). */
+    private List<Store.RecordType> typesAndSearches() {
+        List<Store.RecordType> all = new ArrayList<>(store.types.values());
+        all.addAll(store.searches.values());
+        return all;
     }
 
     /** The modules (xsd="folder/name") of the data, in the order they first appear. */
@@ -298,7 +306,7 @@ final class SchemaWriter {
         StringBuilder sb = new StringBuilder();
         head(sb, commonNs(v), "platformCommon", " xmlns:platformCore=\"" + coreNs(v) + "\"");
         importLine(sb, "  ", coreNs(v), platformLocation("core"));
-        for (Store.RecordType t : store.types.values()) {
+        for (Store.RecordType t : typesAndSearches()) {
             if (!t.search) {
                 continue;
             }
@@ -335,7 +343,7 @@ final class SchemaWriter {
         String prefix = modulePrefix(module);
         // the other modules whose enums this one uses
         Set<String> uses = new LinkedHashSet<>();
-        for (Store.RecordType t : store.types.values()) {
+        for (Store.RecordType t : typesAndSearches()) {
             if (t.xsd.equals(module)) {
                 collectEnumModules(t.fields, uses);
                 collectEnumModules(t.searchFields, uses);
@@ -359,7 +367,7 @@ final class SchemaWriter {
                 enumType(sb, e.name, e.values);
             }
         }
-        for (Store.RecordType t : store.types.values()) {
+        for (Store.RecordType t : typesAndSearches()) {
             if (!t.xsd.equals(module)) {
                 continue;
             }
@@ -380,7 +388,9 @@ final class SchemaWriter {
             if (t.customFields) {
                 elements.add(new String[] {"customFieldList", "platformCore:CustomFieldList"});
             }
-            complexType(sb, t.name, "platformCore:Record", false, elements.toArray(new String[0][]), attributes.toArray(new String[0][]));
+            if (t.of.isEmpty()) {
+                complexType(sb, t.name, "platformCore:Record", false, elements.toArray(new String[0][]), attributes.toArray(new String[0][]));
+            }
             if (t.search) {
                 List<String[]> search = new ArrayList<>();
                 List<String[]> row = new ArrayList<>();

@@ -3,7 +3,10 @@
  * searchMoreWithId, get, getAll and getDeleted from the store, evaluating the criteria for real.
  *
  * search: a XSearchBasic (its fields right under searchRecord) or a XSearchAdvanced (criteria with
- * basic and join criteria, columns with basic and join columns) over the records of type X. The
+ * basic and join criteria, columns with basic and join columns) over the records of type X, or of
+ * the types a search over several types covers (TransactionSearch*: sales orders, invoices, journal
+ * entries; its type, mainLine and memorized fields are the record type's TransactionType, true
+ * and false unless the record says otherwise). The
  * searchPreferences header gives pageSize (default 1000), bodyFieldsOnly (sublists left out, default
  * true) and returnSearchColumns (default true: an advanced search with columns answers a
  * searchRowList, else a recordList). All pages of a search are kept under its searchId.
@@ -98,6 +101,11 @@ final class Search {
                 t = rt;
             }
         }
+        for (Store.RecordType rt : store.searches.values()) {
+            if (rt.name.equalsIgnoreCase(typeName)) {
+                t = rt;
+            }
+        }
         if (t == null || typeName.equals(kind)) {
             throw SoapService.Fault.client("No such search type: " + kind);
         }
@@ -125,7 +133,7 @@ final class Search {
         int pageSize = pageSize(op);
         List<String> items = new ArrayList<>();
         synchronized (store) {
-            for (Store.Rec r : store.records(t.name)) {
+            for (Store.Rec r : store.records(t)) {
                 if (basic != null && !matchesAll(t, r, basic)) {
                     continue;
                 }
@@ -296,8 +304,7 @@ final class Search {
             } else if (name.equals("externalId")) {
                 value = r.externalId == null ? null : ref(null, r.externalId);
             } else {
-                Store.Field f = field(t, name);
-                value = f.type.equals("long") && f.name.equals("id") && !r.fields.containsKey("id") ? r.internalId : r.fields.get(name);
+                value = value(field(t, name), r);
             }
             if (value == null) {
                 continue;
@@ -376,6 +383,21 @@ final class Search {
         return f;
     }
 
+    /**
+     * The value of a search field for r: the record's field, else for id the internal id, for type
+     * the TransactionType of r's type, else the field's default (mainLine, memorized).
+     */
+    private Object value(Store.Field f, Store.Rec r) {
+        Object value = r.fields.get(f.name);
+        if (value == null && f.name.equals("id") && f.type.equals("long")) {
+            value = r.internalId;
+        }
+        if (value == null && f.name.equals("type")) {
+            value = store.types.get(r.type).transaction;
+        }
+        return value == null ? f.dflt : value;
+    }
+
     /** The key of r's custom field that the criteria's id names: its script id or the field's internal id. */
     private String customKey(Store.Rec r, String id) {
         if (id == null) {
@@ -420,10 +442,7 @@ final class Search {
                 value = r.internalId;
             } else {
                 Store.Field f = field(t, name);
-                value = r.fields.get(name);
-                if (f.name.equals("id") && value == null) {
-                    value = r.internalId;
-                }
+                value = value(f, r);
                 kind = f.type;
                 if ("RecordRef".equals(f.criteria)) {
                     kind = "ref";

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the NetSuite service (stubs/): not part of the driver. The in-memory store of the
- * stand-in: the account, its users, roles and token-based integrations, the record types (from
- * which the WSDL and XSDs are written), the records, the deleted records and the open sessions.
- * It is seeded from stubs/data/netsuite.xml (see the comment at the top of that file).
+ * stand-in: the account, its users, roles and token-based integrations, the record types and the
+ * searches over several of them, e.g. Transaction (from which the WSDL and XSDs are written), the
+ * records, the deleted records and the open sessions. It is seeded from stubs/data/netsuite.xml
+ * (see the comment at the top of that file).
  */
 package stubs;
 
@@ -45,6 +46,8 @@ public final class Store {
         public boolean search = true;
         /** Type of the field in XSearchBasic when it is not the usual search field type. */
         public String criteria;
+        /** For a search-only field: its value for a record that has none. */
+        public String dflt;
         /** For a list: its list type, item element, item type and the fields of an item. */
         public String listType;
         public String item;
@@ -85,6 +88,10 @@ public final class Store {
         /** getCustomizationId type of its records (customRecordType, customList, ...), or null. */
         public String customization;
         public String nameField;
+        /** The TransactionType value of a transaction type's records (e.g. _salesOrder), or null. */
+        public String transaction;
+        /** For a search over several record types (a search element of the data): those types. */
+        public final List<String> of = new ArrayList<>();
         public final List<Field> fields = new ArrayList<>();
         public final List<Field> searchFields = new ArrayList<>();
         public final List<Join> joins = new ArrayList<>();
@@ -181,6 +188,8 @@ public final class Store {
     public final Set<String> bearerTokens = new HashSet<>();
     public final Map<String, EnumType> enums = new LinkedHashMap<>();
     public final Map<String, RecordType> types = new LinkedHashMap<>();
+    /** The searches over several record types (e.g. Transaction), by name. */
+    public final Map<String, RecordType> searches = new LinkedHashMap<>();
     public final List<Rec> records = new ArrayList<>();
     public final List<Deleted> deleted = new ArrayList<>();
 
@@ -233,7 +242,16 @@ public final class Store {
                     s.enums.put(en.name, en);
                     break;
                 case "type":
-                    s.readType(e);
+                    RecordType type = s.readType(e);
+                    s.types.put(type.name, type);
+                    break;
+                case "search":
+                    RecordType search = s.readType(e);
+                    search.search = true;
+                    for (String of : e.getAttribute("of").trim().split("\\s+")) {
+                        search.of.add(s.type(of).name);
+                    }
+                    s.searches.put(search.name, search);
                     break;
                 case "record":
                     s.records.add(s.readRecord(e));
@@ -289,7 +307,7 @@ public final class Store {
         throw new IllegalArgumentException("Unknown user in the seed data: " + email);
     }
 
-    private void readType(Element e) {
+    private RecordType readType(Element e) {
         RecordType t = new RecordType();
         t.name = e.getAttribute("name");
         t.xsd = e.getAttribute("xsd");
@@ -301,6 +319,7 @@ public final class Store {
         t.customFields = "true".equals(e.getAttribute("customFields"));
         t.customization = Xml.attrOrNull(e, "customization");
         t.nameField = Xml.attrOrNull(e, "nameField");
+        t.transaction = Xml.attrOrNull(e, "transaction");
         for (Element c : Xml.children(e)) {
             switch (c.getTagName()) {
                 case "field":
@@ -333,7 +352,7 @@ public final class Store {
                     throw new IllegalArgumentException("Unknown element in type " + t.name + ": " + c.getTagName());
             }
         }
-        types.put(t.name, t);
+        return t;
     }
 
     private Field readField(Element e) {
@@ -343,6 +362,7 @@ public final class Store {
         f.attribute = "true".equals(e.getAttribute("attribute"));
         f.search = !"false".equals(e.getAttribute("search"));
         f.criteria = Xml.attrOrNull(e, "criteria");
+        f.dflt = Xml.attrOrNull(e, "default");
         return f;
     }
 
@@ -436,6 +456,17 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /** The records of a search's types (or of the type of that name), in store order. */
+    public synchronized List<Rec> records(RecordType search) {
+        List<Rec> list = new ArrayList<>();
+        for (Rec r : records) {
+            if (search.of.isEmpty() ? r.type.equalsIgnoreCase(search.name) : search.of.contains(r.type)) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     /** The records of a type, in store order. */

@@ -1,0 +1,9 @@
+package SolraRex;
+
+/**
+ * What an ALTER TABLE statement changes.
+ */
+public enum AlterationType {
+    RENAME_TABLE,
+    RENAME_COLUMN
+}
