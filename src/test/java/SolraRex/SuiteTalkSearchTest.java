@@ -40,8 +40,15 @@ class SuiteTalkSearchTest {
     }
 
     static List<String> rows(String properties, String sql) throws SQLException {
+        return query(url + properties, sql);
+    }
+
+    /**
+     * The rows of a query over a connection of the URL, each as its values joined with '|'.
+     */
+    static List<String> query(String url, String sql) throws SQLException {
         List<String> rows = new ArrayList<String>();
-        try (Connection connection = DriverManager.getConnection(url + properties);
+        try (Connection connection = DriverManager.getConnection(url);
              Statement statement = connection.createStatement(); ResultSet rs = statement.executeQuery(sql)) {
             while (rs.next()) {
                 StringBuilder row = new StringBuilder();
