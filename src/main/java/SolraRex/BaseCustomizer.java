@@ -258,7 +258,7 @@ public class BaseCustomizer {
         return matchingRecord;
     }
 
-    private SchemaNode buildRecordNode(SearchResult searchParams, Hashtable<String, Column> columnsByName, SchemaNode recordModel, String[] columnNames, Integer[] columnIndexes, Column[] columns, ListPrefixMatcher[] matchers) throws OperationException {
+    private SchemaNode buildRecordNode(SearchResult searchParams, Hashtable<String, Column> columnsByName, SchemaNode recordModel, String[] columnNames, Integer[] columnIndexes, Column[] columns, ColumnPath[] matchers) throws OperationException {
         SchemaRecord recordNode = new SchemaRecord();
         recordModel.copyTo(recordNode);
         List list = null;
@@ -303,9 +303,9 @@ public class BaseCustomizer {
                             }
                         }
                     } else {
-                        pathPrefix = matchers[i].prefix;
-                        pathSuffix = matchers[i].suffix;
-                        repeating = matchers[i].repeating;
+                        pathPrefix = matchers[i].matched;
+                        pathSuffix = matchers[i].remainder;
+                        repeating = matchers[i].found;
                     }
                     if (repeating) {
                         for (int j = 0; j < searchParams.count(paramName); j++) {
@@ -520,14 +520,14 @@ public class BaseCustomizer {
             metadata.columnNames = new String[tmpStandardFields.size()];
             metadata.columnIndexes = new Integer[tmpStandardFields.size()];
             metadata.filters = new Column[tmpStandardFields.size()];
-            metadata.columns = new ListPrefixMatcher[tmpStandardFields.size()];
+            metadata.columns = new ColumnPath[tmpStandardFields.size()];
 
             for (int j = 0; j < tmpStandardFields.size(); j++) {
                 metadata.columnNames[j] = ((NamedItem)tmpStandardFields.get(j)).getName();
                 metadata.columnIndexes[j] = (Integer)fieldIndexes.get(metadata.columnNames[j]);
                 metadata.filters[j] = metadata.schemasByName.get(metadata.columnNames[j]);
-                metadata.columns[j] = new ListPrefixMatcher();
-                metadata.columns[j].init(metadata.filters[j].getProperty("other:internalcolumnname"), recordModel);
+                metadata.columns[j] = new ColumnPath();
+                metadata.columns[j].matchPrefix(metadata.filters[j].getProperty("other:internalcolumnname"), recordModel);
             }
             metadata.sorts = new Column[tmpCustomFields.size()];
             for (int j = 0; j < tmpCustomFields.size(); j++) {
@@ -1445,6 +1445,13 @@ public class BaseCustomizer {
                         valueNode = new SchemaNode();
                     }
                     addModelNodeClone.copyTo(valueNode);
+                    // A value node gets a type node of its own, so the values set under it stay
+                    // in this record (and this row of a list) and out of the model's type.
+                    if (valueNode.base instanceof SchemaRecord) {
+                        valueNode.base = new SchemaRecord();
+                        addModelNodeClone.base.copyTo(valueNode.base);
+                        valueNode.base.base = null;
+                    }
                     if (names[i].indexOf('.') == -1) {
                         valueNode.name = names[i];
                     } else {

@@ -11,16 +11,16 @@ public class BatchSupport
 	/* 2. In advanced batch mode, queries with a complete result don't need meta-data or any restriction to be batched.
 	/* 3. In advanced batch mode, a query that fails the check returns false instead of throwing.
 	 */
-	public static boolean validateBatch(QueryContext ctx, Configuration config, int action) throws Exception
+	public static boolean validateBatch(QueryContext ctx, ExecutionContext config, int action) throws Exception
 	{
 		// Bypass validation and always send things to batch NetSuite.
-		boolean allowUpdatesWithoutKey = config.allowsUpdatesWithoutKey();
+		boolean allowUpdatesWithoutKey = config.getBooleanSetting(OptionKey.AllowUpdatesWithoutKey, false);
 		// The fallback default comes from the AllowUpdatesWithoutKey key, so enabling that key
 		// also enables this property unless it is set explicitly.
 		boolean allowNonKeyWhereClause = config.getBooleanProperty(
 				"AllowNonKeyColumnInWhereClause",
-				config.getBoolean(OptionKey.AllowUpdatesWithoutKey, false));
-		boolean allowAdvancedBatch = config.getBoolean(OptionKey.AllowAdvancedBatch, false);
+				config.getBooleanSetting(OptionKey.AllowUpdatesWithoutKey, false));
+		boolean allowAdvancedBatch = config.getBooleanSetting(OptionKey.AllowAdvancedBatch, false);
 		// Either setting skips the key-filter check entirely, even ahead of advanced batch
 		// planning.
 		if (allowUpdatesWithoutKey || allowNonKeyWhereClause)
@@ -40,16 +40,16 @@ public class BatchSupport
 		{
 			if (ctx != null)
 			{
-				Node node = ctx.getRootNode();
+				Query node = ctx.getQuery();
 				if (node != null)
 				{
 					if (OperationType.UPDATE == ctx.getOperationType() || OperationType.DELETE == ctx.getOperationType())
 					{
-						TempTableName table = node.getTable();
+						ColumnDef2 table = node.getTable();
 						// A null table here throws inside the try, so it is reported like any
 						// failed filter check.
-						RecordDefinition recordDef = config.getRecordDefinition(table.getCatalog(), table.getSchema(), table.getName(), true);
-						checkPrimaryKeyFilter(node.getFilter(), recordDef);
+						RecordDefinition recordDef = SearchParamsFactory.getTable(config, table.getName());
+						checkPrimaryKeyFilter(node.getCondition(), recordDef);
 					}
 				}
 			}
@@ -62,8 +62,8 @@ public class BatchSupport
 			// simply reported as not batchable.
 			if (!allowAdvancedBatch)
 			{                   
-				throw QueryErrors.create(ErrorCategory.BULK, ex, "The query cannot be executed: {0} is not supported.",
-					new Object[]{(ctx != null) ? ctx.getQueryText() : null});
+				throw ErrorFactory.create(ErrorCategory.BULK, "The query cannot be executed: {0} is not supported.",
+					new Object[]{(ctx != null) ? ctx.getText() : null});
 			}
 			else
 			{
@@ -74,34 +74,34 @@ public class BatchSupport
 	
 	/* This method checks if the query has a resolved complete result.
 	 */
-	private static boolean hasCompleteResult(QueryContext queryContext, Configuration config, int mode) throws Exception
+	private static boolean hasCompleteResult(QueryContext queryContext, ExecutionContext config, int mode) throws Exception
 	{
 		// Plans the query with the action code passed as a string; only a plan whose status is
 		// Complete counts.
-		PlanningContext plan = new PlanningContext(queryContext, 1, null, StringUtil.intToString(mode));
-		QueryPlan result = config.getPlanner().plan(plan);
-		return (result != null) && (result.getStatus() == ConversionStatus.Complete);
+		ContextualRequest plan = new ContextualRequest(config, null);
+		QueryPlan result = config.getQueryPlanner() == null ? null : config.getQueryPlanner().load(plan);
+		return (result instanceof ConversionResult) && (((ConversionResult) result).getStatus() == ConversionStatus.Complete);
 	}
 
 	/* This method returns the null handling flags chosen by the user for inserts or updates.
 	 */
 	public static int getNullHandlingFlags(Configuration config, int mode)
 	{
-		// Bits: 1 empty stays empty, 2 empty becomes null, 4 null value is skipped, 8 empty value
-		// is skipped.
+		// Bits: 1 null becomes empty, 2 empty becomes null, 4 null value is skipped, 8 empty value
+		// is skipped; NullValueHandling sets bits 1 and 4, EmptyValueHandling bits 2 and 8.
 		int flags = 0;
 		String emptyValueRule = null;
 		String nullValueRule = null;
 		// Any mode other than 1 or 2 leaves both rules null and returns 0.
 		if (1 == mode) // Insert
 		{
-			emptyValueRule = config.getEmptyValueHandling().getInsertName();
-			nullValueRule = config.getNullValueHandling().getInsertName();
+			emptyValueRule = config.getNullValueHandling().getInsertName();
+			nullValueRule = config.getEmptyValueHandling().getInsertName();
 		}
 		else if (2 == mode) // Update
 		{
-			emptyValueRule = config.getEmptyValueHandling().getUpdateName();
-			nullValueRule = config.getNullValueHandling().getUpdateName();
+			emptyValueRule = config.getNullValueHandling().getUpdateName();
+			nullValueRule = config.getEmptyValueHandling().getUpdateName();
 		}
 		if (!StringUtil.isNullOrEmpty(emptyValueRule))
 		{
@@ -163,7 +163,7 @@ public class BatchSupport
 			{
 				return null;
 			}
-			value = SqlConstants.NULL_VALUE;
+			value = SqlLiteral.nullValue();
 			if ((flags & 1) > 0)
 			{
 				value = "";
@@ -204,17 +204,17 @@ public class BatchSupport
 			
 			// The column may sit on either side; column-to-column comparisons leave hasValue false
 			// and are rejected.
-			if (comparison.getLeft() instanceof ColumnReference)
+			if (comparison.getLeft() instanceof ColumnRef2)
 			{
-				colName = ((ColumnReference) comparison.getLeft()).getColumnName();
+				colName = ((ColumnRef2) comparison.getLeft()).getName();
 				if (comparison.getRight() instanceof SqlValue)
 				{
 					hasValue = true;
 				}
 			}
-			else if (comparison.getRight() instanceof ColumnReference)
+			else if (comparison.getRight() instanceof ColumnRef2)
 			{
-				colName = ((ColumnReference) comparison.getRight()).getColumnName();
+				colName = ((ColumnRef2) comparison.getRight()).getName();
 				if (comparison.getLeft() instanceof SqlValue)
 				{
 					hasValue = true;
@@ -224,24 +224,24 @@ public class BatchSupport
 			// true; a null record definition rejects every comparison.
 			if (recordDef != null && recordDef.hasColumn(colName))
 			{
-				if (recordDef.isPrimaryKey(colName))
+				if (recordDef.getColumn(colName).isKey())
 				{
 					primaryKey = true;
 				}
-				else if (StringUtil.toBoolean(recordDef.getColumnProperty(colName, ColumnProperty.IS_KEY),false))
+				else if (StringUtil.toBoolean(recordDef.getColumn(colName).getProperty("IsKey"),false))
 				{
 					primaryKey = true;
 				}
 			}
 			if (!primaryKey || !equalsCheck || !hasValue)
 			{
-				throw QueryErrors.create(ErrorCategory.BULK,
+				throw ErrorFactory.create(ErrorCategory.BULK,
 					"Unable to execute the batch query. The filter must only compare primary keys with an '='. The column [{0}] is either not a primary key or not compared with an '='.", new Object[]{colName});
 			}
 		}
-		else if (node instanceof AndCondition)
+		else if (node instanceof ListNode)
 		{
-			AndCondition condition = (AndCondition) node;
+			ListNode condition = (ListNode) node;
 			if (condition.getOperator() == BooleanOperator.And)
 			{
 				// Children that are not LiteralNode are skipped without checking.
@@ -257,13 +257,13 @@ public class BatchSupport
 			else
 			{
 				// Any other boolean operator, such as Or, is rejected with an empty column name.
-				throw QueryErrors.create(ErrorCategory.BULK,
+				throw ErrorFactory.create(ErrorCategory.BULK,
 					"Unable to execute the batch query. The filter must only compare primary keys with an '='. The column [{0}] is either not a primary key or not compared with an '='.", new Object[]{""});
 			}
 		}
 		else
 		{
-			throw QueryErrors.create(ErrorCategory.BULK,
+			throw ErrorFactory.create(ErrorCategory.BULK,
 				"Unable to execute the batch query. The filter must only compare primary keys with an '='. The column [{0}] is either not a primary key or not compared with an '='.", new Object[]{""});
 		}
 	}

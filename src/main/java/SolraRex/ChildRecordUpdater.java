@@ -23,24 +23,24 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
 
         // Only UPDATE statements are accepted; any other statement type fails before any metadata
         // lookup or network call.
-        if (query.getStatementType() != StatementType.UPDATE) {
+        if (query.getOperationType() != OperationType.UPDATE) {
             throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL,
-                    new Object[]{query.getSql()});
+                    new Object[]{query.getText()});
         }
 
         // Address cannot be written directly; changes go through the child tables such as
         // Customer_addressbookList instead.
-        if (StringUtil.equalsIgnoreCase("Address", query.getTable().getName())) {
+        if (StringUtil.equalsIgnoreCase("Address", query.getQuery().getTable().getName())) {
             throw ErrorFactory.createMessageException(393220,
                     "Address is not available for insert/update/delete operations. Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
-                    ErrorCategory.SQL, new Object[]{query.getSql()});
+                    ErrorCategory.SQL, new Object[]{query.getText()});
         }
 
         ColumnListener op = null;
         boolean async = false;
         // The async service setting is read only for child-table updates; a top-level update
         // always uses the synchronous list operation.
-        if (query.getParentJoin().getParentTable() != null) {
+        if (query.getQuery().getSource() != null) {
             if (!StringUtil.isNullOrEmpty(connection.getProperty("UseAsyncServices"))) {
                 async = StringUtil.toBoolean(connection.getProperty("UseAsyncServices"), false);
             }
@@ -48,7 +48,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
 
         op = async ? new UpdateListAsyncOperation() : new UpdateListOperation();
         RecordMetadata rm = SearchParamsFactory.getRecordMetadata((Configuration) r.getAttribute("connection"), null, null,
-                query.getTable().getName(), true, true);
+                query.getQuery().getTable().getName(), true, true);
         String tableName = rm.getName();
         // Hidden tables are rejected with a hint to enable IncludeChildTables.
         if (rm.isHidden()) {
@@ -94,34 +94,34 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
         // With no parent join a single record is built from the statement itself; otherwise the
         // parent records matching the join columns are fetched and keyNames is filled as they are
         // read.
-        if (query.getParentJoin().getParentTable() == null) {
+        if (query.getQuery().getSource() == null) {
             SearchQueryConverter rmResponse = new SearchQueryConverter();
-            rmResponse.registerRecordMetadata(query.getTable().getSchema().getIdentifier(),
-                    SearchParamsFactory.getRecordMetadata(this.connection, null, null, query.getTable().getName(), true, true));
+            rmResponse.registerRecordMetadata(query.getQuery().getTable().getName(),
+                    SearchParamsFactory.getRecordMetadata(this.connection, null, null, query.getQuery().getTable().getName(), true, true));
 
-            rmResponse.registerRecordDefinition(query.getTable().getSchema().getIdentifier(),
-                    SearchParamsFactory.getColumnDefinitions(r, query.getTable().getName()));
+            rmResponse.registerRecordDefinition(query.getQuery().getTable().getName(),
+                    SearchParamsFactory.getRecordDefinition(r, query.getQuery().getTable().getName()));
 
             rmResponse.loadConfiguration(this.connection);
 
-            searchResults[0] = rmResponse.createSearchParameters(query.getTable(), this.context);
+            searchResults[0] = rmResponse.createSearchParameters(query.getQuery(), this.context);
 
         } else {
-            parentRef = query.getParentJoin().getParentTable().getName();
-            searchResults = readTempTableRows(query.getParentJoin().getParentTable().getSchema(),
+            parentRef = query.getQuery().getSource().getTable().getName();
+            searchResults = readTempTableRows(query.getQuery().getSource().getTable(),
                     keyNames,
-                    query.getParentJoin().getParentTable().getColumns(),
-                    query.getParentJoin().getJoinColumns());
+                    query.getQuery().getSource().getColumnEntries(),
+                    query.getQuery().getColumnEntries());
         }
 
         String typename = tableName;
         // Custom tables without a list name take the custom-record insert path and skip the
         // schema-model merge below.
         if (custom && listName.equals("")) {
-            insertRecords(query.getTable().getColumns(), "CustomRecord", ky,
+            insertRecords(query.getQuery().getColumnEntries(), "CustomRecord", ky,
                     rm.getName(), internalId, searchResults, op,
                     this, StringUtil.isNullOrEmpty(listName), keyNames, async,
-                    query.getParentJoin().getParentTable() != null, searchResults.length);
+                    query.getQuery().getSource() != null, searchResults.length);
         } else {
             // list tables are addressed by the record type before the first '_'
             if (!StringUtil.isNullOrEmpty(listName)) {
@@ -177,7 +177,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
                     "", op,
                     rm.getName(), this,
                     StringUtil.isNullOrEmpty(listName), parentRef,
-                    keyNames, async, query.getParentJoin().getParentTable() != null, searchResults.length);
+                    keyNames, async, query.getQuery().getSource() != null, searchResults.length);
         }
 
         sendResults();
@@ -232,7 +232,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
                                                 part.length());
                             }
                         }
-                        XPathReader p = new XPathReader();
+                        XmlAttributes p = new XmlAttributes();
                         p.setConfig("ResolveXPathOnSet=false");
                         p.setInput(getFieldValue(rec,
                                 localColumns[j], 0));

@@ -38,7 +38,7 @@ class ColumnPath
                 subPath += ",";
             }
             subPath += subPaths[index];
-            if (SchemaPathResolver.pathExists(subPath, rootSchemaNode))
+            if (BaseCustomizer.isRepeatingPath(subPath, rootSchemaNode))
             {
                 found = true;
                 matched = subPath;

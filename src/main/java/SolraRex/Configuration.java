@@ -71,6 +71,20 @@ public interface Configuration {
     }
 
     /**
+     * How empty values are written (the EmptyValueHandling property, such as IGNOREININSERT).
+     */
+    default ReadWriteFlags getEmptyValueHandling() {
+        return ReadWriteFlags.parseEmpty(getProperty("EmptyValueHandling"));
+    }
+
+    /**
+     * How null values are written (the NullValueHandling property, such as INSERTASEMPTY).
+     */
+    default ReadWriteFlags getNullValueHandling() {
+        return ReadWriteFlags.parseNull(getProperty("NullValueHandling"));
+    }
+
+    /**
      * The connection's temporary tables.
      */
     default DataSource getDataSource() {

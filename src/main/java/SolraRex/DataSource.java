@@ -56,6 +56,15 @@ public class DataSource {
     }
 
     /**
+     * Makes the table anew, with the columns and no rows.
+     */
+    public synchronized void create(ColumnDef2 table, Column[] columns) {
+        Table created = new Table();
+        created.columns = columns.clone();
+        tables.put(key(table.getName()), created);
+    }
+
+    /**
      * Adds a row (its values by column position) to the table.
      */
     public synchronized void insert(ColumnDef2 table, Vector row) throws Exception {

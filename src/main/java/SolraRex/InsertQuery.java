@@ -53,6 +53,11 @@ public class InsertQuery extends Query {
         return select;
     }
 
+    @Override
+    public Query getSource() {
+        return select;
+    }
+
     public void setSelect(Query select) {
         this.select = select;
     }

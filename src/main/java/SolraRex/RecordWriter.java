@@ -37,17 +37,16 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
         } else {
             // Any operation other than INSERT or UPSERT ends here, before any metadata lookup or
             // remote call.
-            throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, query.getOperationName());
+            throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, query.getText());
         }
         String resultName = "";
         // Address cannot be modified directly, only through its child tables.
-        if (StringUtil.equalsIgnoreCase("Address", query.getRecord().getTableName())) {
+        if (StringUtil.equalsIgnoreCase("Address", query.getQuery().getTable().getName())) {
             throw ErrorFactory.createMessageException(393220,
                     "Address is not available for insert/update/delete operations. Use the appropriate child tables such as Customer_addressbookList to insert/update/delete addressses.",
-                    ErrorCategory.SQL, query.getOperationName());
+                    ErrorCategory.SQL, query.getText());
         }
-        RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Configuration)connection.getAttribute("connection"), null, null, query.getRecord()
-                .getTableName(), true, true);
+        RecordMetadata metadata = SearchParamsFactory.getRecordMetadata((Configuration)connection.getAttribute("connection"), null, null, query.getQuery().getTable().getName(), true, true);
         // Hidden tables are rejected up front so no request is built against them.
         if (metadata.isHidden()) {
             throw ErrorFactory.createMessageException(327683,
@@ -93,37 +92,35 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
 
         // A missing insert or upsert list means a single VALUES row, built from the query itself;
         // async is turned off for it.
-        if ((query.getOperationType() == OperationType.INSERT && query.getInsertList().getList() == null)
-                || (query.getOperationType() == OperationType.UPSERT && query.getUpsertList().getList() == null)) {
+        if ((query.getOperationType() == OperationType.INSERT && query.getQuery().getSource() == null)
+                || (query.getOperationType() == OperationType.UPSERT && query.getQuery().getSource() == null)) {
 
             allowAsync = false;
             SearchQueryConverter converter = new SearchQueryConverter();
-            converter.registerRecordMetadata(query.getRecord().getSearchParams().getName(),
-                    SearchParamsFactory.getRecordMetadata(this.connection, null, null, query.getRecord()
-                            .getTableName(), true, true));
-            converter.registerRecordDefinition(query.getRecord().getSearchParams().getName(),
-                    SearchParamsFactory.getRecordDefinition(connection, query.getRecord()
-                            .getTableName()));
+            converter.registerRecordMetadata(query.getQuery().getTable().getName(),
+                    SearchParamsFactory.getRecordMetadata(this.connection, null, null, query.getQuery().getTable().getName(), true, true));
+            converter.registerRecordDefinition(query.getQuery().getTable().getName(),
+                    SearchParamsFactory.getRecordDefinition(connection, query.getQuery().getTable().getName()));
             converter.loadConfiguration(this.connection);
-            rsResults[0] = converter.createSearchParameters(query.getRecord(), context);
+            rsResults[0] = converter.createSearchParameters(query.getQuery(), context);
 
         } else {
 
             ColumnDef2 tempTable;
             ExpressionList cl;
             if (query.getOperationType() == OperationType.INSERT) {
-                tempTable = query.getInsertList().getList().getTempTable();
-                cl = query.getInsertList().getList().getColumnList();
-                originalRecordType = tempTable.getTableName();
+                tempTable = query.getQuery().getSource().getTable();
+                cl = query.getQuery().getSource().getColumnEntries();
+                originalRecordType = tempTable.getName();
             } else {
-                tempTable = query.getUpsertList().getList().getTempTable();
-                cl = query.getUpsertList().getList().getColumnList();
-                originalRecordType = tempTable.getTableName();
+                tempTable = query.getQuery().getSource().getTable();
+                cl = query.getQuery().getSource().getColumnEntries();
+                originalRecordType = tempTable.getName();
             }
 
             // A temp table source may yield many rows, and each one becomes an element of
             // rsResults.
-            rsResults = readTempTableRows(tempTable, dependencies, cl, query.getRecord().getColumns());
+            rsResults = readTempTableRows(tempTable, dependencies, cl, query.getQuery().getColumnEntries());
 
             fromTempTable = true;
         }
@@ -145,7 +142,7 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
         int lcount = 1;
         // Custom records without a list name are sent as CustomRecord.
         if (isCustom && resultName.equals("")) {
-            insertRecords(query.getRecord().getColumns(), "CustomRecord", XMLnamespace,
+            insertRecords(query.getQuery().getColumnEntries(), "CustomRecord", XMLnamespace,
                     metadata.getName(), parentID, rsResults, handler, this,
                     StringUtil.isNullOrEmpty(resultName), dependencies, allowAsync, fromTempTable,
                     rsResults.length);

@@ -9,7 +9,7 @@ import java.util.Hashtable;
 class ResultMetadata
 {
     public Hashtable<String, Column> schemasByName = new Hashtable<String, Column>();
-    public ListPrefixMatcher[] columns = null;
+    public ColumnPath[] columns = null;
     public String[] columnNames = null;
     public Integer[] columnIndexes = null;
 

@@ -24,6 +24,14 @@ public class StatementDispatcher {
     public static Object execute(NetSuiteConnection connection, String sql, List<Object> parameters, int maxRows) throws Exception {
         Query query = SqlParser.parse(sql);
         bind(query, parameters);
+        return execute(connection, query, maxRows);
+    }
+
+    /**
+     * Runs a parsed statement whose parameters are bound.
+     */
+    static Object execute(NetSuiteConnection connection, Query query, int maxRows) throws Exception {
+        String sql = query.toString();
         DriverExecutionContext context = executionContext(connection.getConfiguration());
         rewrite(query, context.getRewriters());
         normalize(query, context);
@@ -52,7 +60,202 @@ public class StatementDispatcher {
                 || connection.getConfiguration().getSchemaName().equalsIgnoreCase("SuiteTalk"))) {
             return executeGetDeleted(connection.getConfiguration(), (GetDeletedQuery) query, maxRows);
         }
+        if (isWrite(connection.getConfiguration(), query)) {
+            return executeWrite(connection, query);
+        }
         throw ErrorFactory.createMessageException(393220, "Unsupported request: {0}.", ErrorCategory.SQL, new Object[] {sql});
+    }
+
+    /**
+     * INSERT, UPSERT, UPDATE and DELETE of a table of a connection whose Schema is SuiteTalk.
+     */
+    private static boolean isWrite(Configuration connection, Query query) {
+        String schema = connection.getSchemaName();
+        return (query instanceof InsertQuery || query instanceof UpdateQuery || query instanceof DeleteQuery) && query.getTable() != null
+                && (StringUtil.isNullOrEmpty(schema) || schema.equalsIgnoreCase("SuiteTalk"));
+    }
+
+    /**
+     * Runs a write. An INSERT of several VALUES rows, or of the rows of a SELECT (run first, as
+     * any SELECT), goes as a bulk write over those rows (executeBulk).
+     */
+    private static ResultSet executeWrite(NetSuiteConnection connection, Query query) throws Exception {
+        if (query instanceof InsertQuery && (query.getSource() != null || ((InsertQuery) query).getRows().size() > 1)) {
+            InsertQuery insert = (InsertQuery) query;
+            List<String> columns = new ArrayList<String>(insert.getColumns());
+            List<List<Object>> rows = new ArrayList<List<Object>>();
+            if (insert.getSource() != null) {
+                ResultSet selected = (ResultSet) execute(connection, insert.getSource(), 0);
+                for (int i = columns.size(); i < selected.getColumnCount(); i++) {
+                    columns.add(selected.getColumns()[i].getName());
+                }
+                while (selected.next()) {
+                    List<Object> row = new ArrayList<Object>();
+                    for (int i = 0; i < columns.size(); i++) {
+                        Object value = selected.getValue(i);
+                        row.add(value instanceof SqlTypedValue ? ((SqlTypedValue) value).getValue() : value);
+                    }
+                    rows.add(row);
+                }
+            } else {
+                for (ExpressionList<Clause> entries : insert.getRows()) {
+                    rows.add(values(entries));
+                }
+            }
+            return executeBulk(connection.getConfiguration(), query, columns, rows);
+        }
+        return write(connection.getConfiguration(), query);
+    }
+
+    /**
+     * The values of a row of VALUES or of SET assignments: a literal or a bound parameter each.
+     */
+    private static List<Object> values(ExpressionList<Clause> entries) throws OperationException {
+        List<Object> values = new ArrayList<Object>();
+        for (Clause entry : entries) {
+            SqlLiteral value = entry.getValue();
+            if (value == null) {
+                throw ErrorFactory.createMessageException(0, "The value of {0} must be a value or a parameter.", ErrorCategory.SQL, entry);
+            }
+            values.add(value.isNull() ? null : value.getString());
+        }
+        return values;
+    }
+
+    /**
+     * Runs a bulk write of the rows (values by the columns' positions) as the statement's code
+     * runs one: the rows go to the temporary table table#TEMP, and the statement's customizer
+     * runs over them (the statement's source is SELECT columns FROM table#TEMP; an UPDATE's or
+     * DELETE's rows hold the columns of its SET and its WHERE).
+     */
+    static ResultSet executeBulk(Configuration connection, Query statement, List<String> columns, List<List<Object>> rows) throws Exception {
+        ColumnDef2 temp = new ColumnDef2(statement.getTable().getName() + "#TEMP");
+        Column[] tempColumns = new Column[columns.size()];
+        SelectQuery source = new SelectQuery(null);
+        source.setTable(temp);
+        ExpressionList<Clause> entries = new ExpressionList<Clause>();
+        for (int i = 0; i < tempColumns.length; i++) {
+            tempColumns[i] = new Column(columns.get(i), Types.VARCHAR);
+            source.getColumnEntries().add(new ColumnRef2(temp, columns.get(i)));
+            entries.add(new NamedCondition(columns.get(i), new ColumnRef2(temp, columns.get(i)), true));
+        }
+        DataSource data = connection.getDataSource();
+        data.create(temp, tempColumns);
+        for (List<Object> row : rows) {
+            data.insert(temp, new Vector<Object>(row));
+        }
+        Query bulk;
+        if (statement instanceof InsertQuery) {
+            bulk = new InsertQuery(null, ((InsertQuery) statement).isUpsert());
+            ((InsertQuery) bulk).setSelect(source);
+        } else if (statement instanceof UpdateQuery) {
+            bulk = new UpdateQuery(null);
+            ((UpdateQuery) bulk).setSource(source);
+        } else {
+            bulk = new DeleteQuery(null);
+            ((DeleteQuery) bulk).setSource(source);
+        }
+        bulk.setTable(statement.getTable());
+        bulk.setColumnEntries(entries);
+        return write(connection, bulk);
+    }
+
+    /**
+     * Runs the rows of a JDBC batch (the parameter values of each) of an INSERT or UPSERT of one
+     * VALUES row, an UPDATE or a DELETE as one bulk write (executeBulk). BatchSupport decides
+     * whether the statement may go as a batch (an UPDATE's or DELETE's WHERE compares key columns
+     * with values) and how empty and null values are written; an UPDATE's and a DELETE's rows
+     * hold the columns its WHERE compares.
+     */
+    static ResultSet executeBatch(NetSuiteConnection connection, String sql, List<List<Object>> batch) throws Exception {
+        Query query = SqlParser.parse(sql);
+        Configuration config = connection.getConfiguration();
+        if (!isWrite(config, query) || query.getSource() != null || (query instanceof InsertQuery && ((InsertQuery) query).getRows().size() != 1)) {
+            throw ErrorFactory.createMessageException(0, "Only an INSERT or UPSERT of one row, an UPDATE or a DELETE runs as a batch: {0}.", ErrorCategory.BULK, sql);
+        }
+        int mode = query instanceof InsertQuery ? 1 : query instanceof UpdateQuery ? 2 : 3;
+        BatchSupport.validateBatch(new QueryContext(query, sql), executionContext(config), mode);
+        int flags = BatchSupport.getNullHandlingFlags(config, mode);
+        List<String> columns = new ArrayList<String>();
+        List<List<Object>> rows = new ArrayList<List<Object>>();
+        for (List<Object> parameters : batch) {
+            bind(query, parameters);
+            List<Object> row = new ArrayList<Object>();
+            for (Object value : values(query.getColumnEntries())) {
+                value = BatchSupport.applyNullHandling(value, flags);
+                row.add(value instanceof SqlLiteral ? null : value);
+            }
+            SearchResult keys = new SearchResult();
+            addConditionInputs(query.getCondition(), keys);
+            if (rows.isEmpty()) {
+                for (Clause entry : query.getColumnEntries()) {
+                    columns.add(entry.getName());
+                }
+                for (String key : keys.getNames()) {
+                    columns.add(key);
+                }
+            }
+            for (int i = row.size(); i < columns.size(); i++) {
+                row.add(keys.get(columns.get(i)));
+            }
+            rows.add(row);
+        }
+        return executeBulk(config, query, columns, rows);
+    }
+
+    /**
+     * Runs a write through its customizer: RecordWriter (INSERT, UPSERT), ChildRecordUpdater
+     * (UPDATE) or AdvancedSearchHelper (DELETE). The result is what the customizer outputs: the
+     * count of its "@affectedrows" as the update count and its other rows, or, for a bulk write,
+     * the rows it leaves in DataSource.OUTPUT_TABLE: InternalId, ExternalId, Success, ErrorCode and
+     * ErrorMessage of each row, or, with UseAsyncServices, JobId, Status and Table of each job.
+     */
+    private static ResultSet write(Configuration connection, Query query) throws Exception {
+        ColumnListener writer = query instanceof InsertQuery ? new RecordWriter()
+                : query instanceof UpdateQuery ? new ChildRecordUpdater() : new AdvancedSearchHelper();
+        DataSource data = connection.getDataSource();
+        data.create(DataSource.OUTPUT_TABLE, new Column[0]);
+        final Map<String, String> columns = new LinkedHashMap<String, String>();
+        final List<SearchResult> rows = new ArrayList<SearchResult>();
+        ConnectorOperation sink = collect(columns, rows);
+        SearchResult inputs = new SearchResult();
+        ConnectorRequest request = new ConnectorRequest(inputs, null);
+        request.setAttribute("connection", connection);
+        request.setAttribute("query", new QueryContext(query));
+        request.setAttribute("statestore", new StateStore());
+        request.executeWithReader(writer, inputs, sink);
+
+        ResultCursor output = data.openTable(DataSource.OUTPUT_TABLE);
+        int count = 0;
+        if (output.getRowCount() > 0) {
+            boolean async = connection.getBooleanProperty("UseAsyncServices", false);
+            int[] positions = async ? new int[] {6, 5, 7} : new int[] {5, 6, 0, 1, 2};
+            String[] names = async ? new String[] {"JobId", "Status", "Table"}
+                    : new String[] {"InternalId", "ExternalId", "Success", "ErrorCode", "ErrorMessage"};
+            columns.clear();
+            rows.clear();
+            for (String name : names) {
+                columns.put(name.toLowerCase(), name);
+            }
+            while (output.next()) {
+                SearchResult row = new SearchResult();
+                for (int i = 0; i < names.length; i++) {
+                    row.set(names[i], output.getString(positions[i]));
+                }
+                rows.add(row);
+                count += async ? 0 : StringUtil.toInt(output.getString(4), 0);
+            }
+        } else {
+            columns.remove("@affectedrows");
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (rows.get(i).get("@affectedrows") != null) {
+                    count += StringUtil.toInt(rows.remove(i).get("@affectedrows"), 0);
+                }
+            }
+        }
+        VectorResultSet result = (VectorResultSet) outputResultSet(columns, rows, 0);
+        result.setUpdateCount(count);
+        return result;
     }
 
     /**

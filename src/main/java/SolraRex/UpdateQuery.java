@@ -5,6 +5,7 @@ package SolraRex;
  * (NamedCondition: the column is the name, the value the expression).
  */
 public class UpdateQuery extends Query {
+    private Query source;
 
     public UpdateQuery(ParseContext context) {
         super(context);
@@ -16,9 +17,19 @@ public class UpdateQuery extends Query {
     }
 
     @Override
+    public Query getSource() {
+        return source;
+    }
+
+    public void setSource(Query source) {
+        this.source = source;
+    }
+
+    @Override
     public Object clone() {
         UpdateQuery copy = new UpdateQuery(null);
         copy.copyFrom(this);
+        copy.source = source == null ? null : (Query) source.clone();
         return copy;
     }
 

@@ -16,6 +16,9 @@ public class VectorResultSet extends BaseResultSet {
    
    /* The limit of this result set. */
    private int limit = -1;
+
+   /* The rows the statement that made this result set changed; -1 when it changed none. */
+   private int updateCount = -1;
    
    
    /**
@@ -41,6 +44,25 @@ public class VectorResultSet extends BaseResultSet {
    }
 
    
+   public void setUpdateCount(int updateCount) {
+      this.updateCount = updateCount;
+   }
+
+   @Override
+   public int getUpdateCount() {
+      return updateCount;
+   }
+
+   // only a reset to before the first row is supported
+   @Override
+   public boolean absolute(int position) {
+      if (position == -1) {
+         rowIndex = -1;
+         return true;
+      }
+      return false;
+   }
+
    public void reload() throws Exception {
       refresh();
    }

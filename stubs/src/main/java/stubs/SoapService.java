@@ -3,8 +3,9 @@
  * checks who sends it (passport, tokenPassport or session cookie) and answers it from the store.
  *
  * Answered: login, logout, getDataCenterUrls, getServerTime, getAccountGovernanceInfo,
- * getIntegrationGovernanceInfo, getCustomizationId, getList, and (in Search) search, searchMoreWithId,
- * get, getAll and getDeleted. Any other operation gets a fault.
+ * getIntegrationGovernanceInfo, getCustomizationId, getList, (in Search) search, searchMoreWithId,
+ * get, getAll and getDeleted, and (in Write) add, update, upsert, delete, their List and async List
+ * forms, checkAsyncStatus and getAsyncResult. Any other operation gets a fault.
  * A later operation is one more case in answer() and a method that writes its response; records
  * are written by appendRecord.
  */
@@ -88,10 +89,12 @@ final class SoapService {
 
     private final Store store;
     private final Search search;
+    private final Write write;
 
     SoapService(Store store) {
         this.store = store;
         this.search = new Search(store, this);
+        this.write = new Write(store, this);
     }
 
     /**
@@ -110,6 +113,7 @@ final class SoapService {
                 throw Fault.client("The request is not a SOAP envelope with a body.");
             }
             Element op = Xml.children(body).get(0);
+            store.calls.merge(Xml.localName(op), 1, Integer::sum);
             String ns = op.getNamespaceURI() == null ? "" : op.getNamespaceURI();
             Matcher m = MESSAGES_NS.matcher(ns);
             if (!m.matches()) {
@@ -187,6 +191,18 @@ final class SoapService {
                 break;
             case "getDeleted":
                 search.getDeleted(sb, v, op);
+                break;
+            case "add": case "addList": case "update": case "updateList": case "upsert": case "upsertList": case "delete": case "deleteList":
+                write.write(sb, v, op);
+                break;
+            case "asyncAddList": case "asyncUpdateList": case "asyncUpsertList": case "asyncDeleteList":
+                write.async(sb, v, op);
+                break;
+            case "checkAsyncStatus":
+                write.checkAsyncStatus(sb, v, op);
+                break;
+            case "getAsyncResult":
+                write.getAsyncResult(sb, v, op);
                 break;
             default:
                 throw Fault.client("No such operation '" + Xml.localName(op) + "'");

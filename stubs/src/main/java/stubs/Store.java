@@ -3,7 +3,7 @@
  * stand-in: the account, its users, roles and token-based integrations, the record types and the
  * searches over several of them, e.g. Transaction (from which the WSDL and XSDs are written), the
  * records, the deleted records and the open sessions. It is seeded from stubs/data/netsuite.xml
- * (see the comment at the top of that file).
+ * (see the comment at the top of that file); the SOAP writes (Write) change its records.
  */
 package stubs;
 
@@ -192,6 +192,11 @@ public final class Store {
     public final Map<String, RecordType> searches = new LinkedHashMap<>();
     public final List<Rec> records = new ArrayList<>();
     public final List<Deleted> deleted = new ArrayList<>();
+    /** Counts the changes of records (add, delete, changed), so a copy of them knows when it is stale. */
+    public int version;
+
+    /** How often each SOAP operation was asked for, by its name. */
+    public final Map<String, Integer> calls = new ConcurrentHashMap<>();
 
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Set<String> usedNonces = new HashSet<>();
@@ -393,25 +398,31 @@ public final class Store {
         return r;
     }
 
-    /** Reads the fields of a record or list item from the element's attributes and children. */
-    private void readFields(String owner, List<Field> defs, Element e, Map<String, Object> into) {
+    /**
+     * Reads the fields of a record or list item from the element's attributes and children, by
+     * local name whatever their prefix: a record of the seed data or of a write request. The
+     * elements custom, customFieldList and nullFieldList are left to the caller unless they are
+     * fields of the type.
+     */
+    void readFields(String owner, List<Field> defs, Element e, Map<String, Object> into) {
         for (Field f : defs) {
-            if (f.attribute && e.hasAttribute(f.name)) {
-                into.put(f.name, e.getAttribute(f.name));
+            if (f.attribute && Xml.attr(e, f.name) != null) {
+                into.put(f.name, Xml.attr(e, f.name));
             }
         }
         for (Element c : Xml.children(e)) {
-            if (c.getTagName().equals("custom")) {
-                continue;
-            }
+            String name = Xml.localName(c);
             Field f = null;
             for (Field d : defs) {
-                if (d.name.equals(c.getTagName()) && !d.attribute) {
+                if (d.name.equals(name) && !d.attribute) {
                     f = d;
                 }
             }
+            if (f == null && (name.equals("custom") || name.equals("customFieldList") || name.equals("nullFieldList"))) {
+                continue;
+            }
             if (f == null) {
-                throw new IllegalArgumentException("Unknown field of " + owner + " in the seed data: " + c.getTagName());
+                throw new IllegalArgumentException("Unknown field of " + owner + ": " + name);
             }
             if (f.isList()) {
                 List<Map<String, Object>> items = new ArrayList<>();
@@ -429,12 +440,13 @@ public final class Store {
         }
     }
 
-    private static Ref readRef(Element e) {
+    /** A reference from its internalId, externalId, type and name attributes (any prefix), the name else from its text. */
+    static Ref readRef(Element e) {
         Ref ref = new Ref();
-        ref.internalId = Xml.attrOrNull(e, "internalId");
-        ref.externalId = Xml.attrOrNull(e, "externalId");
-        ref.type = Xml.attrOrNull(e, "type");
-        ref.name = e.hasAttribute("name") ? e.getAttribute("name") : Xml.emptyToNull(e.getTextContent().trim());
+        ref.internalId = Xml.attr(e, "internalId");
+        ref.externalId = Xml.attr(e, "externalId");
+        ref.type = Xml.attr(e, "type");
+        ref.name = Xml.attr(e, "name") != null ? Xml.attr(e, "name") : Xml.emptyToNull(e.getTextContent().trim());
         return ref;
     }
 
@@ -494,6 +506,49 @@ public final class Store {
         return null;
     }
 
+    /** One more than the largest internal id of the records and the deleted records. */
+    public synchronized String nextInternalId() {
+        long max = 0;
+        List<String> ids = new ArrayList<>();
+        for (Rec r : records) {
+            ids.add(r.internalId);
+        }
+        for (Deleted d : deleted) {
+            ids.add(d.internalId);
+        }
+        for (String id : ids) {
+            try {
+                max = Math.max(max, Long.parseLong(id));
+            } catch (NumberFormatException e) {
+                // not a number: no bound
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** Adds a record whose internalId is set. */
+    public synchronized void add(Rec r) {
+        records.add(r);
+        version++;
+    }
+
+    /** Removes a record and keeps it as deleted at that date under that name. */
+    public synchronized void delete(Rec r, String name, String deletedDate) {
+        records.remove(r);
+        Deleted d = new Deleted();
+        d.type = r.type;
+        d.internalId = r.internalId;
+        d.name = name;
+        d.deletedDate = deletedDate;
+        deleted.add(d);
+        version++;
+    }
+
+    /** Tells that a record was changed in place. */
+    public synchronized void changed() {
+        version++;
+    }
+
     /** The customization records of a getCustomizationId type, e.g. customRecordType. */
     public synchronized List<Rec> customizations(String customizationType) {
         List<Rec> list = new ArrayList<>();
@@ -512,15 +567,16 @@ public final class Store {
     }
 
     /**
-     * The custom field of that script id: a custom field record (entityCustomField, ...) or a
-     * field of a custom record type's customFieldList. Null when there is none.
+     * The custom field of that script id (or internal id): a custom field record
+     * (entityCustomField, ...) or a field of a custom record type's customFieldList. Null when
+     * there is none.
      */
     public synchronized CustomFieldDef customField(String scriptId) {
         for (Rec r : records) {
             if (types.get(r.type).customization == null) {
                 continue;
             }
-            if (scriptId.equalsIgnoreCase(r.text("scriptId")) && r.fields.containsKey("fieldType")) {
+            if ((scriptId.equalsIgnoreCase(r.text("scriptId")) || scriptId.equals(r.internalId)) && r.fields.containsKey("fieldType")) {
                 return customField(r.internalId, r.fields);
             }
             Object list = r.fields.get("customFieldList");
@@ -528,7 +584,7 @@ public final class Store {
                 for (Object o : (List<?>)list) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> item = (Map<String, Object>)o;
-                    if (scriptId.equalsIgnoreCase((String)item.get("scriptId"))) {
+                    if (scriptId.equalsIgnoreCase((String)item.get("scriptId")) || scriptId.equals(item.get("internalId"))) {
                         return customField((String)item.get("internalId"), item);
                     }
                 }
