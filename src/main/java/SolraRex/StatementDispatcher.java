@@ -86,7 +86,7 @@ public class StatementDispatcher {
             List<List<Object>> rows = new ArrayList<List<Object>>();
             if (insert.getSource() != null) {
                 ResultSet selected = (ResultSet) execute(connection, insert.getSource(), 0);
-                for (int i = columns.size(); i < selected.getColumnCount(); i++) {
+                for (int i = columns.size(); i < selected.getColumns().length; i++) {
                     columns.add(selected.getColumns()[i].getName());
                 }
                 while (selected.next()) {

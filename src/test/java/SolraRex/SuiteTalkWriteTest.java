@@ -95,6 +95,18 @@ class SuiteTalkWriteTest {
     }
 
     @Test
+    void insertSelectWritesTheSelectedRows() throws SQLException {
+        assertEquals(1, update("", "INSERT INTO Customer (CompanyName, Phone) SELECT 'Copy of ' + CompanyName, Phone FROM Customer WHERE InternalId = '109'"));
+        assertEquals(1, rows("SELECT InternalId FROM Customer WHERE CompanyName LIKE 'Copy of %'").size());
+    }
+
+    @Test
+    void insertIntoACustomRecordTable() throws SQLException {
+        assertEquals(1, update("", "INSERT INTO Shipment (Name, Carrier) VALUES ('SHP-0009', 'UPS')"));
+        assertEquals(List.of("UPS"), rows("SELECT Carrier FROM Shipment WHERE Name = 'SHP-0009'"));
+    }
+
+    @Test
     void batchGoesAsOneAddList() throws SQLException {
         int before = netsuite.getStore().calls.getOrDefault("addList", 0);
         try (Connection connection = DriverManager.getConnection(url);
