@@ -169,6 +169,25 @@ class SuiteTalkWriteTest {
     }
 
     @Test
+    void attachAndDetachProcedures() throws SQLException {
+        try (Connection connection = DriverManager.getConnection(url); Statement statement = connection.createStatement()) {
+            ResultSet attached = statement.executeQuery("EXEC Attach AttachToInternalId='101', AttachToRecordType='customer', AttachedRecordInternalId='201', AttachedRecordType='contact'");
+            assertTrue(attached.next());
+            assertEquals("101", attached.getString("baseref_internalid"));
+            statement.executeQuery("EXEC AttachRelationship AttachToInternalId='102', AttachToRecordType='customer', ContactInternalId='202', ContactRoleInternalId='-10'");
+            assertEquals(2, netsuite.getStore().attachments.size());
+            statement.executeQuery("EXEC Detach DetachFromInternalId='101', DetachFromRecordType='customer', DetachedRecordInternalId='201', DetachedRecordType='contact'");
+            statement.executeQuery("EXEC DetachRelationship DetachFromInternalId='102', DetachFromRecordType='customer', ContactInternalId='202'");
+            assertEquals(0, netsuite.getStore().attachments.size());
+            SQLException unknown = assertThrows(SQLException.class, () -> statement.executeQuery(
+                    "EXEC Attach AttachToInternalId='999', AttachToRecordType='customer', AttachedRecordInternalId='201', AttachedRecordType='contact'"));
+            assertTrue(unknown.getMessage().contains("Invalid customer reference key 999"), unknown.getMessage());
+            SQLException missing = assertThrows(SQLException.class, () -> statement.executeQuery("EXEC Attach AttachToInternalId='101'"));
+            assertTrue(missing.getMessage().contains("AttachToRecordType"), missing.getMessage());
+        }
+    }
+
+    @Test
     void nullAndEmptyValueHandlingFlags() {
         Configuration properties = new ConnectionPropertyMap();
         properties.set("NullValueHandling", "IGNOREININSERT");

@@ -5,7 +5,7 @@
  * Answered: login, logout, getDataCenterUrls, getServerTime, getAccountGovernanceInfo,
  * getIntegrationGovernanceInfo, getCustomizationId, getList, (in Search) search, searchMoreWithId,
  * get, getAll and getDeleted, and (in Write) add, update, upsert, delete, their List and async List
- * forms, checkAsyncStatus and getAsyncResult. Any other operation gets a fault.
+ * forms, checkAsyncStatus, getAsyncResult, attach and detach. Any other operation gets a fault.
  * A later operation is one more case in answer() and a method that writes its response; records
  * are written by appendRecord.
  */
@@ -203,6 +203,9 @@ final class SoapService {
                 break;
             case "getAsyncResult":
                 write.getAsyncResult(sb, v, op);
+                break;
+            case "attach": case "detach":
+                write.attach(sb, v, op);
                 break;
             default:
                 throw Fault.client("No such operation '" + Xml.localName(op) + "'");

@@ -141,6 +141,15 @@ public final class Store {
         public Ref selectRecordType;
     }
 
+    /** One attach: the record of type (a type name) and id attached to the record toType / toId, with a contact's role id or null. */
+    public static final class Attachment {
+        public String toType;
+        public String toId;
+        public String type;
+        public String id;
+        public String roleId;
+    }
+
     public static final class Role {
         public String id;
         public String name;
@@ -192,6 +201,8 @@ public final class Store {
     public final Map<String, RecordType> searches = new LinkedHashMap<>();
     public final List<Rec> records = new ArrayList<>();
     public final List<Deleted> deleted = new ArrayList<>();
+    /** The records attached to others by the SOAP attach (removed by detach). */
+    public final List<Attachment> attachments = new ArrayList<>();
     /** Counts the changes of records (add, delete, changed), so a copy of them knows when it is stale. */
     public int version;
 

@@ -18,6 +18,12 @@
  * asyncAddList, asyncUpdateList, asyncUpsertList, asyncDeleteList: the same work, done at once and
  * kept as a job (asyncStatusResult, pending); checkAsyncStatus answers the job finished (or
  * finishedWithErrors) and getAsyncResult its writeResponses, 1000 a page.
+ *
+ * attach, detach: an attachReference / detachReference, AttachBasicReference (attachTo,
+ * attachedRecord; detachFrom, detachedRecord) or AttachContactReference (attachTo, contact,
+ * contactRole; detach likewise), kept in Store.attachments (attaching a pair again only sets the
+ * role; detaching a pair not attached succeeds). One writeResponse with the attachTo / detachFrom
+ * record as baseRef; a record that is not in the store fails it with INVALID_KEY_OR_REF.
  */
 package stubs;
 
@@ -153,6 +159,77 @@ final class Write {
         sb.append("</writeResponseList></asyncResult></getAsyncResultResponse>");
     }
 
+    /** attach or detach: {op}Response / writeResponse. */
+    void attach(StringBuilder sb, String v, Element op) throws SoapService.Fault {
+        String name = Xml.localName(op);
+        boolean attach = name.equals("attach");
+        Element ref = Xml.child(op, name + "Reference");
+        Element to = ref == null ? null : Xml.child(ref, attach ? "attachTo" : "detachFrom");
+        Element rec = ref == null ? null : Xml.child(ref, attach ? "attachedRecord" : "detachedRecord");
+        Element contact = ref == null ? null : Xml.child(ref, "contact");
+        Element role = ref == null ? null : Xml.child(ref, "contactRole");
+        if (to == null || (rec == null) == (contact == null)) {
+            throw SoapService.Fault.client("org.xml.sax.SAXException: " + name + " needs a " + name + "Reference with "
+                + (attach ? "attachTo and attachedRecord or contact" : "detachFrom and detachedRecord or contact") + ".");
+        }
+        StringBuilder out = new StringBuilder("<writeResponse>");
+        synchronized (store) {
+            try {
+                Store.Rec target = attachRef(to, null);
+                Store.Rec other = rec != null ? attachRef(rec, null) : attachRef(contact, "contact");
+                String roleId = role == null ? null : Xml.emptyToNull(Xml.attr(role, "internalId"));
+                Store.Attachment found = null;
+                for (Store.Attachment a : store.attachments) {
+                    if (a.toType.equals(target.type) && a.toId.equals(target.internalId) && a.type.equals(other.type) && a.id.equals(other.internalId)) {
+                        found = a;
+                    }
+                }
+                if (!attach) {
+                    store.attachments.remove(found);
+                } else if (found != null) {
+                    found.roleId = roleId != null ? roleId : found.roleId;
+                } else {
+                    Store.Attachment a = new Store.Attachment();
+                    a.toType = target.type;
+                    a.toId = target.internalId;
+                    a.type = other.type;
+                    a.id = other.internalId;
+                    a.roleId = roleId;
+                    store.attachments.add(a);
+                }
+                out.append("<platformCore:status isSuccess=\"true\"/>");
+                baseRef(out, target);
+            } catch (Failure f) {
+                failed(out, f);
+                baseRef(out, "RecordRef", Xml.emptyToNull(Xml.attr(to, "internalId")), Xml.emptyToNull(Xml.attr(to, "externalId")),
+                    Xml.emptyToNull(Xml.attr(to, "type")), null);
+            }
+        }
+        sb.append(open(name, v)).append(out).append("</writeResponse></").append(name).append("Response>");
+    }
+
+    /** The record a RecordRef of an attach names (its type, else dflt); INVALID_KEY_OR_REF when there is none. */
+    private Store.Rec attachRef(Element e, String dflt) throws Failure {
+        String type = Xml.emptyToNull(Xml.attr(e, "type"));
+        type = type == null ? dflt : type;
+        String internalId = Xml.emptyToNull(Xml.attr(e, "internalId"));
+        String externalId = Xml.emptyToNull(Xml.attr(e, "externalId"));
+        Store.RecordType t = type == null ? null : store.typeByRecordType(type);
+        Store.Rec r = t == null || (internalId == null && externalId == null) ? null : store.find(t.name, internalId, externalId);
+        if (r == null) {
+            throw new Failure("INVALID_KEY_OR_REF", "Invalid " + (type == null ? "record" : type) + " reference key "
+                + (internalId != null ? internalId : externalId) + ".");
+        }
+        return r;
+    }
+
+    private static void failed(StringBuilder sb, Failure f) {
+        sb.append("<platformCore:status isSuccess=\"false\"><platformCore:statusDetail type=\"ERROR\">")
+            .append("<platformCore:code>").append(f.code).append("</platformCore:code>")
+            .append("<platformCore:message>").append(Xml.escape(f.getMessage())).append("</platformCore:message>")
+            .append("</platformCore:statusDetail></platformCore:status>");
+    }
+
     private Job job(String id) throws SoapService.Fault {
         Job job = id == null ? null : jobs.get(id);
         if (job == null) {
@@ -209,10 +286,7 @@ final class Write {
                     sb.append("<platformCore:status isSuccess=\"true\"/>");
                     baseRef(sb, r);
                 } catch (Failure f) {
-                    sb.append("<platformCore:status isSuccess=\"false\"><platformCore:statusDetail type=\"ERROR\">")
-                        .append("<platformCore:code>").append(f.code).append("</platformCore:code>")
-                        .append("<platformCore:message>").append(Xml.escape(f.getMessage())).append("</platformCore:message>")
-                        .append("</platformCore:statusDetail></platformCore:status>");
+                    failed(sb, f);
                     Element e = items.get(i);
                     if (delete) {
                         baseRef(sb, Xml.xsiType(e) == null ? "RecordRef" : Xml.xsiType(e), Xml.attr(e, "internalId"), Xml.attr(e, "externalId"),
