@@ -33,9 +33,7 @@ public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListen
                 throw ConnectorException.create(new ErrorBuilder.MessageBuilder().setCategory(ErrorCategory.DATA_SOURCE).setCode(0).setMessage("Could not locate the file specified in the FullPath.").build());
             }
             if (StringUtil.isNullOrEmpty(filename)) {
-                // Only the backslash is treated as a separator, so a path using forward slashes
-                // yields the whole path as the name.
-                filename = fullPath.substring(fullPath.lastIndexOf('\\') + 1, fullPath.length());
+                filename = new File(fullPath).getName();
             }
             b64d = StringUtil.encodeBase64(FileEncoder.encode(request, fullPath, 2));
         }
@@ -64,8 +62,10 @@ public class AddFileOperation extends NetSuiteSoapConfig implements ColumnListen
             sb.append(String.format("      <q1:name>%1$s</q1:name>\r\n", StringUtil.escapeXml(filename)));
             sb.append(String.format("      <q1:attachFrom>%1$s</q1:attachFrom>\r\n", "_computer"));
             // The media type is prefixed with an underscore to form the fileType value, for
-            // example PLAINTEXT becomes _PLAINTEXT.
-            sb.append(String.format("      <q1:fileType>%1$s</q1:fileType>\r\n", "_" + StringUtil.escapeXml(mediaType)));
+            // example PLAINTEXT becomes _PLAINTEXT; without one, NetSuite takes it from the name.
+            if (!StringUtil.isNullOrEmpty(mediaType)) {
+                sb.append(String.format("      <q1:fileType>%1$s</q1:fileType>\r\n", "_" + StringUtil.escapeXml(mediaType)));
+            }
             // The content is inserted without escaping, so it must already be Base64.
             sb.append(String.format("      <q1:content>%1$s</q1:content>\r\n", b64d));
             sb.append(enc);

@@ -173,4 +173,22 @@ public interface Configuration {
     default String getHandle() {
         return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
+
+    /**
+     * Checks that the driver's licence covers the feature (a flag such as 2048) that the named
+     * operation needs. The driver has no licence, so the check refuses every feature.
+     */
+    default void checkLicense(int feature, String operation) throws OperationException {
+        throw ErrorFactory.createMessageException(0, "{0} is not available: the driver has no license for it (feature {1}).",
+                ErrorCategory.CORE, operation, String.valueOf(feature));
+    }
+
+    /**
+     * Checks that the driver may do what the permission names (such as "diskio", writing files)
+     * for the named operation. No permission is granted here, so the check refuses.
+     */
+    default void checkPermission(String permission, String operation) throws OperationException {
+        throw ErrorFactory.createMessageException(0, "{0} is not available: the driver has no {1} permission.",
+                ErrorCategory.CORE, operation, permission);
+    }
 }

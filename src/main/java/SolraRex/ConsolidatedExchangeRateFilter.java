@@ -14,6 +14,18 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
         return "";
     }
 
+    /**
+     * The view is one of the SuiteQL schema, whose parameters carry no web services URL: the SOAP
+     * calls go to the host of the SuiteQL URL (as NetSuiteSchemaLoader's do), and need no SOAP
+     * schema types.
+     */
+    @Override
+    protected void applySearchDefaults(ConnectorRequest request)
+    {
+        String suiteQlUrl = NetSuiteUtils.buildSuiteQlUrl(this.connection, 0, 0);
+        this.params.set("webservicesurl", suiteQlUrl.substring(0, suiteQlUrl.indexOf("/services/")));
+    }
+
     @Override
     public void run(ConnectorRequest rq) throws OperationException
     {
@@ -26,11 +38,11 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
         SearchQueryConverter filters = new SearchQueryConverter();          
         filters.loadConfiguration(this.connection);
 
-		if (query.getOperation() == OperationType.SELECT)
+		if (query.getOperationType() == OperationType.SELECT)
 		{
-			filters.registerRecordDefinition(query.getStatement().getTable().getName(),SearchParamsFactory.createDefinition((Configuration)rq.getAttribute("connection"),null, null,query.getStatement().getColumns(),true,true));
-			filters.registerRecordMetadata(query.getStatement().getTable().getName(),SearchParamsFactory.createMetadata(rq,query.getStatement().getColumns()));
-			filters.buildSearchParts(query.getStatement());
+			filters.registerRecordMetadata(query.getQuery().getTable().getName(),SearchParamsFactory.getRecordMetadata((Configuration)rq.getAttribute("connection"),null, null,query.getQuery().getTable().getName(),true,true));
+			filters.registerRecordDefinition(query.getQuery().getTable().getName(),SearchParamsFactory.getRecordDefinition(rq,query.getQuery().getTable().getName()));
+			filters.buildPeriodFilter((SelectQuery)query.getQuery());
 		}
 		else
 			throw ErrorFactory.createMessageException(393220,"Unsupported request: {0}.",ErrorCategory.SQL,new Object[]{query.getText()});		

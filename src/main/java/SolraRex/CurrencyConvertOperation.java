@@ -40,13 +40,11 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 		}	// end if
 		SearchQueryConverter opt = new SearchQueryConverter();
 		opt.loadConfiguration(connection);
-		if (query.getType()==OperationType.SELECT) 
+		if (query.getOperationType()==OperationType.SELECT) 
 		{
-			// Two definitions are registered for the same table; the request-based one is
-			// registered second, after the connection-based one.
-			opt.registerRecordDefinition(query.getSelect().getTable().getName(), SearchParamsFactory.createRecordDefinition((Configuration)request.getAttribute("connection"),null,null,query.getSelect().getColumns(),true,true));
-			opt.registerRecordDefinition(query.getSelect().getTable().getName(), SearchParamsFactory.createRequestDefinition(request,query.getSelect().getColumns()));
-			opt.convertQuery(query.getSelect());
+			opt.registerRecordMetadata(query.getQuery().getTable().getName(), SearchParamsFactory.getRecordMetadata((Configuration)request.getAttribute("connection"),null,null,query.getQuery().getTable().getName(),true,true));
+			opt.registerRecordDefinition(query.getQuery().getTable().getName(), SearchParamsFactory.getRecordDefinition(request,query.getQuery().getTable().getName()));
+			opt.prepareJoin((SelectQuery)query.getQuery());
 			String filter = opt.getCriteriaXml();
 			String fields = opt.getColumns();
 			params.set("filters",filter);
@@ -76,9 +74,9 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 				pageNumber = pageNumber.substring(0,pageNumber.indexOf('|'));
 			}
 			params.set("pageindex",pageNumber);
-			if(query.getSelect().getLimit()>0)
+			if(((SelectQuery)query.getQuery()).getLimit()>0)
 			{
-				pageLimit = query.getSelect().getLimit();
+				pageLimit = ((SelectQuery)query.getQuery()).getLimit();
 				// Pages are assumed to hold 1000 rows, so page 3 starts at offset 2000;
 				// outputResults compares this running offset with the limit.
 				rowOffset = (StringUtil.toInt(pageNumber,0)-1)*1000;
@@ -112,15 +110,15 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 			}
 			
 			// Check for currency conversion parameters
-			Expression expr = (Expression) query.getSelect().getWhere();
-			String outCurrency = SearchParamsFactory.getParameter(expr,"ConvertToSubsidiary");
+			Expression expr = (Expression) query.getQuery().getCondition();
+			String outCurrency = SearchParamsFactory.getConditionValue(expr,"ConvertToSubsidiary");
 			if(!StringUtil.isNullOrEmpty(outCurrency))
 			{
 				logInfo("Attempting to convert to currency "+outCurrency+".");
 				// Rates and currency lookups reuse and clear the shared rows vector, so the
 				// results are copied out before any lookup runs.
 				Vector<SearchResult> copy = copyResults(rows);
-				String ratetype = SearchParamsFactory.getParameter(expr,"ConvertToRateType");
+				String ratetype = SearchParamsFactory.getConditionValue(expr,"ConvertToRateType");
 				fetchExchangeRates(copy,ratetype,outCurrency);
 				logInfo("Updating amounts for "+copy.size()+" results.");
 				copy = convertAmounts(copy,outCurrency,ratetype);
@@ -136,7 +134,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 				outputResults(copy,false);
 			}	// end if/else
 		} else
-			throw ErrorFactory.createMessageException(393220,"Unsupported request: {0}.",ErrorCategory.SQL,new Object[] { query.getStatement() });
+			throw ErrorFactory.createMessageException(393220,"Unsupported request: {0}.",ErrorCategory.SQL,new Object[] { query.getText() });
 	}
 	
 	/**
@@ -192,11 +190,11 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 			params.set("query",searchXml);
 			rows.clear();
 			try {
-				execute(new SearchOperation(), context, params, this);
+				execute(new SearchRequest(), context, params, this);
 			} catch(OperationException ex) {
 				// A permission violation turns conversion off only when no converttocurrency
 				// parameter was given; otherwise the error is rethrown.
-				if(StringUtil.isNullOrEmpty(SearchParamsFactory.getParameter((Expression) query.getSelect().getWhere(),"converttocurrency")) && StringUtil.getMessage(ex).startsWith("Permission Violation"))
+				if(StringUtil.isNullOrEmpty(SearchParamsFactory.getConditionValue((Expression) query.getQuery().getCondition(),"converttocurrency")) && StringUtil.getMessage(ex).startsWith("Permission Violation"))
 				{
 					logInfo(StringUtil.getMessage(ex));
 					conversionDisabled = true;
@@ -307,7 +305,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 						"</search>",new String[] {apiVersion,apiVersion,"ConsolidatedExchangeRateSearchAdvanced",filter});
 				params.set("query",query);
 				rows.clear();
-				execute(new SearchOperation(), context, params, this);
+				execute(new SearchRequest(), context, params, this);
 				
 				// Iterate through results and set the requested rate on each matching entry.
 				String from = null;
@@ -367,7 +365,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 							"</search>",new String[] {apiVersion,apiVersion,"SubsidiarySearchAdvanced",filter});
 					params.set("query",query);
 					rows.clear();
-					execute(new SearchOperation(), context, params, this);
+					execute(new SearchRequest(), context, params, this);
 					for(int resrow=0;resrow<rows.size();resrow++)
 					{
 						SearchResult result = rows.get(resrow);

@@ -111,6 +111,39 @@ final class DateFormats {
         }
     }
 
+    /**
+     * The schema type name of a java.sql.Types code, the names toSqlType reads: string for a type
+     * it has no name for (such as -1).
+     */
+    public static String toXsType(int sqlType) {
+        switch (sqlType) {
+            case Types.INTEGER:
+            case Types.SMALLINT:
+            case Types.TINYINT:
+                return "int";
+            case Types.BIGINT:
+                return "long";
+            case Types.DOUBLE:
+            case Types.FLOAT:
+            case Types.REAL:
+                return "double";
+            case Types.DECIMAL:
+            case Types.NUMERIC:
+                return "decimal";
+            case Types.BOOLEAN:
+            case Types.BIT:
+                return "boolean";
+            case Types.DATE:
+                return "date";
+            case Types.TIMESTAMP:
+                return "datetime";
+            case Types.TIME:
+                return "time";
+            default:
+                return "string";
+        }
+    }
+
     private static int toInt(String text, int defValue) {
         if (text == null) {
             return defValue;

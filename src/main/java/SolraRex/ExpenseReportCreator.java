@@ -59,8 +59,9 @@ public class ExpenseReportCreator extends BaseCustomizer implements ColumnListen
 
             RestListener listener = new RestListener();
 
-            // The host is built from the lowercased account id, and no other URL part changes.
-            String url = "https://" + context.getInput("accountid").toLowerCase() + ".suitetalk.api.netsuite.com/services/rest/record/v1/expenseReport";
+            // The host of the account's SuiteQL URL (WebServiceHost's when set).
+            String suiteQlUrl = NetSuiteUtils.buildSuiteQlUrl(connection, 0, 0);
+            String url = suiteQlUrl.substring(0, suiteQlUrl.indexOf("/services/")) + "/services/rest/record/v1/expenseReport";
 
             params.set("url", url);
             NetSuiteUtils.configureQueryRequest(params, connection, bodyQuery);

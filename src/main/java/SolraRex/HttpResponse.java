@@ -36,7 +36,6 @@ public class HttpResponse {
             if (request.getBody() != null) {
                 byte[] body = request.getBody().getBytes(StandardCharsets.UTF_8);
                 connection.setDoOutput(true);
-                connection.setFixedLengthStreamingMode(body.length);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body);
                 }

@@ -142,6 +142,9 @@ public class NetSuiteProperties2 extends OAuthSettings
                 if (wsUrl.substring(8).indexOf(47) > -1) {
                     wsUrl = wsUrl.substring(0, wsUrl.substring(8).indexOf(47) + 8);
                 }
+                // The REST and system URLs of the account follow the host too.
+                rUrl = wsUrl;
+                sUrl = wsUrl;
             }
             else {
                 if (!StringUtil.isNullOrEmpty(p.getProperty("_webservicesurl"))) {

@@ -22,9 +22,7 @@ public class PostingTransactionSummaryOperation extends NetSuiteSoapConfig imple
       this.checkRequired("pageindex");
       String filters = "";
       if (!StringUtil.isNullOrEmpty(request.getInput("filters"))) {
-         // The fitlers element name is sent exactly as written, so the server must accept that
-         // spelling.
-         filters = "      <platformCore:fitlers>\r\n" + request.getInput("filters") + "      </platformCore:fitlers>\r\n";
+         filters = "      <platformCore:filters>\r\n" + request.getInput("filters") + "      </platformCore:filters>\r\n";
       }
 
       this.initialize();

@@ -48,7 +48,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
 
     // The feature check comes first so nothing is executed or written when the feature is
     // unavailable.
-    connection.checkFeature(2048, "CreateRestletSchema");
+    connection.checkLicense(2048, "CreateRestletSchema");
     m_ReportDoublesAsDecimal = connection.getBooleanProperty("ReportDoublesAsDecimal", m_ReportDoublesAsDecimal);
 
     // Check for a table name
@@ -102,7 +102,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     // Execute the Restlet; the columns are reported back through onRow
     try
     {
-      executeBatched(new RestletResponseHandler(), request, params, this);
+      executeBatched(new RestListener(), request, params, this);
     }
     catch (OperationException ex)
     {
@@ -288,7 +288,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
           typeToAttr = "double";
         }
 
-        flags = DateFormats.getColumnSizes(connection, DateFormats.getTypeCode(typeToAttr), null, null, null, false);
+        flags = DateFormats.getColumnSizes(connection, DateFormats.toSqlType(typeToAttr), null, null, null, false);
 
         appendAggregateAttrs(m_Schema, sum, alias, m_Attrs, m_UseLabels, rs, flags, typeToAttr);
 
@@ -306,7 +306,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     {
       String typeAttr = toSchemaType(rs.get("type"), m_ReportDoublesAsDecimal);
 
-      flags = DateFormats.getColumnSizes(connection, DateFormats.getTypeCode(typeAttr), null, null, null, false);
+      flags = DateFormats.getColumnSizes(connection, DateFormats.toSqlType(typeAttr), null, null, null, false);
 
       appendFieldAttr(m_Schema, m_Attrs, m_UseLabels, rs, flags, typeAttr, m_FlattenSels, m_Aliases, m_TableAliases);
 
@@ -398,7 +398,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
       StringUtil.cleanName(StringUtil.uniqueName(attrs, fqName, true), false, true),
       sum + colPath,
       type,
-      SearchParamsFactory.buildAttrs(DateFormats.getTypeCode(type),flags[0], flags[1], flags[2]),
+      SearchParamsFactory.buildAttrs(DateFormats.toSqlType(type),flags[0], flags[1], flags[2]),
       sum + colPath,
       ""
     }));
@@ -456,7 +456,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
       StringUtil.cleanName(StringUtil.uniqueName(attrs, fqName, true), false, true),
       result.get("name"),
       type,
-      SearchParamsFactory.buildAttrs(DateFormats.getTypeCode(type), flags[0], flags[1], flags[2]),
+      SearchParamsFactory.buildAttrs(DateFormats.toSqlType(type), flags[0], flags[1], flags[2]),
       localPath,
       aggregateFlag(result, isAgg)
     }));

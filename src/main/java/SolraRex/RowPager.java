@@ -24,8 +24,8 @@ public class RowPager extends BaseCustomizer
     throws OperationException
   {
     prepare(request);
-    String recordType = this.query.getTable().getTableName();
-    this.columns = SearchParamsFactory.getRecordDefinition(this.connection, recordType);
+    String recordType = this.query.getQuery().getTable().getName();
+    this.columns = SearchParamsFactory.getTable(this.connection, recordType);
 
     // A "rows@next" value from an earlier page resumes from that position; otherwise paging starts
     // at 0.
@@ -55,7 +55,7 @@ public class RowPager extends BaseCustomizer
 
     applyOAuthParams(this.connection, this.params);
     try {
-      executeBatched(new BatchListener(), request, this.params, this);
+      executeBatched(new RestListener(), request, this.params, this);
     } catch (OperationException ex) {
       // An INVALID_PAGE_RANGE error is swallowed and treated as the end of paging; other errors
       // are rethrown.
@@ -106,7 +106,7 @@ public class RowPager extends BaseCustomizer
 
         if ((rowIndex != -1) && (StringUtil.toBoolean(column.getProperty("other:ispercent"), false)))
           this.percentColumns.add(Integer.valueOf(rowIndex));
-        else if ((rowIndex != -1) && ((column.getType() == 91) || (column.getType() == 93)))
+        else if ((rowIndex != -1) && ((column.getSqlType() == 91) || (column.getSqlType() == 93)))
         {
           this.bracketColumns.add(Integer.valueOf(rowIndex));
         }

@@ -31,17 +31,17 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
 
         // Check for parameter values
 		if (StringUtil.isNullOrEmpty(this.searchType)) {
-			this.searchType = SearchParamsFactory.getParameter((Expression)this.query.getStatement().getCondition(), "searchtype");
+			this.searchType = SearchParamsFactory.getConditionValue((Expression)this.query.getQuery().getCondition(), "searchtype");
         }
 
 		if (StringUtil.isNullOrEmpty(savedSearchId)) {
-			savedSearchId = SearchParamsFactory.getParameter((Expression)this.query.getStatement().getCondition(), "savedsearchid");
+			savedSearchId = SearchParamsFactory.getConditionValue((Expression)this.query.getQuery().getCondition(), "savedsearchid");
         }
 		
 		if (!StringUtil.isNullOrEmpty(savedSearchId) && !StringUtil.isNullOrEmpty(this.searchType)) {
 
 			// Set retrieval and chunking properties
-			this.params.set("limit", this.query.getStatement().getLimit() + "");
+			this.params.set("limit", ((SelectQuery) this.query.getQuery()).getLimit() + "");
             if (!StringUtil.isNullOrEmpty(this.connection.getProperty("Pagesize"))) {
                 this.params.set("pagesize", this.connection.getProperty("Pagesize"));
             }
@@ -50,14 +50,14 @@ public class SavedSearchDataSource extends BaseCustomizer implements ConnectorOp
                 this.params.set("isjoin", "true");
             }
 
-			RecordDefinition definition = SearchParamsFactory.getColumnDefinitions(op, this.query.getStatement().getColumns());
+			RecordDefinition definition = SearchParamsFactory.getRecordDefinition(op, this.query.getQuery().getTable().getName());
 			int columnCount = definition.getColumnCount();
 
 			for(int i = 0; i < columnCount; ++i) {
-				String aliasName = definition.getColumnName(i);
+				String aliasName = definition.getColumn(i).getName();
 				// Records only columns whose saved-search name differs from the alias; this map
 				// renames outputs later.
-				String originalName = StringUtil.valueOrDefault(definition.getColumnAttribute(i, "other:savedsearchcolumnname"), aliasName);
+				String originalName = StringUtil.valueOrDefault(definition.getColumn(i).getProperty("other:savedsearchcolumnname"), aliasName);
 				if (!originalName.equals(aliasName)) {
 					this.columnNames.put(originalName, aliasName);
 				}

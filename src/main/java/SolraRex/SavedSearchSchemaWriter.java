@@ -275,7 +275,7 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
                 sizes[0] = 32;
             }
 
-            builder.append("    <attr name=\"").append(StringUtil.cleanName(column.name, false, true)).append("\" xs:type=\"").append(DateFormats.toXsType(sqlType)).append("\" ").append(SearchParamsFactory.formatSizeAttributes(sqlType, sizes[0], sizes[1], sizes[2])).append(" description=\"").append(StringUtil.escapeXml(column.description)).append("\" other:iscustom=\"").append(column.isCustom).append("\" other:savedsearchcolumnname=\"").append(StringUtil.escapeXml(column.name)).append("\" readonly=\"true\"/>\r\n");
+            builder.append("    <attr name=\"").append(StringUtil.cleanName(column.name, false, true)).append("\" xs:type=\"").append(DateFormats.toXsType(sqlType)).append("\" ").append(SearchParamsFactory.buildAttrs(sqlType, sizes[0], sizes[1], sizes[2])).append(" description=\"").append(StringUtil.escapeXml(column.description)).append("\" other:iscustom=\"").append(column.isCustom).append("\" other:savedsearchcolumnname=\"").append(StringUtil.escapeXml(column.name)).append("\" readonly=\"true\"/>\r\n");
         }
 
         for(attrIndex = 0; attrIndex < sortedCustomColumns.size(); ++attrIndex) {
@@ -298,7 +298,7 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
                 sizes[0] = 32;
             }
 
-            builder.append("    <attr name=\"").append(StringUtil.cleanName(column.name, false, true)).append("\" xs:type=\"").append(DateFormats.toXsType(sqlType)).append("\" ").append(SearchParamsFactory.formatSizeAttributes(sqlType, sizes[0], sizes[1], sizes[2])).append(" description=\"").append(StringUtil.escapeXml(column.description)).append("\" other:iscustom=\"").append(column.isCustom).append("\" other:savedsearchcolumnname=\"").append(StringUtil.escapeXml(column.name)).append("\" readonly=\"true\"/>\r\n");
+            builder.append("    <attr name=\"").append(StringUtil.cleanName(column.name, false, true)).append("\" xs:type=\"").append(DateFormats.toXsType(sqlType)).append("\" ").append(SearchParamsFactory.buildAttrs(sqlType, sizes[0], sizes[1], sizes[2])).append(" description=\"").append(StringUtil.escapeXml(column.description)).append("\" other:iscustom=\"").append(column.isCustom).append("\" other:savedsearchcolumnname=\"").append(StringUtil.escapeXml(column.name)).append("\" readonly=\"true\"/>\r\n");
         }
 
         builder.append("  </api:info>\r\n\r\n\r\n\r\n");

@@ -140,6 +140,24 @@ public class SearchParamsFactory {
     }
 
     /**
+     * The size attributes of a column of a schema file (.rsd) of a java.sql.Types type:
+     * columnsize, precision and scale, each written only when it is known (0 or more).
+     */
+    public static String buildAttrs(int sqlType, int length, int precision, int scale) {
+        StringBuilder attrs = new StringBuilder();
+        if (length >= 0) {
+            attrs.append("columnsize=\"").append(length).append('"');
+        }
+        if (precision >= 0) {
+            attrs.append(attrs.length() > 0 ? " " : "").append("precision=\"").append(precision).append('"');
+        }
+        if (scale >= 0) {
+            attrs.append(attrs.length() > 0 ? " " : "").append("scale=\"").append(scale).append('"');
+        }
+        return attrs.toString();
+    }
+
+    /**
      * The definition of a table of the connection's catalog: its columns by name.
      */
     public static RecordDefinition getTable(Configuration connection, String tableName) throws OperationException {

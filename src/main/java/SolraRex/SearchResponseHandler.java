@@ -1169,6 +1169,8 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
       if (!StringUtil.isNullOrEmpty(request.getInput("pushexactnetsuiteaggregates"))) {
          handler.setExactXml(StringUtil.toBoolean(request.getInput("pushexactnetsuiteaggregates"), false));
       }
+      // returnxml: each record is one row, its XML in ResponseXML
+      handler.setReturnXml(StringUtil.toBoolean(request.getInput("returnxml"), false));
       if (!StringUtil.isNullOrEmpty(request.getInput("printtags"))) {
          handler.setUseNamespaces(StringUtil.toBoolean(request.getInput("printtags"), false));
       }

@@ -42,9 +42,22 @@ public class StatementDispatcher {
         if (query instanceof ExecQuery) {
             return executeProcedure(connection.getConfiguration(), (ExecQuery) query, maxRows);
         }
+        if (query instanceof SelectQuery && query.getTable() != null && "consolidatedexchangerate".equalsIgnoreCase(query.getTable().getName())
+                && StringUtil.equalsIgnoreCase(connection.getConfiguration().getSchemaName(), "SuiteQL")) {
+            // The SuiteQL schema's view of consolidated exchange rates (SOAP getConsolidatedExchangeRate):
+            // its columns are the values of the rates, so a "*" stays one, not the SuiteQL table's columns.
+            Query written = SqlParser.parse(sql);
+            if (written.getColumnEntries().size() == 1 && written.getColumnEntries().get(0) instanceof AllColumns) {
+                query.setColumnEntries(written.getColumnEntries());
+            }
+            return executeView(connection.getConfiguration(), (SelectQuery) query, new ConsolidatedExchangeRateFilter(), maxRows);
+        }
         if ((query instanceof SelectQuery || query instanceof GetDeletedQuery) && query.getTable() != null
                 && StringUtil.equalsIgnoreCase(connection.getConfiguration().getSchemaName(), "SuiteQL")) {
             return executeSuiteQl(context, query, maxRows);
+        }
+        if (isSavedSearchSelect(query)) {
+            return executeSavedSearch(connection.getConfiguration(), (SelectQuery) query, maxRows);
         }
         ColumnListener view = query instanceof SelectQuery ? createView(connection.getConfiguration(), (SelectQuery) query) : null;
         if (view != null) {
@@ -549,13 +562,27 @@ public class StatementDispatcher {
     }
 
     /**
-     * The special views of the SuiteTalk schema and the operations that give their rows.
+     * The special views of the SuiteTalk schema and the operations that give their rows: a class,
+     * or an operation of BaseCustomizer.createOperation (netsuite...), with the inputs of
+     * VIEW_INPUTS.
      */
     private static final TreeMap<String, String> VIEWS = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+    private static final TreeMap<String, String[]> VIEW_INPUTS = new TreeMap<String, String[]>(String.CASE_INSENSITIVE_ORDER);
     static {
         VIEWS.put("CustomFields", "CustomFieldSearchBuilder");
         VIEWS.put("CustomSegments", "CustomSegmentSearch");
         VIEWS.put("Transactions", "NetSuiteSearch");
+        VIEWS.put("EnumerationValues", "EnumerationValues");
+        VIEWS.put("MyRoles", "netsuiteGetRoles");
+        VIEWS.put("SavedSearchRawXML", "SavedSearchDataSource");
+        VIEW_INPUTS.put("SavedSearchRawXML", new String[] {"returnxml", "true"});
+        VIEWS.put("SavedSearches", "netsuiteGetSavedSearch");
+        VIEWS.put("CustomRecords", "netsuiteGetAllCustomizations");
+        VIEW_INPUTS.put("CustomRecords", new String[] {"customizationtype", "customRecordType"});
+        VIEWS.put("CustomTransactions", "netsuiteGetAllCustomizations");
+        VIEW_INPUTS.put("CustomTransactions", new String[] {"customizationtype", "customTransactionType"});
+        VIEWS.put("PostingTransactionSummary", "CurrencyConvertOperation");
+        VIEWS.put("BudgetExchangeRate", "BudgetExchangeRateOperation");
     }
 
     /**
@@ -579,7 +606,104 @@ public class StatementDispatcher {
         if ("NetSuiteSearch".equals(view)) {
             return new NetSuiteSearch();
         }
-        return null;
+        if ("CurrencyConvertOperation".equals(view)) {
+            return new CurrencyConvertOperation();
+        }
+        if ("BudgetExchangeRateOperation".equals(view)) {
+            return new BudgetExchangeRateOperation();
+        }
+        if ("EnumerationValues".equals(view)) {
+            return new EnumerationValues();
+        }
+        if ("SavedSearchDataSource".equals(view)) {
+            return new SavedSearchDataSource();
+        }
+        return view == null ? null : new BaseCustomizer().createOperation(view);
+    }
+
+    /**
+     * A SELECT of one table (no joins, no UNION, not a derived table) whose WHERE names a
+     * SavedSearchId (SearchType = ... AND SavedSearchId = ...) reads that saved search
+     * (executeSavedSearch); the special views of the SuiteTalk schema keep their own meaning.
+     */
+    private static boolean isSavedSearchSelect(Query query) {
+        if (!(query instanceof SelectQuery) || query instanceof CompoundQuery || query.getTable() == null || query.getTable().isDerived()
+                || query.hasJoins() || SearchParamsFactory.getConditionValue(query.getCondition(), "savedsearchid") == null) {
+            return false;
+        }
+        for (String[] view : InternalViewCatalog.getSuiteTalkViews()) {
+            if (view[2].equalsIgnoreCase(query.getTable().getName())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Runs a SELECT whose WHERE names a SavedSearchId (and a SearchType) as that saved search
+     * (SavedSearchDataSource: a SOAP search with savedSearchId), reading its further pages through
+     * searchMoreWithId: the "searchid|pageindex" token that the rows of a page name (rows@next)
+     * comes back as the input "rows@next". Each row is a row of the result, its values in the
+     * columns of their names (VARCHAR), in the order the names first come, without the paging
+     * values (rows@next, searchid, pageindex, totalpages); the whole SELECT then runs on these rows
+     * with RowEvaluator, as on a view's.
+     */
+    private static ResultSet executeSavedSearch(Configuration connection, SelectQuery query, int maxRows) throws Exception {
+        final Map<String, String> columns = new LinkedHashMap<String, String>();
+        final List<SearchResult> found = new ArrayList<SearchResult>();
+        StateStore state = new StateStore();
+        String token = null;
+        do {
+            SearchResult inputs = new SearchResult();
+            if (token != null) {
+                inputs.set("rows@next", token);
+            }
+            ConnectorRequest request = new ConnectorRequest(inputs, null);
+            request.setAttribute("connection", connection);
+            request.setAttribute("query", new QueryContext(query));
+            request.setAttribute("statestore", state);
+            // The pages are named by the rows' rows@next, not through a page provider.
+            request.setAttribute("pageprovider", (PageProvider) page -> { });
+            int first = found.size();
+            request.executeWithReader(new SavedSearchDataSource(), inputs, collect(columns, found));
+            String next = found.size() > first ? found.get(found.size() - 1).get("rows@next") : null;
+            token = next == null || next.equals(token) ? null : next;
+        } while (token != null);
+        for (String paging : new String[] {"rows@next", "searchid", "pageindex", "totalpages"}) {
+            columns.remove(paging);
+        }
+        String[] names = columns.values().toArray(new String[0]);
+        List<Object[]> rows = values(found, names);
+        if (rows.isEmpty()) {
+            return RowEvaluator.toResultSet(new RowEvaluator.Rows(new String[0], new int[0], rows), maxRows);
+        }
+        return RowEvaluator.toResultSet(new RowEvaluator(connection).evaluate(query, rows, names), maxRows);
+    }
+
+    /**
+     * The rows of the view EnumerationValues: for each column of the table (the input tablename)
+     * that lists the values it takes (the "values" of GetExtraColumnInfo, ColumnInfoRetriever),
+     * one row per value.
+     */
+    private static final class EnumerationValues implements ColumnListener {
+        @Override
+        public String getName() {
+            return "";
+        }
+
+        @Override
+        public void run(ConnectorRequest request) throws OperationException {
+            request.executeWithReader(new ColumnInfoRetriever(), request.getBaseParams(), column -> {
+                if (!StringUtil.isNullOrEmpty(column.get("values"))) {
+                    for (String value : column.get("values").split(",")) {
+                        request.setOutput("tablename", column.get("tablename"));
+                        request.setOutput("columnname", column.get("columnname"));
+                        request.setOutput("value", value.trim());
+                        request.commitRow();
+                    }
+                }
+            });
+        }
     }
 
     /**
@@ -591,13 +715,13 @@ public class StatementDispatcher {
     private static ResultSet executeView(Configuration connection, SelectQuery query, ColumnListener operation, int maxRows) throws Exception {
         SearchResult inputs = new SearchResult();
         addConditionInputs(query.getCondition(), inputs);
+        String[] fixed = VIEW_INPUTS.get(query.getTable().getName());
         final Map<String, String> columns = new LinkedHashMap<String, String>();
         final List<SearchResult> found = new ArrayList<SearchResult>();
-        ConnectorOperation sink = collect(columns, found);
-        ConnectorRequest request = new ConnectorRequest(inputs, null);
-        request.setAttribute("connection", connection);
-        request.setAttribute("query", new QueryContext(query));
-        request.executeWithReader(operation, inputs, sink);
+        if (fixed != null) {
+            inputs.set(fixed[0], fixed[1]);
+        }
+        run(connection, query, operation, inputs, collect(columns, found));
         // An input no row outputs (such as the search name) is a column of each row, so the WHERE holds.
         for (String input : inputs.getNames()) {
             if (!columns.containsKey(input)) {
@@ -680,8 +804,10 @@ public class StatementDispatcher {
      * OAUTH_OPERATIONS runs, by procedure name (compared without regard to case): a procedure X
      * runs netsuiteX, the OAuth procedures the operation of their own name, the job procedures
      * the asynchronous-job operations and SubmitSoapRequest the operation that sends a SOAP call
-     * as the caller writes it. GetExtraColumnInfo runs ColumnInfoRetriever and GetExtraTableInfo
-     * the table catalog (TableCatalogBuilder), which the registry does not hold.
+     * as the caller writes it. GetExtraColumnInfo runs ColumnInfoRetriever, GetExtraTableInfo
+     * the table catalog (TableCatalogBuilder), CreateSavedSearchSchema SavedSearchSchemaWriter and
+     * CreateRestletSchema RestletSchemaBuilder, which the registry does not hold (the last two
+     * check the driver's licence first, which refuses them).
      */
     private static final TreeMap<String, String> PROCEDURES = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
     static {
@@ -703,12 +829,10 @@ public class StatementDispatcher {
     }
 
     /**
-     * The procedures of SERVER_OPERATIONS whose operation the driver does not have:
-     * CreateSavedSearchSchema and CreateRestletSchema (SavedSearchSchemaWriter and
-     * RestletSchemaBuilder, which are not built yet) and CreateSchema (no operation of the code
-     * names it).
+     * The procedures of SERVER_OPERATIONS whose operation the driver does not have: CreateSchema
+     * (no operation of the code names it).
      */
-    private static final String[] UNAVAILABLE_PROCEDURES = {"CreateRestletSchema", "CreateSavedSearchSchema", "CreateSchema"};
+    private static final String[] UNAVAILABLE_PROCEDURES = {"CreateSchema"};
 
     /**
      * A fresh operation for the procedure, or null when the driver has none for it.
@@ -720,16 +844,19 @@ public class StatementDispatcher {
         if ("GetExtraTableInfo".equalsIgnoreCase(name)) {
             return new TableCatalogBuilder();
         }
+        if ("CreateSavedSearchSchema".equalsIgnoreCase(name)) {
+            return new SavedSearchSchemaWriter();
+        }
+        if ("CreateRestletSchema".equalsIgnoreCase(name)) {
+            return new RestletSchemaBuilder();
+        }
         String operation = PROCEDURES.get(name);
         return operation == null ? null : new BaseCustomizer().createOperation(operation);
     }
 
     /**
-     * Runs EXEC procedure name = value, ...: the procedure's operation runs with the named values
-     * as its inputs (names in lower case) and the connection as the request's "connection". An
-     * operation of BaseCustomizer prepares its request itself; any other runs with the
-     * connection's parameters (NetSuiteProperties2.applyProperties) under the inputs, a SOAP
-     * operation through BaseCustomizer.execute (sign-in, sessions and retries). Each row the
+     * Runs EXEC procedure name = value, ...: the procedure's operation runs (run()) with the named
+     * values as its inputs (names in lower case). Each row the
      * operation outputs is a row of the result, its values in the columns of their names, in the
      * order the names first come; every column is VARCHAR.
      */
@@ -762,7 +889,20 @@ public class StatementDispatcher {
 
         final Map<String, String> columns = new LinkedHashMap<String, String>();
         final List<SearchResult> rows = new ArrayList<SearchResult>();
-        ConnectorOperation sink = collect(columns, rows);
+        run(connection, query, operation, inputs, collect(columns, rows));
+        return outputResultSet(columns, rows, maxRows);
+    }
+
+    /**
+     * Runs an operation with the inputs, the connection as the request's "connection" and the
+     * statement as its "query". An operation of BaseCustomizer prepares its request itself; any
+     * other runs with the connection's parameters (NetSuiteProperties2.applyProperties) under the
+     * inputs, a SOAP operation through BaseCustomizer.execute (sign-in, sessions and retries).
+     * NetSuiteRoleLoader is no SOAP call: it sends the user and password to the REST roles
+     * service itself, which the SOAP sign-in would take out of its parameters.
+     */
+    private static void run(Configuration connection, Query query, ColumnListener operation, SearchResult inputs, ConnectorOperation sink)
+            throws Exception {
         ConnectorRequest request = new ConnectorRequest(inputs, null);
         request.setAttribute("connection", connection);
         request.setAttribute("query", new QueryContext(query));
@@ -771,14 +911,12 @@ public class StatementDispatcher {
         } else {
             BaseCustomizer customizer = new BaseCustomizer();
             customizer.prepare(request);
-            if (operation instanceof NetSuiteSoapConfig) {
+            if (operation instanceof NetSuiteSoapConfig && !(operation instanceof NetSuiteRoleLoader)) {
                 customizer.execute(operation, request, customizer.params, sink);
             } else {
                 request.executeWithReader(operation, customizer.params, sink);
             }
         }
-
-        return outputResultSet(columns, rows, maxRows);
     }
 
     /**

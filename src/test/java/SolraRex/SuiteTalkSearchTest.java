@@ -28,8 +28,14 @@ class SuiteTalkSearchTest {
     @BeforeAll
     static void start() throws Exception {
         netsuite = NetSuiteStandIn.start();
-        url = "jdbc:netsuite:AccountId=TSTDRV1234567;WebServiceHost=" + netsuite.getBaseUrl()
-                + ";NetsuiteMetadataFolder='" + Files.createTempDirectory("nsmeta") + "'"
+        url = tokenUrl(netsuite) + ";NetsuiteMetadataFolder='" + Files.createTempDirectory("nsmeta") + "'";
+    }
+
+    /**
+     * The URL of a token-based connection to the stand-in.
+     */
+    static String tokenUrl(NetSuiteStandIn netsuite) {
+        return "jdbc:netsuite:AccountId=TSTDRV1234567;WebServiceHost=" + netsuite.getBaseUrl()
                 + ";AuthScheme=Token;OAuthClientId=standin-consumer-key;OAuthClientSecret=standin-consumer-secret"
                 + ";OAuthAccessToken=standin-token-id;OAuthAccessTokenSecret=standin-token-secret";
     }

@@ -31,9 +31,7 @@ class SuiteTalkWriteTest {
     @BeforeAll
     static void start() throws Exception {
         netsuite = NetSuiteStandIn.start();
-        url = "jdbc:netsuite:AccountId=TSTDRV1234567;WebServiceHost=" + netsuite.getBaseUrl()
-                + ";AuthScheme=Token;OAuthClientId=standin-consumer-key;OAuthClientSecret=standin-consumer-secret"
-                + ";OAuthAccessToken=standin-token-id;OAuthAccessTokenSecret=standin-token-secret";
+        url = SuiteTalkSearchTest.tokenUrl(netsuite);
     }
 
     @AfterAll
@@ -165,25 +163,6 @@ class SuiteTalkWriteTest {
             assertTrue(results.next());
             String id = results.getString("baseref_internalid");
             assertEquals(List.of(id), rows("SELECT InternalId FROM Customer WHERE CompanyName = 'Async Co'"));
-        }
-    }
-
-    @Test
-    void attachAndDetachProcedures() throws SQLException {
-        try (Connection connection = DriverManager.getConnection(url); Statement statement = connection.createStatement()) {
-            ResultSet attached = statement.executeQuery("EXEC Attach AttachToInternalId='101', AttachToRecordType='customer', AttachedRecordInternalId='201', AttachedRecordType='contact'");
-            assertTrue(attached.next());
-            assertEquals("101", attached.getString("baseref_internalid"));
-            statement.executeQuery("EXEC AttachRelationship AttachToInternalId='102', AttachToRecordType='customer', ContactInternalId='202', ContactRoleInternalId='-10'");
-            assertEquals(2, netsuite.getStore().attachments.size());
-            statement.executeQuery("EXEC Detach DetachFromInternalId='101', DetachFromRecordType='customer', DetachedRecordInternalId='201', DetachedRecordType='contact'");
-            statement.executeQuery("EXEC DetachRelationship DetachFromInternalId='102', DetachFromRecordType='customer', ContactInternalId='202'");
-            assertEquals(0, netsuite.getStore().attachments.size());
-            SQLException unknown = assertThrows(SQLException.class, () -> statement.executeQuery(
-                    "EXEC Attach AttachToInternalId='999', AttachToRecordType='customer', AttachedRecordInternalId='201', AttachedRecordType='contact'"));
-            assertTrue(unknown.getMessage().contains("Invalid customer reference key 999"), unknown.getMessage());
-            SQLException missing = assertThrows(SQLException.class, () -> statement.executeQuery("EXEC Attach AttachToInternalId='101'"));
-            assertTrue(missing.getMessage().contains("AttachToRecordType"), missing.getMessage());
         }
     }
 

@@ -5,6 +5,7 @@
  *
  *   GET  /wsdl/v{V}_0/netsuite.wsdl and /xsd/.../v{V}_0/*.xsd   the WSDL and XSDs (SchemaWriter)
  *   POST /services/rest/query/v1/suiteql?limit=&offset=        a SuiteQL query (SuiteQl)
+ *   GET  /rest/roles, /services/rest/record/v1/expenseReport   the roles and REST record services (Rest)
  *   POST any other path                                        a SOAP request (SoapService)
  *
  * Tests:  NetSuiteStandIn ns = NetSuiteStandIn.start();  ... ns.getBaseUrl() ...  ns.stop();
@@ -113,6 +114,11 @@ public final class NetSuiteStandIn {
             String path = ex.getRequestURI().getPath();
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host == null ? baseUrl : "http://" + host;
+            if (Rest.handles(path)) {
+                // GET /rest/roles and the REST record API (Rest)
+                new Rest(store, suiteQl).answer(ex, base);
+                return;
+            }
             if (ex.getRequestMethod().equals("GET")) {
                 String text = null;
                 Matcher w = WSDL_PATH.matcher(path);

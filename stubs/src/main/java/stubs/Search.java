@@ -9,7 +9,8 @@
  * and false unless the record says otherwise). The
  * searchPreferences header gives pageSize (default 1000), bodyFieldsOnly (sublists left out, default
  * true) and returnSearchColumns (default true: an advanced search with columns answers a
- * searchRowList, else a recordList). All pages of a search are kept under its searchId.
+ * searchRowList, else a recordList). All pages of a search are kept under its searchId. A
+ * XSearchAdvanced that names a savedSearchId runs that saved search (SavedSearches).
  */
 package stubs;
 
@@ -113,9 +114,17 @@ final class Search {
         List<Element> joinCriteria = new ArrayList<>();
         Element columns = null;
         if (advanced) {
-            if (Xml.emptyToNull(Xml.attr(sr, "savedSearchId")) != null || Xml.emptyToNull(Xml.attr(sr, "savedSearchScriptId")) != null) {
-                throw new SoapService.Fault("soapenv:Server.userException", "invalidSearchFault", "INVALID_SAVED_SEARCH",
-                    "The stand-in has no saved searches.");
+            String savedId = Xml.emptyToNull(Xml.attr(sr, "savedSearchId"));
+            String savedScriptId = Xml.emptyToNull(Xml.attr(sr, "savedSearchScriptId"));
+            if (savedId != null || savedScriptId != null) {
+                // a saved search (SavedSearches): its criteria join the request's, its columns stand unless the request names some
+                String missing = new SavedSearches(store).apply(t, sr, savedId, savedScriptId);
+                if (missing != null) {
+                    sb.append(open("search", v)).append("<platformCore:searchResult>");
+                    failed(sb, "INVALID_SAVED_SRCH", missing);
+                    sb.append("</platformCore:searchResult></searchResponse>");
+                    return;
+                }
             }
             Element criteria = Xml.child(sr, "criteria");
             basic = criteria == null ? null : Xml.child(criteria, "basic");

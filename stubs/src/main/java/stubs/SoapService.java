@@ -5,7 +5,10 @@
  * Answered: login, logout, getDataCenterUrls, getServerTime, getAccountGovernanceInfo,
  * getIntegrationGovernanceInfo, getCustomizationId, getList, (in Search) search, searchMoreWithId,
  * get, getAll and getDeleted, and (in Write) add, update, upsert, delete, their List and async List
- * forms, checkAsyncStatus, getAsyncResult, attach and detach. Any other operation gets a fault.
+ * forms, checkAsyncStatus, getAsyncResult, attach and detach; (in Files) the checks of an add of
+ * a File, (in Initialize) initialize and (in SavedSearches) getSavedSearch. Any other operation
+ * gets a fault. Rates answers getPostingTransactionSummary, getConsolidatedExchangeRate,
+ * getBudgetExchangeRate and the searches of ConsolidatedExchangeRate.
  * A later operation is one more case in answer() and a method that writes its response; records
  * are written by appendRecord.
  */
@@ -90,11 +93,13 @@ final class SoapService {
     private final Store store;
     private final Search search;
     private final Write write;
+    private final Rates rates;
 
     SoapService(Store store) {
         this.store = store;
         this.search = new Search(store, this);
         this.write = new Write(store, this);
+        this.rates = new Rates(store, this);
     }
 
     /**
@@ -178,7 +183,20 @@ final class SoapService {
                 getList(sb, v, op);
                 break;
             case "search":
-                search.search(sb, v, op);
+                if (Rates.answersSearch(op)) {
+                    rates.search(sb, v, op);
+                } else {
+                    search.search(sb, v, op);
+                }
+                break;
+            case "getPostingTransactionSummary":
+                rates.getPostingTransactionSummary(sb, v, op);
+                break;
+            case "getConsolidatedExchangeRate":
+                rates.getConsolidatedExchangeRate(sb, v, op);
+                break;
+            case "getBudgetExchangeRate":
+                rates.getBudgetExchangeRate(sb, v, op);
                 break;
             case "searchMoreWithId":
                 search.searchMoreWithId(sb, v, op);
@@ -192,8 +210,18 @@ final class SoapService {
             case "getDeleted":
                 search.getDeleted(sb, v, op);
                 break;
-            case "add": case "addList": case "update": case "updateList": case "upsert": case "upsertList": case "delete": case "deleteList":
+            case "getSavedSearch":
+                new SavedSearches(store).getSavedSearch(sb, v, op);
+                break;
+            case "add":
+                // a File record is checked and completed by Files, any other goes to Write
+                new Files(store).add(sb, v, op, write);
+                break;
+            case "addList": case "update": case "updateList": case "upsert": case "upsertList": case "delete": case "deleteList":
                 write.write(sb, v, op);
+                break;
+            case "initialize":
+                new Initialize(store, this).initialize(sb, v, op);
                 break;
             case "asyncAddList": case "asyncUpdateList": case "asyncUpsertList": case "asyncDeleteList":
                 write.async(sb, v, op);

@@ -201,6 +201,10 @@ public final class Store {
     public final Map<String, RecordType> searches = new LinkedHashMap<>();
     public final List<Rec> records = new ArrayList<>();
     public final List<Deleted> deleted = new ArrayList<>();
+    /** Data that is no record, by element name: budgetRate and posting (see Rates); each its attributes by name. */
+    public final Map<String, List<Map<String, String>>> rows = new LinkedHashMap<>();
+    /** The saved searches of the account (SavedSearches answers getSavedSearch and runs them). */
+    final List<SavedSearches.Saved> savedSearches = new ArrayList<>();
     /** The records attached to others by the SOAP attach (removed by detach). */
     public final List<Attachment> attachments = new ArrayList<>();
     /** Counts the changes of records (add, delete, changed), so a copy of them knows when it is stale. */
@@ -271,6 +275,16 @@ public final class Store {
                     break;
                 case "record":
                     s.records.add(s.readRecord(e));
+                    break;
+                case "savedSearch":
+                    s.savedSearches.add(SavedSearches.read(e));
+                    break;
+                case "budgetRate": case "posting":
+                    Map<String, String> row = new LinkedHashMap<>();
+                    for (int i = 0; i < e.getAttributes().getLength(); i++) {
+                        row.put(e.getAttributes().item(i).getNodeName(), e.getAttributes().item(i).getNodeValue());
+                    }
+                    s.rows.computeIfAbsent(e.getTagName(), k -> new ArrayList<>()).add(row);
                     break;
                 case "deleted":
                     Deleted d = new Deleted();
