@@ -207,7 +207,8 @@ public class DataConnection {
      * length of a string column, numericprecision and numericscale those of a number where given,
      * isnullable its nullability, and every value of the row (the other:... properties the search
      * reads, ishidden, IsKey, description, ...) a property.
-     * Only the record tables of Schema=SuiteTalk have columns known to the connection.
+     * Only the record tables and the special views (StatementDispatcher.getViewColumns) of
+     * Schema=SuiteTalk have columns known to the connection.
      */
     public Column[] getColumns(String schema, String tableName) throws OperationException {
         if (!StringUtil.isNullOrEmpty(schema) && !schema.equalsIgnoreCase(getSchemaName())) {
@@ -219,7 +220,7 @@ public class DataConnection {
         }
         boolean suiteQl = SUITEQL.equals(getSchemaName());
         if (SUITETALK.equals(getSchemaName()) && StringUtil.contains(VIEW_TYPES, table.getTableType(), true)) {
-            return new Column[0]; // a special view's columns are the values its operation outputs
+            return StatementDispatcher.getViewColumns(table.getName());
         }
         if (!suiteQl && (!SUITETALK.equals(getSchemaName()) || !StringUtil.contains(TABLE_TYPES, table.getTableType(), true))) {
             throw new OperationException("Configuration", "The columns of the table '" + table.getName() + "' are not known to the connection.");

@@ -707,8 +707,8 @@ public class StatementDispatcher {
     }
 
     /**
-     * Runs a SELECT on a special view: the view's operation runs with the statement as its "query"
-     * and the WHERE's "column = value" conditions (joined with AND) as its inputs; each row it
+     * Runs a SELECT on a special view: the view's operation runs with SELECT * FROM view WHERE ...
+     * as its "query" and the WHERE's "column = value" conditions (joined with AND) as its inputs; each row it
      * outputs is a row of the view, its values in the columns of their names (VARCHAR), in the
      * order the names first come. The whole SELECT then runs on these rows with RowEvaluator.
      */
@@ -721,7 +721,12 @@ public class StatementDispatcher {
         if (fixed != null) {
             inputs.set(fixed[0], fixed[1]);
         }
-        run(connection, query, operation, inputs, collect(columns, found));
+        // The operation gets SELECT * FROM view WHERE ...: the select list runs on its rows.
+        SelectQuery all = new SelectQuery(null);
+        all.setTable(query.getTable());
+        all.getColumnEntries().add(new AllColumns(null));
+        all.setCondition(query.getCondition());
+        run(connection, all, operation, inputs, collect(columns, found));
         // An input no row outputs (such as the search name) is a column of each row, so the WHERE holds.
         for (String input : inputs.getNames()) {
             if (!columns.containsKey(input)) {
@@ -732,13 +737,54 @@ public class StatementDispatcher {
             }
         }
 
-        String[] names = columns.values().toArray(new String[0]);
+        // The view's own columns (VIEW_COLUMNS) come first, then what else its rows hold.
+        String[] declared = VIEW_COLUMNS.get(query.getTable().getName());
+        Map<String, String> ordered = new LinkedHashMap<String, String>();
+        for (int i = 0; declared != null && i < declared.length; i++) {
+            String key = declared[i].toLowerCase();
+            ordered.put(key, columns.containsKey(key) ? columns.get(key) : declared[i]);
+        }
+        ordered.putAll(columns);
+        String[] names = ordered.values().toArray(new String[0]);
         List<Object[]> rows = values(found, names);
-        if (rows.isEmpty()) {
+        if (rows.isEmpty() && declared == null) {
             // No row names the view's columns: the result is empty, with no columns.
             return RowEvaluator.toResultSet(new RowEvaluator.Rows(new String[0], new int[0], rows), maxRows);
         }
         return RowEvaluator.toResultSet(new RowEvaluator(connection).evaluate(query, rows, names), maxRows);
+    }
+
+    /**
+     * The columns of the special views that their operations output whatever the data (what
+     * !columns shows, each VARCHAR), with the inputs their WHERE gives them. PostingTransactionSummary
+     * has none: CurrencyConvertOperation asks NetSuite for the fields of the view's columns, and
+     * without columns for its default fields.
+     */
+    private static final TreeMap<String, String[]> VIEW_COLUMNS = new TreeMap<String, String[]>(String.CASE_INSENSITIVE_ORDER);
+    static {
+        VIEW_COLUMNS.put("BudgetExchangeRate", new String[] {"period_name", "period_internalid", "fromsubsidiary_name", "fromsubsidiary_internalid",
+            "tosubsidiary_name", "tosubsidiary_internalid", "currentrate", "averagerate", "historicalrate", "period", "fromsubsidiary", "tosubsidiary"});
+        VIEW_COLUMNS.put("CustomRecords", new String[] {"searchrow_internalid", "recordname", "scriptid", "includename", "showid", "showcreationdate",
+            "showlastmodified", "enablenumbering", "isinactive", "customfieldlist_customfield_scriptid", "customfieldlist_customfield_internalid",
+            "customfieldlist_customfield_label", "customfieldlist_customfield_fieldtype"});
+        VIEW_COLUMNS.put("CustomTransactions", new String[] {"searchrow_internalid", "name", "scriptid", "isinactive"});
+        VIEW_COLUMNS.put("EnumerationValues", new String[] {"tablename", "columnname", "value"});
+        VIEW_COLUMNS.put("MyRoles", new String[] {"account_internalId", "account_name", "role_internalId", "role_name", "restDomain", "systemDomain",
+            "webservicesDomain"});
+        VIEW_COLUMNS.put("SavedSearches", new String[] {"recordref_internalid", "recordref_scriptid", "name", "searchtype"});
+        VIEW_COLUMNS.put("SavedSearchRawXML", new String[] {"responsexml", "searchtype", "savedsearchid"});
+    }
+
+    /**
+     * The columns of a special view (VIEW_COLUMNS), VARCHAR; none for another view.
+     */
+    static Column[] getViewColumns(String view) {
+        String[] names = VIEW_COLUMNS.getOrDefault(view, new String[0]);
+        Column[] columns = new Column[names.length];
+        for (int i = 0; i < names.length; i++) {
+            columns[i] = new Column(names[i], Types.VARCHAR);
+        }
+        return columns;
     }
 
     /**

@@ -146,4 +146,18 @@ class ProcedureTest {
         assertEquals(List.of("Shipment|customrecord_shipment"), rows(url, "SELECT * FROM CustomRecords", "RecordName", "ScriptId"));
         assertEquals(List.of("Commission Payout", "Deposit Transfer"), rows(url, "SELECT Name FROM CustomTransactions ORDER BY Name", "Name"));
     }
+
+    @Test
+    void viewColumnsAreKnownToTheCatalog() throws SQLException {
+        List<String> columns = new ArrayList<String>();
+        try (Connection connection = DriverManager.getConnection(url);
+             ResultSet rs = connection.getMetaData().getColumns(null, null, "EnumerationValues", null)) {
+            while (rs.next()) {
+                columns.add(rs.getString("COLUMN_NAME"));
+            }
+        }
+        assertEquals(List.of("tablename", "columnname", "value"), columns);
+        // A view's columns stand in its result even when it has no rows.
+        assertEquals(List.of(), rows(url, "SELECT ColumnName FROM EnumerationValues WHERE TableName='Customer' AND ColumnName='none'", "ColumnName"));
+    }
 }
