@@ -12,13 +12,13 @@ public abstract class AbstractFieldDefinition extends AbstractField implements F
     }
 
     /**
-     * A null key becomes "", and the same key fills both key slots of the FieldInfo.
+     * A null key becomes "", and the same key fills both key slots of the FieldDescriptor.
      */
     @Override
-    protected FieldInfo createFieldInfo(int prefixLength, int suffixLength) {
+    protected FieldDescriptor createFieldInfo(int prefixLength, int suffixLength) {
         String key = getKey();
         key = key == null ? "" : key;
-        return new FieldInfo(prefixLength, "", "", key, key, getName(), getLabel(), 16, 0, 1, 0, 0, false,
+        return new FieldDescriptor(prefixLength, "", "", key, key, getName(), getLabel(), 16, 0, 1, 0, 0, false,
                 false, false, true, true, false, false, null, null, null);
     }
 

@@ -11,7 +11,7 @@ abstract class AbstractKeyFilter {
 	protected final MetadataProvider metadata;
 	protected final ColumnDef2 target;
 	protected final ColumnSet columns;
-	protected final QueryContext factory;
+	protected final CriteriaContext factory;
 	protected final boolean includeAll;
 	protected final boolean supportsAll;
 
@@ -20,7 +20,7 @@ abstract class AbstractKeyFilter {
 	private KeyRange[] keys;
 	private List<KeyRange[]> keyGroups;
 	
-	protected AbstractKeyFilter(SearchContext context, ColumnDef2 target, ColumnSet columns, QueryContext factory, boolean includeAll, boolean done) {
+	protected AbstractKeyFilter(SearchContext context, ColumnDef2 target, ColumnSet columns, CriteriaContext factory, boolean includeAll, boolean done) {
 		this.context = context;
 		this.target = target;
 		this.columns = columns;
@@ -34,15 +34,15 @@ abstract class AbstractKeyFilter {
 		this.supportsAll = this.metadata.supports(this.target);
 	}
 	
-	protected abstract CriteriaSet buildPlan(Position start, Position end, boolean includeAll, boolean done) throws Exception;
+	protected abstract CriteriaSet buildPlan(Criterion start, Criterion end, boolean includeAll, boolean done) throws Exception;
 	
-	protected abstract boolean accepts(Position start, boolean done);
+	protected abstract boolean accepts(Criterion start, boolean done);
 	
 	/**
 	 * Advancing is refused if the subclass rejects the start or a WHERE clause is present; success
 	 * marks the filter done and clears cached.
 	 */
-	private boolean canAdvance(Position start) {
+	private boolean canAdvance(Criterion start) {
 		if(!accepts(start, this.done)) {
 			return false;
 		}
@@ -86,7 +86,7 @@ abstract class AbstractKeyFilter {
 		return keyGroups;
 	}
 	
-	CriteriaSet next(Position start, Position end) throws Exception {
+	CriteriaSet next(Criterion start, Criterion end) throws Exception {
 		if(!canAdvance(start)) {
 			return null;
 		}

@@ -12,6 +12,7 @@ public enum ComparisonOperator {
     SMALLER("<"),
     SMALLER_EQUAL("<="),
     LIKE("LIKE"),
+    CONTAINS("CONTAINS"),
     IN("IN"),
     NOT_IN("NOT IN"),
     IS("IS"),

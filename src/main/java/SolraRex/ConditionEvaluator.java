@@ -16,7 +16,7 @@ public class ConditionEvaluator {
     /**
      * Operators not listed return false.
      */
-    public boolean evaluate(Object firstOperand, Object secondOperand, SqlOperator operator) throws Exception
+    public boolean evaluate(Object firstOperand, Object secondOperand, ComparisonOperator operator) throws Exception
     {
         switch( operator ) {
             case EQUAL:
@@ -84,7 +84,7 @@ public class ConditionEvaluator {
     
     private static boolean isRecord(Object op)
     {
-        return (op instanceof DateTime);
+        return (op instanceof SmallDateTimeValue);
     }
     
     private static boolean isBoolean(Object op)
@@ -99,9 +99,9 @@ public class ConditionEvaluator {
             case 4: // date
                 if(  !(null == secondOp) ) {
                 	// Dates are equal when their getTime values match exactly.
-                	DateTime firstRecordOp = converter.toDateTime( firstOp, (DateTime)null );
-                	DateTime secondRecordOp = converter.toDateTime( secondOp, (DateTime)null );
-                	if (null == secondRecordOp) {
+                	SmallDateTimeValue firstRecordOp = converter.toDateTime( firstOp, (SmallDateTimeValue)null );
+                	SmallDateTimeValue secondRecordOp = converter.toDateTime( secondOp, (SmallDateTimeValue)null );
+                	if (null == firstRecordOp || null == secondRecordOp) {
                 	    return false;
                 	}
                 	return firstRecordOp.getTime() == secondRecordOp.getTime();
@@ -144,11 +144,11 @@ public class ConditionEvaluator {
         switch( compareKind( firstOp, secondOp ) ) {
             case 4: // date
             {
-                // Unlike the other branches, a null second operand is caught only after
-                // conversion, through the null check below.
-                DateTime firstRecordOp = converter.toDateTime( firstOp, (DateTime)null );
-                DateTime secondRecordOp = converter.toDateTime( secondOp, (DateTime)null);
-                if (null == secondRecordOp) {
+                // Unlike the other branches, a null operand (or one that is no date) is caught
+                // only after conversion, through the null check below.
+                SmallDateTimeValue firstRecordOp = converter.toDateTime( firstOp, (SmallDateTimeValue)null );
+                SmallDateTimeValue secondRecordOp = converter.toDateTime( secondOp, (SmallDateTimeValue)null);
+                if (null == firstRecordOp || null == secondRecordOp) {
                     return false;
                 }
                 long firstLongOp = firstRecordOp.getTime();
@@ -193,9 +193,9 @@ public class ConditionEvaluator {
         switch( compareKind( firstOp, secondOp ) ) {
             case 4: // date
             {
-                DateTime firstRecordOp = converter.toDateTime( firstOp, (DateTime)null );
-                DateTime secondRecordOp = converter.toDateTime( secondOp, (DateTime)null);
-                if (null == secondRecordOp) {
+                SmallDateTimeValue firstRecordOp = converter.toDateTime( firstOp, (SmallDateTimeValue)null );
+                SmallDateTimeValue secondRecordOp = converter.toDateTime( secondOp, (SmallDateTimeValue)null);
+                if (null == firstRecordOp || null == secondRecordOp) {
                     return false;
                 }
                 long firstLongOp = firstRecordOp.getTime();

@@ -1,9 +1,9 @@
 package SolraRex;
 
 /**
- * Marker type joining Row and ConnectorNode; it declares no members.
+ * Marker type joining RowItem and ConnectorNode; it declares no members.
  */
-interface ConnectorMarker extends Row, ConnectorNode {
+interface ConnectorMarker extends RowItem, ConnectorNode {
     // marker interface
 
 }

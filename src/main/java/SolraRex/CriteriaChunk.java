@@ -35,7 +35,7 @@ class CriteriaChunk {
 		this.whereClause = whereClause;
 		// A blank where clause becomes "1=1", so the clause is never empty when it is later
 		// wrapped in parentheses and joined.
-		if (StringUtil2.isBlank(this.whereClause)) {
+		if (StringUtil.isBlank(this.whereClause)) {
 			this.whereClause = "1=1";
 		}
 		this.truth = truth;
@@ -113,7 +113,7 @@ public boolean isValid() {
 	 * @param queryContext the query context
 	 * @throws Exception the exception
 	 */
-	public void appendAnd(CriteriaChunk chunk, List<CriteriaChunk> result, QueryContext queryContext) throws Exception 
+	public void appendAnd(CriteriaChunk chunk, List<CriteriaChunk> result, CriteriaContext queryContext) throws Exception 
 	{
 		// Three-valued AND: true AND x gives x, false AND anything gives false, and null stays
 		// unknown when neither side decides it.
@@ -154,7 +154,7 @@ public boolean isValid() {
 				this.expression, 
 				chunk.expression, 
 				OptimizationMode.ValuePropagation, 
-				queryContext.getSettings()
+				queryContext.getConfig()
 			);
 		}
 		
@@ -224,7 +224,7 @@ public boolean isValid() {
 			// not equivalent to the naive one.
 			if (!(log instanceof SilentLogger) && newClause != null) {
 				String oldWhereClause = '(' + this.whereClause + ") AND (" + chunk.whereClause + ')';
-				if (!StringUtil2.isEquivalent(newClause.toString(), oldWhereClause)) {
+				if (!StringUtil.isEquivalent(newClause.toString(), oldWhereClause)) {
 					log.log("WHERE optimization rearranged the criteria chunk as: '" + newClause.toString() + "' [the old was '" + oldWhereClause + "']", LogLevel.WARNING);
 				}
 			}
@@ -233,7 +233,7 @@ public boolean isValid() {
 		if (newClause == null) {
 			// Two equivalent clauses ANDed together are the same as one of them, so this chunk is
 			// reused and the clause is not duplicated.
-			if (StringUtil2.isEquivalent(this.whereClause, chunk.whereClause)) {
+			if (StringUtil.isEquivalent(this.whereClause, chunk.whereClause)) {
 				result.add(this);
 				return;
 			}				
@@ -257,7 +257,7 @@ public boolean isValid() {
 	 * @return the list
 	 * @throws Exception the exception
 	 */
-	private List<CriteriaChunk> toCriteria(List<Criterion> listCriteria, QueryContext ctx) throws Exception
+	private List<CriteriaChunk> toCriteria(List<Criterion> listCriteria, CriteriaContext ctx) throws Exception
 	{
 		List<CriteriaChunk> result = new ArrayList<CriteriaChunk>();
 		for (Criterion list : listCriteria) {
@@ -282,7 +282,7 @@ public boolean isValid() {
 	 * @return the list
 	 * @throws Exception the exception
 	 */
-	private List<CriteriaChunk> crossProduct(List<CriteriaChunk> listCriteria, List<CriteriaChunk> other, QueryContext ctx) throws Exception {		
+	private List<CriteriaChunk> crossProduct(List<CriteriaChunk> listCriteria, List<CriteriaChunk> other, CriteriaContext ctx) throws Exception {		
 		// The first call only seeds the accumulator, and it mutates and returns the list that was
 		// passed in. Later calls build a new list.
 		if (other.isEmpty()) {
@@ -325,7 +325,7 @@ public boolean isValid() {
 	 * @return the combined chunk, or null if either chunk is fixed and the expression is not negated
 	 * @throws Exception the exception
 	 */
-	public CriteriaChunk orWith(CriteriaChunk chunk, boolean negated, QueryContext queryContext) throws Exception {
+	public CriteriaChunk orWith(CriteriaChunk chunk, boolean negated, CriteriaContext queryContext) throws Exception {
 		// A fixed chunk may only be ORed when the whole expression is being negated.
 		if (!negated && (this.fixed || chunk.fixed)) {
 			return null;
@@ -361,7 +361,7 @@ public boolean isValid() {
 				this.expression, 
 				chunk.expression, 
 				OptimizationMode.ValuePropagation, 
-				queryContext.getSettings()
+				queryContext.getConfig()
 			);
 		}
 		
@@ -391,7 +391,7 @@ public boolean isValid() {
 			LogSink log = LoggerProvider.getLogger(queryContext.getConfig());
 			if (!(log instanceof SilentLogger) && newClause != null) {
 				String oldWhereClause = '(' + this.whereClause + ") OR (" + chunk.getWhereClause() + ')';
-				if (!StringUtil2.isEquivalent(newClause.toString(), oldWhereClause)) {
+				if (!StringUtil.isEquivalent(newClause.toString(), oldWhereClause)) {
 					log.log("WHERE optimization rearranged the criteria chunk as: '" + newClause.toString() + "' [the old was '" + oldWhereClause + "']", LogLevel.WARNING);
 				}
 			}
@@ -417,7 +417,7 @@ public boolean isValid() {
 	 * @param queryContext the query context
 	 * @return this chunk
 	 */
-	public CriteriaChunk negate(QueryContext queryContext) throws Exception {
+	public CriteriaChunk negate(CriteriaContext queryContext) throws Exception {
 		// The clause is negated before any early return, so even an invalid chunk holds the NOT
 		// form.
 		String newWhere = this.whereClause != null ? "NOT (" + this.whereClause + ')' : null;
@@ -438,7 +438,7 @@ public boolean isValid() {
 		
 		StringBuilder newClause = null;
 		
-		CriteriaGroup newExpression = this.expression == null ? null : this.expression.optimize(OptimizationMode.ValuePropagation, queryContext.getSettings());
+		CriteriaGroup newExpression = this.expression == null ? null : this.expression.optimize(OptimizationMode.ValuePropagation, queryContext.getConfig());
 
 		if (newExpression != null) {
 			
@@ -455,7 +455,7 @@ public boolean isValid() {
 						break;
 					}
 					String alternativeClause = criterion.toSql();
-					if (StringUtil2.isBlank(alternativeClause)) {
+					if (StringUtil.isBlank(alternativeClause)) {
 						newClause = null;
 						newExpression = null;
 						break;
@@ -468,7 +468,7 @@ public boolean isValid() {
 			LogSink log = LoggerProvider.getLogger(queryContext.getConfig());
 			
 			if (!(log instanceof SilentLogger) && newClause != null) {
-				if (!StringUtil2.isEquivalent(newClause.toString(), newWhere)) {
+				if (!StringUtil.isEquivalent(newClause.toString(), newWhere)) {
 					log.log("WHERE optimization rearranged the criteria chunk as: '" + newClause.toString() + "' [the old was '" + newWhere + "']", LogLevel.WARNING);
 				}
 			}

@@ -11,24 +11,24 @@ import java.util.List;
 class CriteriaSet {
     private List<CriteriaChunk> criteria;
     private CriteriaChunk finalCriterion;
-    private final QueryContext context;
+    private final CriteriaContext context;
     private final boolean orMode;
 
-    public CriteriaSet(List<CriteriaChunk> chunks, boolean orCombined, QueryContext queryContext) {
+    public CriteriaSet(List<CriteriaChunk> chunks, boolean orCombined, CriteriaContext queryContext) {
         this.criteria = chunks;
         this.orMode = orCombined;
         this.context = queryContext;
     }
 
-    public CriteriaSet(boolean usePackedSearch, String context, Boolean optional, CriteriaGroup formatter, QueryContext queryContext) {
+    public CriteriaSet(boolean usePackedSearch, String context, Boolean optional, CriteriaGroup formatter, CriteriaContext queryContext) {
         this(usePackedSearch, context, optional, formatter, false, queryContext);
     }
 
-    public CriteriaSet(boolean isUnknownExpr, String field, Boolean isNull, CriteriaGroup operator, boolean orCombined, QueryContext queryContext) {
+    public CriteriaSet(boolean isUnknownExpr, String field, Boolean isNull, CriteriaGroup operator, boolean orCombined, CriteriaContext queryContext) {
         this(new CriteriaChunk(isUnknownExpr, field, isNull, false, operator), orCombined, queryContext);
     }
 
-    private CriteriaSet(CriteriaChunk src, boolean orCombined, QueryContext queryContext) {
+    private CriteriaSet(CriteriaChunk src, boolean orCombined, CriteriaContext queryContext) {
         CriteriaChunk baseChunk = src;
         this.criteria = new ArrayList();
         this.criteria.add(baseChunk);

@@ -1,7 +1,7 @@
 package SolraRex;
 
 class DecimalDigitsResolver extends ColumnPropertyResolver {
-   private ColumnTypeInfo metadataCache;
+   private TypeInfo metadataCache;
 
    @Override
    public Object getDecimalDigits(ResolverContext context, ResultSet resultSet) throws Exception {
@@ -45,12 +45,12 @@ class DecimalDigitsResolver extends ColumnPropertyResolver {
    }
 
    @Override
-   public ColumnTypeInfo getMetadata(ResolverContext context) throws Exception {
+   public TypeInfo getMetadata(ResolverContext context) throws Exception {
       int[] sizes;
       // Sizes for type 4 are looked up once per resolver and reused on every later call.
       if (this.metadataCache == null) {
          sizes = DateFormats.getColumnSizes(context.getConnection(), 4, null, null, null, false);
-         this.metadataCache = new ColumnTypeInfo(4, sizes[0], sizes[1], sizes[2]);
+         this.metadataCache = new TypeInfo(4, sizes[0], sizes[1], sizes[2]);
       }
 
       return this.metadataCache;

@@ -1,5 +1,6 @@
 package SolraRex;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -10,10 +11,15 @@ import java.util.List;
 final class Defaults {
     /**
      * CONVERT(type, value[, style]) becomes CAST or FORMAT, UTC_DATE() becomes
-     * FORMAT(SYSUTCDATETIME(), 'yyyy-MM-dd'). The rewriters keep no state, so profiles share them.
+     * FORMAT(SYSUTCDATETIME(), 'yyyy-MM-dd'), then the rewriters of RewriterRegistry.DEFAULT_REWRITERS.
+     * The rewriters keep no state, so profiles share them.
      */
-    private static final List<QueryRewriter> REWRITERS = Collections.unmodifiableList(
-            Arrays.<QueryRewriter>asList(new ConvertRewriter(), new UtcDateRewriter()));
+    private static final List<QueryRewriter> REWRITERS;
+    static {
+        List<QueryRewriter> rewriters = new ArrayList<QueryRewriter>(Arrays.<QueryRewriter>asList(new ConvertRewriter(), new UtcDateRewriter()));
+        rewriters.addAll(RewriterRegistry.DEFAULT_REWRITERS);
+        REWRITERS = Collections.unmodifiableList(rewriters);
+    }
 
     private Defaults() {
     }

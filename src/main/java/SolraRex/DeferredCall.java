@@ -2,7 +2,7 @@ package SolraRex;
 
 // Holds one pending connection call and replays it under the connection's lock.
 class DeferredCall {
-    private Connection2 connection;
+    private ComponentConnection connection;
     private Object lock;
     private int action;
     private DriverException error;
@@ -15,7 +15,7 @@ class DeferredCall {
     private String token;
     private boolean[] flags;
 
-    DeferredCall(Connection2 connection) {
+    DeferredCall(ComponentConnection connection) {
         this.connection = connection;
         // The lock is taken from the connection once, so all deferred calls of one connection
         // share it.

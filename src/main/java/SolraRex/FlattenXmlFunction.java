@@ -1,6 +1,6 @@
 package SolraRex;
 
-public class FlattenXmlFunction extends BaseFunction implements StringFunction
+public class FlattenXmlFunction extends ArgsScriptFunction implements ScriptFunction
 {
     private static final XmlFlattener flattener = new XmlFlattener();
 
@@ -12,7 +12,7 @@ public class FlattenXmlFunction extends BaseFunction implements StringFunction
      * Flattens the XML in the first argument using the remaining arguments.
      */
     @Override
-    public String flatten(String[] args) throws OperationException 
+    public String evaluate(String[] args) throws OperationException 
     {
         // args[0] is the XML, and at least one more argument is required.
         if(args.length < 2)

@@ -493,7 +493,7 @@ public final class FunctionResolver implements FunctionResolver2 {
         if (name.equalsIgnoreCase("COUNT")) {
             return new CountFunction(!isVirtual);
         }
-        if (name.equalsIgnoreCase("BIG_COUNT")) {
+        if (name.equalsIgnoreCase("COUNT_BIG")) {
             return new BigCountFunction(!isVirtual);
         }
         if (name.equalsIgnoreCase("SUM")) {

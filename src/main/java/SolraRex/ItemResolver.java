@@ -7,6 +7,6 @@ import java.util.List;
  */
 interface ItemResolver
 {
-  public abstract List<Criterion> resolve(Criterion root, ResolveScope scope, QueryContext options)
+  public abstract List<Criterion> resolve(Criterion root, ResolveScope scope, CriteriaContext options)
     throws Exception;
 }

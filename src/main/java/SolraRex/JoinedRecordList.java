@@ -12,7 +12,7 @@ import java.util.List;
 public class JoinedRecordList extends ArrayList<Row> {
     private int cursor = 0;
     private int limit = 1;
-    private RecordHandler2 delegate = null;
+    private RecordIndex delegate = null;
     
     public JoinedRecordList(CriteriaGroup master, Column[] left, Column[] right) throws Exception {
         if(master != null && master.size() > 0) {
@@ -127,7 +127,7 @@ public class JoinedRecordList extends ArrayList<Row> {
      * Maps a key bucket's hash code to that bucket; rows whose key values produce equal hash codes
      * share a bucket even when the values differ.
      */
-    class JoinIndex extends Hashtable<Integer, BucketApi> implements RecordHandler2 {
+    class JoinIndex extends Hashtable<Integer, BucketApi> implements RecordIndex {
         private BucketApi current;
         private List<KeyRef> keys;
         private CriteriaGroup master;
@@ -297,7 +297,7 @@ public class JoinedRecordList extends ArrayList<Row> {
             //build linked parts
             int[] indices =new int[this.keys.size()];
             int index = 0;
-            List<QueryCondition> le = new ArrayList<QueryCondition>();
+            List<Expression> le = new ArrayList<Expression>();
             for(KeyRef key : keys) {
                 Criterion criterion = this.master.get(key);
                 // -1 marks keys whose range is open; those columns add no value to any value list.
@@ -320,13 +320,13 @@ public class JoinedRecordList extends ArrayList<Row> {
                 } 
                 index++;
             } 
-            QueryCondition[] ql = le.toArray(new QueryCondition[le.size()]);
+            Expression[] ql = le.toArray(new Expression[le.size()]);
             //build right parts
             
-            List<List<QueryCondition>> ill = new ArrayList<List<QueryCondition>>(); 
+            List<List<Expression>> ill = new ArrayList<List<Expression>>(); 
             
             for(BucketApi bkt : this.values()) {
-                List<QueryCondition> inner = new ArrayList<QueryCondition>();
+                List<Expression> inner = new ArrayList<Expression>();
                 for(int i = 0; i < bkt.size() ; i++) {
                     if(indices[i] >= 0) {
                         Attribute attr = bkt.attributeAt(i);
@@ -346,21 +346,21 @@ public class JoinedRecordList extends ArrayList<Row> {
                 ill.add(inner);
             }
             //convert to SQL objects
-            ValueList[] nl = new ValueList[ill.size()];
+            SqlExprList[] nl = new SqlExprList[ill.size()];
             for(int i = 0; i < ill.size(); i++) {
-                List<QueryCondition> m = ill.get(i);
-                QueryCondition[] mm = m.toArray(new QueryCondition[m.size()]);
-                nl[i] = new ValueList(mm);
+                List<Expression> m = ill.get(i);
+                Expression[] mm = m.toArray(new Expression[m.size()]);
+                nl[i] = new SqlExprList(mm);
             }            
             //build SQL
             if(options.isWrapped()) {
-                ColumnList cl = new ColumnList();
+                ExpressionList<Expression> cl = new ExpressionList<Expression>();
                 //wrap if required
                 for(int i = 0; i < ql.length; i++) {
                     if(indices[i] >= 0) {
                         cl.clear();
                         cl.add(ql[i]);
-                        ql[i] = new FormulaExpression (options.getFunctionName(), cl);
+                        ql[i] = new FunctionCall (options.getFunctionName(), cl);
                     }
                 }
             }
@@ -371,8 +371,8 @@ public class JoinedRecordList extends ArrayList<Row> {
             if(ql.length == 1 && nl.length == 1) {
                 condition = new ComparisonCondition(ql[0], ComparisonOperator.EQUAL, nl[0]);
             } else {
-                ValueList values = new ValueList(nl);
-                ValueList keys = new ValueList(ql);                
+                SqlExprList values = new SqlExprList(nl);
+                SqlExprList keys = new SqlExprList(ql);                
                 condition = new ComparisonCondition(keys, ComparisonOperator.IN, values);
             }
             

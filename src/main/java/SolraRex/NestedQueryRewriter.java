@@ -5,7 +5,7 @@ package SolraRex;
  */
 public class NestedQueryRewriter extends OrderByPushdown
 {
-    public NestedQueryRewriter(PushdownContext selectFlags)
+    public NestedQueryRewriter(QueryPlan selectFlags)
     {
         super(selectFlags);
     }
@@ -18,7 +18,7 @@ public class NestedQueryRewriter extends OrderByPushdown
     }
 
     @Override
-    protected ChildNode buildPushdown(PushdownContext selectFlags, SchemaTraverser schemaTraverser)
+    protected SelectQuery buildPushdown(QueryPlan selectFlags, PushdownContext schemaTraverser)
         throws Exception
     {
         Query query = selectFlags.getQuery();
@@ -31,8 +31,8 @@ public class NestedQueryRewriter extends OrderByPushdown
         // the original query.
         SelectQuery selectQuery = (SelectQuery)selectFlags.getQuery().clone();
 
-        Expression limitClause = selectQuery.getLimit();
-        Expression offsetClause = selectQuery.getOffset();
+        Expression limitClause = selectQuery.getLimitExpression();
+        Expression offsetClause = selectQuery.getOffsetExpression();
 
         // True only when a limit exists and no Offset option is set. Then the limit stays on the
         // inner query and is not copied to the outer one.
@@ -48,7 +48,7 @@ public class NestedQueryRewriter extends OrderByPushdown
             selectQuery.setLimit((Expression)null);
 
             Object table = selectFlags.resolveTable(
-                (TableReference)query.getTable());
+                query.getTable());
             // Immediate wrapping applies only to plain row selects with no distinct, limit,
             // grouping, ordering, having, union or aggregate column.
             if (table instanceof TableInfo
@@ -60,10 +60,10 @@ public class NestedQueryRewriter extends OrderByPushdown
                 && (selectQuery.getOrderBy() == null
                     || selectQuery.getOrderBy().size() == 0)
                 && selectQuery.getHaving() == null
-                && selectQuery.getUnion() == null
-                && isAggregateFree(selectQuery.getColumns()))
+                && !(selectQuery instanceof CompoundQuery)
+                && isAggregateFree(selectQuery.getColumnEntries()))
             {
-                selectQuery = new WrappedSelectQuery(selectQuery, true, WrappedSelectQuery.Mode.Immediate);
+                selectQuery = new PushdownQuery(selectQuery, true, PushdownQuery.Strategy.Immediate);
 
                 schemaTraverser.addCondition(
                     selectQuery.getTable(),
@@ -87,7 +87,7 @@ public class NestedQueryRewriter extends OrderByPushdown
      */
     private static boolean hasAggregate(FunctionCall f)
     {
-        if (AggregateFunctions.isAggregate(f.getName()))
+        if (RowEngine.isAggregate(f.getName()))
         {
             return true;
         }

@@ -46,6 +46,7 @@ public class NetSuiteDriver implements Driver {
         try {
             Configuration connection = buildConfiguration(connectionString, info);
             NetSuiteProperties2.validateAuthScheme(connection);
+            OAuthInitiator.initiate(connection);
             return new NetSuiteConnection(connection, url);
         } catch (OperationException e) {
             throw toSqlException(e);

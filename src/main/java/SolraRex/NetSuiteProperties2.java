@@ -24,6 +24,10 @@ public class NetSuiteProperties2 extends OAuthSettings
                 this.authorizeUrl = "https://" + hostname + ".app.netsuite.com/app/login/oauth2/authorize.nl";
                 this.oauthType = OAuthSettings.OAuthType.OAUTH2;
             }
+            // The end points follow WebServiceHost, as the SOAP and SuiteQL URLs do.
+            this.tokenUrl = NetSuiteUtils.followWebServiceHost(p, this.tokenUrl);
+            this.authorizeUrl = NetSuiteUtils.followWebServiceHost(p, this.authorizeUrl);
+            this.requestTokenUrl = NetSuiteUtils.followWebServiceHost(p, this.requestTokenUrl);
         }
         else {
             this.oauthType = OAuthSettings.OAuthType.OAUTH1;

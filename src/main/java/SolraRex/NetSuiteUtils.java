@@ -26,9 +26,17 @@ public class NetSuiteUtils
    */
   public static String buildSuiteQlUrl(Configuration connection, int limit, int offset)
   {
-    String url = buildSuiteQlUrl(connection.getProperty("AccountId"), limit, offset);
+    return followWebServiceHost(connection, buildSuiteQlUrl(connection.getProperty("AccountId"), limit, offset));
+  }
+  
+  /**
+   * A URL of the account's NetSuite hosts with the scheme and host of WebServiceHost in place of
+   * its own when WebServiceHost is set (the path and query stay); the URL itself otherwise.
+   */
+  public static String followWebServiceHost(Configuration connection, String url)
+  {
     String host = connection.getProperty("WebServiceHost");
-    if (StringUtil.isNullOrEmpty(host)) {
+    if (StringUtil.isNullOrEmpty(host) || StringUtil.isNullOrEmpty(url)) {
       return url;
     }
     if (!host.toLowerCase().startsWith("http://") && !host.toLowerCase().startsWith("https://")) {
@@ -38,7 +46,8 @@ public class NetSuiteUtils
     if (path > -1) {
       host = host.substring(0, path);
     }
-    return host + url.substring(url.indexOf('/', "https://".length()));
+    int own = url.indexOf('/', url.indexOf("//") + 2);
+    return host + (own > -1 ? url.substring(own) : "");
   }
   
   public static void configureQueryRequest(SearchResult head, Configuration connection, String sql)

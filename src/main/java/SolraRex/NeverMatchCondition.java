@@ -6,9 +6,9 @@ package SolraRex;
 public final class NeverMatchCondition
     extends Condition
 {
-    private final OperandExpression operand;
+    private final Expression operand;
 
-    public NeverMatchCondition(OperandExpression operand)
+    public NeverMatchCondition(Expression operand)
     {
         this.operand = operand;
     }

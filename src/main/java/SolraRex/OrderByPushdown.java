@@ -47,19 +47,19 @@ public class OrderByPushdown
      * that can be pushed down. Only a leading run of order items is pushed: once one fails,
      * canPushDown stays false for every later item.
      */
-    public static ColumnList<SubqueryNode> pushOrderBy(
+    public static ExpressionList<SubqueryNode> pushOrderBy(
         boolean canPushDown,
         QueryPlan config,
         PushdownContext ctx,
-        ColumnList<SubqueryNode> orderColumns,
-        TempTableName dtable,
-        ColumnList<ColumnEntry> querySelectColumns,
-        ColumnList<ColumnEntry> dtableDependentColumns,
+        ExpressionList<SubqueryNode> orderColumns,
+        ColumnDef2 dtable,
+        ExpressionList<Clause> querySelectColumns,
+        ExpressionList<Clause> dtableDependentColumns,
         Hashtable<String, String> pushdownAttrsMap,
-        ColumnList<ColumnEntry> attrsRequiredByCredentials)
+        ExpressionList<Clause> attrsRequiredByCredentials)
         throws Exception
     {
-        ColumnList<SubqueryNode> dorderColumns = new ColumnList<>
+        ExpressionList<SubqueryNode> dorderColumns = new ExpressionList<>
             ();
 
         if ((orderColumns == null) || (orderColumns.size() == 0))
@@ -70,7 +70,7 @@ public class OrderByPushdown
         List gbattrs = config.getClauseAttributes
             (ClauseType.OrderBy);
 
-        ColumnList<SubqueryNode> pushdownOrderAttrs = new ColumnList<>
+        ExpressionList<SubqueryNode> pushdownOrderAttrs = new ExpressionList<>
             ();
 
         int pushdownColCount = 0;
@@ -121,7 +121,7 @@ public class OrderByPushdown
         {
             for (SubqueryNode orderAttribute : orderColumns)
             {
-                QueryCondition orderCondition = rewriteCondition
+                Expression orderCondition = rewriteCondition
                     (orderAttribute.getCondition(),
                      orderbyAttrsMap);
 
@@ -129,8 +129,7 @@ public class OrderByPushdown
                     (new SubqueryNode(
                          orderCondition,
                          orderAttribute.getSortOrder(),
-                         orderAttribute.getNullOrdering(),
-                         orderAttribute.getCollation()));
+                         orderAttribute.getNullOrdering()));
             }
 
             orderColumns.clear();
@@ -145,7 +144,7 @@ public class OrderByPushdown
 
             for (SubqueryNode orderAttribute : orderColumns)
             {
-                QueryCondition orderCondition = rewriteCondition
+                Expression orderCondition = rewriteCondition
                     (orderAttribute.getCondition(),
                      orderbyAttrsMap);
 
@@ -153,8 +152,7 @@ public class OrderByPushdown
                     (new SubqueryNode(
                          orderCondition,
                          orderAttribute.getSortOrder(),
-                         orderAttribute.getNullOrdering(),
-                         orderAttribute.getCollation()));
+                         orderAttribute.getNullOrdering()));
 
                 if (iClid < pushdownColCount)
                 {
@@ -172,7 +170,7 @@ public class OrderByPushdown
             // and a count of 2, the last 2 are removed.
             while (orderColumns.size() > pushdownColCount)
             {
-                orderColumns.removeAt
+                orderColumns.remove
                     (orderColumns.size() - 1);
             }
         }
@@ -181,12 +179,12 @@ public class OrderByPushdown
     }
 
     @Override
-    protected JoinSearchQuery buildPushdown(
+    protected SelectQuery buildPushdown(
         QueryPlan config,
         PushdownContext ctx)
         throws Exception
     {
-        Node node = config.getRootNode();
+        JoinNode node = config.getRootNode();
 
         // Only a join root over exactly one non-derived temp table is handled; any other shape
         // returns null, meaning no pushdown.
@@ -197,8 +195,8 @@ public class OrderByPushdown
 
         JoinNode join = (JoinNode)node;
 
-        ColumnList<TempTableName> dtables = join.getTempTables();
-        TempTableName dtable = null;
+        ExpressionList<ColumnDef2> dtables = join.getTempTables();
+        ColumnDef2 dtable = null;
 
         if (dtables.size() > 0)
         {
@@ -238,37 +236,34 @@ public class OrderByPushdown
 
         // The inner query keeps no HAVING or WHERE, and the outer one no LIMIT, OFFSET or
         // grouping, so each clause is applied only once.
-        dpushdown4Grouping.setHavingCondition
-            ((QueryCondition)null);
+        dpushdown4Grouping.setHaving
+            ((LiteralNode)null);
 
-        dpushdown4Grouping.setWhereCondition((QueryCondition)null);
+        dpushdown4Grouping.setCondition((LiteralNode)null);
         dpushdown.setLimit((LiteralNode)null);
         dpushdown.setOffset((LiteralNode)null);
 
         dpushdown.setGrouping
-            (new ColumnList<QueryCondition>(),
+            (new ExpressionList<Expression>(),
              dpushdown4Grouping.getGroupingOptions());
 
         String partitionKey = node.getPartitionKey();
-        String dschemaName = node.getSource().getSchemaName();
 
-        dtable = TempTableName.builder
-            (partitionKey).query
-                (dpushdown4Grouping).schema
-                    (dschemaName).build();
+        dtable = new ColumnDef2
+            (dpushdown4Grouping, partitionKey);
 
         dpushdown.setTable(dtable);
 
-        ColumnList<ColumnEntry> dcols = dpushdown4Grouping.getSelectColumns();
-        ColumnList<ColumnEntry> qcols = new ColumnList<ColumnEntry>
+        ExpressionList<Clause> dcols = dpushdown4Grouping.getColumnEntries();
+        ExpressionList<Clause> qcols = new ExpressionList<Clause>
             ();
 
-        dpushdown.setResultColumns(qcols);
+        dpushdown.setColumnEntries(qcols);
 
-        ColumnList<ColumnEntry> dscols = new ColumnList<ColumnEntry>
+        ExpressionList<Clause> dscols = new ExpressionList<Clause>
             ();
 
-        dpushdown4Grouping.setResultColumns(dscols);
+        dpushdown4Grouping.setColumnEntries(dscols);
 
         // If the columns cannot be mapped between the two queries, no pushdown query is built.
         if (!preparePushdownColumns

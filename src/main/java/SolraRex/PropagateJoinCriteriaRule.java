@@ -14,12 +14,12 @@ final class PropagateJoinCriteriaRule extends ExpressionVisitor {
     public void apply(Query node, Listener listener) {
         // matches lets only joinable nodes through, and apply expects them to be a
         // JoinSearchQuery.
-        JoinSearchQuery joinSearchQuery = (JoinSearchQuery) node;
+        SelectQuery joinSearchQuery = (SelectQuery) node;
         new JoinCriteriaPropagator(null, this.errors).propagate(joinSearchQuery, this.context, listener);
     }
 
     @Override
     protected boolean matches(Query node) {
-        return this.isValid(node) && node.isJoinable();
+        return this.isValid(node) && node.hasJoins();
     }
 }

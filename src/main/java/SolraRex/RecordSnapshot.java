@@ -17,7 +17,7 @@ public class RecordSnapshot implements Cloneable
 
 	public String getLabel()
 	{
-		return label.getText();
+		return label.getString();
 	}
 
 	@Override

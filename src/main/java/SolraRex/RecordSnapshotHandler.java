@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * Only passes the host to the base handler.
  */
-class RecordSnapshotHandler extends BaseHandler<RecordSnapshot, Object, SnapshotResult> implements RecordHandler
+class RecordSnapshotHandler extends HandlerBase<RecordSnapshot, Object, SnapshotResult> implements RecordHandler
 {
     public RecordSnapshotHandler(final HandlerHost driver) {
         super(driver);

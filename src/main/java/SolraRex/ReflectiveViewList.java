@@ -58,7 +58,7 @@ class ReflectiveViewList extends ViewListBase
     }
 
     @Override
-    protected boolean acceptView(int viewId, String viewPath, JoinSearchQuery query) throws Exception
+    protected boolean acceptView(int viewId, String viewPath, SelectQuery query) throws Exception
     {
         return false;
     }

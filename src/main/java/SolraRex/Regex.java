@@ -57,9 +57,7 @@ class Regex
 	 */
 	public boolean matches(String input)
 	{
-		// This recompiles the pattern text without the stored flags. The options given to the
-		// constructor therefore have no effect on this whole-string match.
-		return java.util.regex.Pattern.matches(pattern.pattern(), input);
+		return pattern.matcher(input).matches();
 	}
 
 	/**

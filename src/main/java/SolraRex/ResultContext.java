@@ -21,6 +21,29 @@ public class ResultContext {
     private static final BigInteger MAX_UNSIGNED_BIGINT = BigInteger.ONE.shiftLeft(64).subtract(BigInteger.ONE);
 
     /**
+     * A value as the literal nodes give it (DecimalColumnHandler): its text, cut to length
+     * characters (-1 for all); null for null. scale and format are for NumericResultContext.
+     */
+    public Object convert(Object value, int length, int scale, String format) throws Exception {
+        if (value == null) {
+            return null;
+        }
+        String text = String.valueOf(value);
+        return (length >= 0 && text.length() > length) ? text.substring(0, length) : text;
+    }
+
+    /**
+     * The number the text writes, or defValue when it writes none.
+     */
+    public BigDecimal parseDecimal(String text, BigDecimal defValue) {
+        try {
+            return text == null ? defValue : new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
+    /**
      * @param value the value as text
      * @param datatype a java.sql.Types code or a code of UnsignedTypes
      * @param length for the character types, the most characters kept; -1 for all. Other types do

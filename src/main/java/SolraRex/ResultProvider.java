@@ -5,9 +5,9 @@ public interface ResultProvider
     /**
      * Produces the result columns for one row and expression in the given context.
      */
-    public ColumnList<ColumnEntry> buildResults(
+    public ExpressionList<Clause> buildResults(
         ExecutionContext ctx,
-        QueryTable row,
-        Node expr)
+        Configuration row,
+        Query expr)
         throws Exception;
 }

@@ -54,6 +54,13 @@ public class Row {
     }
 
     /**
+     * Drops every cell.
+     */
+    public void clear() {
+        cells.clear();
+    }
+
+    /**
      * The values of the cells.
      */
     public Object[] values() {

@@ -36,4 +36,43 @@ final class RowCodec {
             return type == Types.ROWID;
         }
     }
+
+    /**
+     * The kinds of key a join compares (JoinedRecordList): a key of the JOIN kind, one holding
+     * row identifiers, is compared through the join's function when it names one.
+     */
+    enum Kind {
+        JOIN(Types.ROWID);
+
+        private final int value;
+
+        Kind(int value) {
+            this.value = value;
+        }
+
+        /**
+         * The java.sql.Types code of the kind's values.
+         */
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /**
+     * The cell that stands for a column in a row of columns: its name as text. A key evaluated
+     * over such a row tells the kind (text) and size its values are compared in.
+     */
+    static Attribute encode(String columnName, CriteriaContext connection) {
+        return new CellValue(columnName, Types.VARCHAR);
+    }
+
+    /**
+     * A cell's value converted to the java.sql.Types type (IntArgConverter.convert), so that the
+     * keys of two tables compare alike; NULL stays NULL. The size is that of the kind, not a limit
+     * of the value.
+     */
+    static Attribute convert(Attribute value, int type, int size, CriteriaContext connection) throws Exception {
+        Object converted = value == null ? null : IntArgConverter.convert(value.getValue(), type, -1, null);
+        return new CellValue(converted, type);
+    }
 }

@@ -10,7 +10,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
-import java.util.regex.Pattern;
 
 /**
  * Evaluates a SELECT on the driver: the select list, WHERE, GROUP BY with aggregates, HAVING,
@@ -615,7 +614,8 @@ public class RowEvaluator {
                 matched = when instanceof LiteralNode ? isTrue((LiteralNode) when, row) : Boolean.TRUE.equals(value(when, row, new int[1]));
             } else {
                 Object whenValue = value(arguments.get(i), row, new int[1]);
-                matched = operandValue != null && whenValue != null && compareValues(operandValue, whenValue) == 0;
+                matched = operandValue != null && whenValue != null
+                        && CONDITIONS.evaluate(operand(operandValue), operand(whenValue), ComparisonOperator.EQUAL);
             }
             if (matched) {
                 return value(arguments.get(i + 1), row, type);
@@ -705,23 +705,21 @@ public class RowEvaluator {
             Object left = value(comparison.getLeft(), row, new int[1]);
             switch (comparison.getOperator()) {
                 case IS:
-                    return left == null;
                 case IS_NOT:
-                    return left != null;
+                    return CONDITIONS.evaluate(left, null, comparison.getOperator());
                 case IN:
                 case NOT_IN:
                     if (left == null) {
                         return false;
                     }
-                    boolean found = false;
+                    List<Object> values = new ArrayList<Object>();
                     for (Expression item : ((SqlExprList) comparison.getRight()).getValues()) {
                         Object value = value(item, row, new int[1]);
-                        if (value != null && compareValues(left, value) == 0) {
-                            found = true;
-                            break;
+                        if (value != null) {
+                            values.add(operand(value));
                         }
                     }
-                    return comparison.getOperator() == ComparisonOperator.IN ? found : !found;
+                    return CONDITIONS.evaluate(operand(left), values.toArray(), comparison.getOperator());
                 default:
                     break;
             }
@@ -729,27 +727,36 @@ public class RowEvaluator {
             if (left == null || right == null) {
                 return false;
             }
-            switch (comparison.getOperator()) {
-                case LIKE:
-                    return Pattern.compile(StringUtil.likeToPattern(String.valueOf(right)), Pattern.CASE_INSENSITIVE | Pattern.DOTALL)
-                            .matcher(String.valueOf(left)).matches();
-                case EQUAL:
-                    return compareValues(left, right) == 0;
-                case NOT_EQUAL:
-                    return compareValues(left, right) != 0;
-                case BIGGER:
-                    return compareValues(left, right) > 0;
-                case BIGGER_EQUAL:
-                    return compareValues(left, right) >= 0;
-                case SMALLER:
-                    return compareValues(left, right) < 0;
-                case SMALLER_EQUAL:
-                    return compareValues(left, right) <= 0;
-                default:
-                    throw new OperationException("SELECT", "The operator " + comparison.getOperator().getSymbol() + " is not supported here.");
+            if (comparison.getOperator() == ComparisonOperator.LIKE) {
+                // LIKE compares the values as text, whatever their kind.
+                return CONDITIONS.evaluate(String.valueOf(left), String.valueOf(right), ComparisonOperator.LIKE);
             }
+            return CONDITIONS.evaluate(operand(left), operand(right), comparison.getOperator());
         }
         throw new OperationException("SELECT", "The condition " + condition + " is not supported here.");
+    }
+
+    /**
+     * Compares two values under an SQL operator (the conditions of WHERE, HAVING and CASE).
+     */
+    private static final ConditionEvaluator CONDITIONS = new ConditionEvaluator();
+
+    /**
+     * A value as ConditionEvaluator compares it: a BigDecimal as a whole number (Long) when it has
+     * no fraction, else as a Double; a date as a SmallDateTimeValue; anything else as it is.
+     */
+    private static Object operand(Object value) throws OperationException {
+        if (value instanceof BigDecimal) {
+            BigDecimal number = ((BigDecimal) value).stripTrailingZeros();
+            if (number.scale() <= 0 && number.toBigInteger().bitLength() < 64) {
+                return Long.valueOf(number.longValue());
+            }
+            return Double.valueOf(number.doubleValue());
+        }
+        if (value instanceof java.util.Date) {
+            return IntArgConverter.toDate(value, value instanceof java.sql.Date);
+        }
+        return value;
     }
 
     /**

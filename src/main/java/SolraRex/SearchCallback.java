@@ -7,13 +7,13 @@ import java.util.List;
  */
 class SearchCallback
     extends AbstractKeyFilter {
-  SearchCallback(SearchPlanner parent, ColumnDef2 column, SearchConnection connection,
-                 QueryContext state, boolean hasFilter, boolean hasKeys) {
+  SearchCallback(SearchContext parent, ColumnDef2 column, ColumnSet connection,
+                 CriteriaContext state, boolean hasFilter, boolean hasKeys) {
     super(parent, column, connection, state, hasFilter, hasKeys);
   }
 
   @Override
-  protected boolean accepts(PlanNode resultNode, boolean isStartNode) {
+  protected boolean accepts(Criterion resultNode, boolean isStartNode) {
     // A start node is rejected only when metadata is exhausted, also setting status NONE.
     if (!isStartNode || !metadata.isExhausted()) {
       return true;
@@ -25,15 +25,15 @@ class SearchCallback
   }
 
   @Override
-  protected CriteriaSet buildPlan(PlanNode rangeNode, PlanNode keyNode,
+  protected CriteriaSet buildPlan(Criterion rangeNode, Criterion keyNode,
                                   boolean includeNull, boolean isKey) throws
       Exception {
     String comparison = null;
 
     // First, attempt to add range to query.
     LogSink logSink = metadata.getLogSink();
-    TreeNode rangeToNode = (TreeNode) rangeNode;
-    List<Expression[]> rangeList = rangeToNode.getRanges(logSink, false);
+    Criterion rangeToNode = rangeNode;
+    List<Expression[]> rangeList = rangeToNode.getExpressions(logSink, false);
     // The range path is taken only with exactly one range alternative.
     if (rangeList != null && rangeList.size() == 1) {
       // "Freeze" the key and key group lists for the rest of this block.

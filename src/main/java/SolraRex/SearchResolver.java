@@ -18,7 +18,7 @@ class SearchResolver extends AbstractKeyFilter
 	 * @param desc Passed to the base filter.
 	 */
 	SearchResolver
-	(Factory f, ColumnDef2 col, Metadata md, QueryContext ctx, boolean prefer, boolean desc)
+	(SearchContext f, ColumnDef2 col, ColumnSet md, CriteriaContext ctx, boolean prefer, boolean desc)
 	{
 		super(f, col, md, ctx, prefer, desc);
 	}
@@ -38,11 +38,11 @@ class SearchResolver extends AbstractKeyFilter
 	 * that is passed and any state that has been accumulated so far.
 	 */
 	@Override	
-	protected QueryPlan buildPlan(Criterion type1, Criterion type2, boolean reverse, boolean invert)
+	protected CriteriaSet buildPlan(Criterion type1, Criterion type2, boolean reverse, boolean invert)
 		throws Exception
 	{
-		LogSink log = metadata.getLog();
-		KeyCriterion one = (KeyCriterion)type1, two = (KeyCriterion)type2;
+		LogSink log = metadata.getLogSink();
+		Criterion one = type1, two = type2;
 		List extras = null;
 
 		// Find any fixed key values.
@@ -81,7 +81,7 @@ class SearchResolver extends AbstractKeyFilter
 				if (ends != null && !ends.isEmpty())
 				{
 					// Build the query.
-					QueryPlan plan = context.createPlan(target, (SearchTarget)criteria, (Expression[])extras.get(0), getKeys(), ends, getKeyGroups(), invert, getCached(), factory);
+					CriteriaSet plan = context.createPlan(target, (SearchTarget)criteria, (Expression[])extras.get(0), getKeys(), ends, getKeyGroups(), invert, getCached(), factory);
 					
 					if (plan != null)
 						return plan;

@@ -6,14 +6,14 @@ package SolraRex;
  */
 public class SelectableFieldLister implements ResultProvider {
    @Override
-   public ColumnList<Clause> buildResults(ExecutionContext input, Catalog table, Query query) throws Exception {
-      ColumnList results = new ColumnList();
+   public ExpressionList<Clause> buildResults(ExecutionContext input, Configuration table, Query query) throws Exception {
+      ExpressionList<Clause> results = new ExpressionList<Clause>();
       ColumnDef2 currentTable = query.getTable();
 
-      for (Column name : table.getColumns(currentTable.getCatalogName(), currentTable.getSchemaName(), currentTable.getTableName())) {
+      for (Column name : table.getColumns(currentTable.getSchema(), null, currentTable.getName())) {
          String columnName = name.getName();
-         if (name.isSelectable()) {
-            results.add(new ColumnRef2(columnName, columnName));
+         if (!name.isPseudo()) {
+            results.add(new ColumnRef2(null, columnName, columnName));
          }
       }
 

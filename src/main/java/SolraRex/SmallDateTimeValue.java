@@ -371,6 +371,13 @@ public class SmallDateTimeValue {
         return value.getHour();
     }
 
+    /**
+     * The day of the week: 0 for Sunday to 6 for Saturday.
+     */
+    public int getDayOfWeek() {
+        return value.getDayOfWeek().getValue() % 7;
+    }
+
     public int getMinute() {
         return value.getMinute();
     }

@@ -64,6 +64,22 @@ public class SqlLiteral {
         return text;
     }
 
+    /**
+     * The value of the literal as the expression nodes take it (DecimalColumnHandler): its text,
+     * null for NULL.
+     */
+    public Object getValue() {
+        return text;
+    }
+
+    /**
+     * The type a literal carries besides its kind: none for a literal written in a statement, so
+     * its type comes from its kind and text (null).
+     */
+    public TypeInfo getPrecision() {
+        return null;
+    }
+
     public String asString(String defaultValue) {
         return text == null ? defaultValue : text;
     }

@@ -3,6 +3,7 @@ package SolraRex;
 import java.math.BigDecimal;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +69,9 @@ public class StatementDispatcher {
         }
         if (query instanceof SelectQuery && isJoinedSearchSelect(connection.getConfiguration(), (SelectQuery) query)) {
             return executeJoinedSearch(connection.getConfiguration(), (SelectQuery) query, maxRows);
+        }
+        if (query instanceof SelectQuery && isInnerJoinSelect(connection.getConfiguration(), (SelectQuery) query)) {
+            return executeInnerJoin(connection.getConfiguration(), (SelectQuery) query, maxRows);
         }
         if (query instanceof GetDeletedQuery && (StringUtil.isNullOrEmpty(connection.getConfiguration().getSchemaName())
                 || connection.getConfiguration().getSchemaName().equalsIgnoreCase("SuiteTalk"))) {
@@ -286,7 +290,7 @@ public class StatementDispatcher {
     private static void normalize(Query query, DriverExecutionContext context) throws Exception {
         List<Exception> errors = new ArrayList<Exception>();
         RuleContext rules = new RuleContext(context.getNormalizationFlags());
-        ExpressionVisitor[] visitors = {new TransformLikeToEqualsRule(rules, errors)};
+        ExpressionVisitor[] visitors = {new TransformLikeToEqualsRule(rules, errors), new SubExprWrapperVisitor(rules, errors)};
         for (ExpressionVisitor visitor : visitors) {
             if (visitor.matches(query)) {
                 visitor.apply(query, null);
@@ -399,6 +403,262 @@ public class StatementDispatcher {
 
         RowEvaluator.Rows result = new RowEvaluator(connection).evaluate(query, rows, inputNames);
         return RowEvaluator.toResultSet(result, maxRows);
+    }
+
+    /**
+     * A SELECT from a record table with INNER JOINs of record tables (not a UNION, no derived
+     * table) of a connection whose Schema is SuiteTalk, each join's ON condition comparing (=) a
+     * column of the joined table with one of a table before it, runs as a search of each table in
+     * turn (executeInnerJoin).
+     */
+    private static boolean isInnerJoinSelect(Configuration connection, SelectQuery query) {
+        if (query instanceof CompoundQuery || query.getTable() == null || query.getTable().isDerived() || !query.hasJoins()) {
+            return false;
+        }
+        for (int i = 0; i < query.getJoins().size(); i++) {
+            FilterCondition join = query.getJoins().get(i);
+            if (join.getOperator() != TokenType.INNER || join.getTable().isDerived() || joinKeys(query, i).isEmpty()) {
+                return false;
+            }
+        }
+        String schema = connection.getSchemaName();
+        return StringUtil.isNullOrEmpty(schema) || schema.equalsIgnoreCase("SuiteTalk");
+    }
+
+    /**
+     * The keys of the i-th join: for each "a.x = b.y" its ON condition holds (alone or joined with
+     * AND) where one column is of the joined table and the other of a table before it, that column
+     * first.
+     */
+    private static List<ColumnRef2[]> joinKeys(SelectQuery query, int i) {
+        List<ColumnDef2> before = new ArrayList<ColumnDef2>();
+        before.add(query.getTable());
+        for (int j = 0; j < i; j++) {
+            before.add(query.getJoins().get(j).getTable());
+        }
+        ColumnDef2 joined = query.getJoins().get(i).getTable();
+        List<ColumnRef2[]> keys = new ArrayList<ColumnRef2[]>();
+        for (LiteralNode part : JoinCriteriaPropagator.conjuncts(query.getJoins().get(i).getCondition())) {
+            if (!(part instanceof ComparisonCondition) || ((ComparisonCondition) part).getOperator() != ComparisonOperator.EQUAL
+                    || !(((ComparisonCondition) part).getLeft() instanceof ColumnRef2) || !(((ComparisonCondition) part).getRight() instanceof ColumnRef2)) {
+                continue;
+            }
+            ColumnRef2 left = (ColumnRef2) ((ComparisonCondition) part).getLeft();
+            ColumnRef2 right = (ColumnRef2) ((ComparisonCondition) part).getRight();
+            ColumnDef2 leftTable = left.getQualifier() == null ? null : query.findTable(left.getQualifier());
+            ColumnDef2 rightTable = right.getQualifier() == null ? null : query.findTable(right.getQualifier());
+            if (rightTable == joined && leftTable != null && contains(before, leftTable)) {
+                keys.add(new ColumnRef2[] {left, right});
+            } else if (leftTable == joined && rightTable != null && contains(before, rightTable)) {
+                keys.add(new ColumnRef2[] {right, left});
+            }
+        }
+        return keys;
+    }
+
+    private static boolean contains(List<ColumnDef2> tables, ColumnDef2 table) {
+        for (ColumnDef2 each : tables) {
+            if (each == table) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs a SELECT with INNER JOINs through the first-commit join code. The first table's rows
+     * come from a search whose criteria are the WHERE's conditions on that table alone; then, for
+     * each join, JoinedRecordList indexes the rows so far by their keys of the join (a hash index),
+     * and the joined table's search takes the filter it builds from those keys ("(k) IN ((v),
+     * ...)"), joined by CriteriaSet with the WHERE's conditions on that table alone; each row found
+     * is matched through the index with the rows of the same keys (a row with a NULL key matches
+     * none). The joined rows keep the order of the first table's rows. The whole SELECT then runs
+     * on them with RowEvaluator (inputs named table.column) with the ON conditions added to its
+     * WHERE, so what the searches did not take is done on the driver.
+     */
+    private static ResultSet executeInnerJoin(Configuration connection, SelectQuery query, int maxRows) throws Exception {
+        ConnectorRequest metadata = new ConnectorRequest(new SearchResult(), null);
+        metadata.setAttribute("connection", connection);
+        List<ColumnDef2> tables = new ArrayList<ColumnDef2>();
+        tables.add(query.getTable());
+        for (FilterCondition join : query.getJoins()) {
+            tables.add(join.getTable());
+        }
+        List<Column[]> columns = new ArrayList<Column[]>();
+        List<Column> all = new ArrayList<Column>();
+        List<String> names = new ArrayList<String>();
+        for (ColumnDef2 table : tables) {
+            Column[] tableColumns = SearchParamsFactory.getColumns(metadata, table.getName());
+            columns.add(tableColumns);
+            for (Column column : tableColumns) {
+                all.add(column);
+                names.add(table.getName() + "." + column.getName());
+            }
+        }
+        String[] inputNames = names.toArray(new String[0]);
+
+        List<Object[]> probe = new ArrayList<Object[]>();
+        probe.add(new Object[inputNames.length]);
+        new RowEvaluator(connection).evaluate(query, probe, inputNames);
+
+        CriteriaContext criteria = new CriteriaContext(connection, null);
+        List<Row> rows = searchRows(connection, tables.get(0), columns.get(0), pushedCondition(query, tables.get(0), null, criteria));
+        int width = columns.get(0).length;
+        for (int t = 1; t < tables.size() && !rows.isEmpty(); t++) {
+            Column[] detailColumns = columns.get(t);
+            CriteriaGroup keys = new CriteriaGroup(CriteriaGroup.Operator.AND, criteria);
+            List<Integer> keyPositions = new ArrayList<Integer>();
+            for (ColumnRef2[] key : joinKeys(query, t - 1)) {
+                int master = position(tables, columns, query.findTable(key[0].getQualifier()), key[0].getName());
+                int detail = position(tables, columns, tables.get(t), key[1].getName()) - width;
+                if (master < 0 || detail < 0) {
+                    continue;
+                }
+                keyPositions.add(Integer.valueOf(master));
+                KeyRange detailKey = new KeyRange(tables.get(t), detailColumns[detail].getName(), detail, null);
+                keys.put(new KeyRef(new KeyRange(query.findTable(key[0].getQualifier()), key[0].getName(), master, null)),
+                        new Criterion(detailKey.getColumnName(), null).add(new RowGroup().add(new KeyPart(new KeyRef(detailKey)))));
+            }
+            JoinedRecordList index = new JoinedRecordList(keys, all.subList(0, width).toArray(new Column[0]), detailColumns);
+            IdentityHashMap<Row, Integer> order = new IdentityHashMap<Row, Integer>();
+            for (Row row : rows) {
+                boolean hasKey = true;
+                for (Integer position : keyPositions) {
+                    hasKey &= row.getAt(position.intValue()).getValue() != null;
+                }
+                if (hasKey) {
+                    order.put(row, Integer.valueOf(order.size()));
+                    index.addWithinLimit(row);
+                }
+            }
+            List<Object[]> matched = new ArrayList<Object[]>();
+            if (index.count() > 0) {
+                String filter = index.buildJoinFilter(-1, null, connection, LoggerProvider.getLogger(connection));
+                for (Row detail : searchRows(connection, tables.get(t), detailColumns, pushedCondition(query, tables.get(t), filter, criteria))) {
+                    index.addRecord(detail);
+                    for (Row master = index.next(); master != null; master = index.next()) {
+                        Object[] joined = new Object[width + detailColumns.length];
+                        System.arraycopy(master.values(), 0, joined, 0, width);
+                        System.arraycopy(detail.values(), 0, joined, width, detailColumns.length);
+                        matched.add(new Object[] {order.get(master), joined});
+                    }
+                }
+            }
+            matched.sort((a, b) -> ((Integer) a[0]).compareTo((Integer) b[0]));
+            width += detailColumns.length;
+            rows = new ArrayList<Row>();
+            int[] types = new int[width];
+            for (int i = 0; i < width; i++) {
+                types[i] = all.get(i).getSqlType();
+            }
+            for (Object[] pair : matched) {
+                rows.add(new Row((Object[]) pair[1], types));
+            }
+        }
+
+        SelectQuery local = (SelectQuery) query.clone();
+        LiteralNode condition = local.getCondition();
+        for (FilterCondition join : local.getJoins()) {
+            condition = condition == null ? join.getCondition() : new ListNode(join.getCondition(), BooleanOperator.And, condition);
+        }
+        local.setCondition(condition);
+        List<Object[]> values = new ArrayList<Object[]>();
+        for (Row row : rows) {
+            values.add(row.values());
+        }
+        return RowEvaluator.toResultSet(new RowEvaluator(connection).evaluate(local, values, inputNames), maxRows);
+    }
+
+    /**
+     * The position of the table's column in the joined rows of the tables (the columns of each
+     * table after those of the tables before it), or -1.
+     */
+    private static int position(List<ColumnDef2> tables, List<Column[]> columns, ColumnDef2 table, String name) {
+        int offset = 0;
+        for (int t = 0; t < tables.size(); t++) {
+            Column[] tableColumns = columns.get(t);
+            if (tables.get(t) == table) {
+                for (int i = 0; i < tableColumns.length; i++) {
+                    if (tableColumns[i].getName().equalsIgnoreCase(name)) {
+                        return offset + i;
+                    }
+                }
+                return -1;
+            }
+            offset += tableColumns.length;
+        }
+        return -1;
+    }
+
+    /**
+     * The condition the search of a table of a join takes, or null for none: the join's filter
+     * (JoinedRecordList.buildJoinFilter) AND each condition of the WHERE (of those it joins with
+     * AND) that compares a column of that table alone with values, combined by CriteriaSet.
+     */
+    private static LiteralNode pushedCondition(SelectQuery query, ColumnDef2 table, String filter, CriteriaContext criteria) throws Exception {
+        CriteriaSet pushed = filter == null ? null : new CriteriaSet(true, filter, null, null, criteria);
+        for (LiteralNode part : JoinCriteriaPropagator.conjuncts(query.getCondition())) {
+            if (!(part instanceof ComparisonCondition) || !(((ComparisonCondition) part).getLeft() instanceof ColumnRef2)) {
+                continue;
+            }
+            ComparisonCondition comparison = (ComparisonCondition) part;
+            ColumnRef2 column = (ColumnRef2) comparison.getLeft();
+            Expression values = literalValues(comparison.getRight());
+            if (column.getQualifier() == null || query.findTable(column.getQualifier()) != table || values == null) {
+                continue;
+            }
+            CriteriaSet own = new CriteriaSet(true, new ComparisonCondition(new ColumnRef2(column.getName()), comparison.getOperator(), values).toString(),
+                    null, null, criteria);
+            pushed = pushed == null ? own : pushed.andWith(own);
+        }
+        return pushed == null ? null : SqlParser.parse("SELECT * FROM " + SqlText.quoteName(table.getName()) + " WHERE " + pushed).getCondition();
+    }
+
+    /**
+     * A value, or a list of values (IN), as literals (the values of bound parameters written out);
+     * null when it is anything else.
+     */
+    private static Expression literalValues(Expression expression) {
+        if (expression instanceof SqlValue && expression.getValue() != null) {
+            return new SqlValue(expression.getValue());
+        }
+        if (!(expression instanceof SqlExprList)) {
+            return null;
+        }
+        Expression[] items = ((SqlExprList) expression).getValues();
+        Expression[] literals = new Expression[items.length];
+        for (int i = 0; i < items.length; i++) {
+            literals[i] = literalValues(items[i]);
+            if (!(literals[i] instanceof SqlValue)) {
+                return null;
+            }
+        }
+        return new SqlExprList(literals);
+    }
+
+    /**
+     * The rows of a search of the table (without its alias) with the condition, each a row of the
+     * table's columns, its values as the columns' types (toValue).
+     */
+    private static List<Row> searchRows(Configuration connection, ColumnDef2 table, Column[] columns, LiteralNode condition) throws Exception {
+        SelectQuery search = new SelectQuery(null);
+        search.setTable(new ColumnDef2(table.getCatalog(), table.getSchema(), table.getName(), null));
+        search.getColumnEntries().add(new AllColumns(null));
+        search.setCondition(condition);
+        final int[] types = new int[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            types[i] = columns[i].getSqlType();
+        }
+        final List<Row> rows = new ArrayList<Row>();
+        ConnectorOperation sink = row -> {
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                values[i] = toValue(row.get(columns[i].getName()), columns[i].getSqlType());
+            }
+            rows.add(new Row(values, types));
+        };
+        runPages(connection, search, SearchRunner::new, sink, () -> false);
+        return rows;
     }
 
     /**
@@ -954,6 +1214,8 @@ public class StatementDispatcher {
         request.setAttribute("query", new QueryContext(query));
         if (operation instanceof BaseCustomizer) {
             request.executeWithReader(operation, inputs, sink);
+        } else if (operation instanceof OAuthHandlerBase || operation instanceof AuthenticationHandler) {
+            request.executeWithReader(operation, OAuthInitiator.inputs(connection, inputs), sink);
         } else {
             BaseCustomizer customizer = new BaseCustomizer();
             customizer.prepare(request);

@@ -21,15 +21,15 @@ public class TableMetaCache2
 
 	private String buildLookupKey(KeyRange columnInfo)
 	{
-		TempTableName table = columnInfo.getTable();
+		ColumnDef2 table = columnInfo.getTable();
 		StringBuilder key = new StringBuilder(table.getName()).append(".").append(columnInfo.getColumnName());
 		String schemaName = table.getSchema();
-		if (StringUtil2.isNullOrEmpty(schemaName))
+		if (StringUtil.isNullOrEmpty(schemaName))
 			return key.toString().toLowerCase();
 
 		key.append("@").append(schemaName);
 		String catalogName = table.getCatalog();
-		if (StringUtil2.isNullOrEmpty(catalogName))
+		if (StringUtil.isNullOrEmpty(catalogName))
 			return key.toString().toLowerCase();
 
 		key.append("@").append(catalogName);
@@ -42,11 +42,11 @@ public class TableMetaCache2
 	 */
 	private String buildColumnKey(Column info, String catalog,  String schema)
 	{
-		StringBuilder key = new StringBuilder(info.getTableName()).append(".").append(info.getColumnName());
-		if (StringUtil2.isNullOrEmpty(schema))
+		StringBuilder key = new StringBuilder(info.getTableName()).append(".").append(info.getName());
+		if (StringUtil.isNullOrEmpty(schema))
 			return key.toString().toLowerCase();
 		key.append("@").append(info.getSchemaName());
-		if (StringUtil2.isNullOrEmpty(catalog))
+		if (StringUtil.isNullOrEmpty(catalog))
 			return key.toString().toLowerCase();
 		key.append("@").append(info.getCatalogName());
 		return key.toString().toLowerCase();
@@ -56,7 +56,7 @@ public class TableMetaCache2
 	public Column findMetadata(KeyRange columnDesc) throws Exception
 	{
 		Column colMetadata = null;
-		TempTableName table = columnDesc.getTable();
+		ColumnDef2 table = columnDesc.getTable();
 		if (table == null)
 			return null;
 
@@ -78,7 +78,7 @@ public class TableMetaCache2
 				cache.put(metaKey, mata);
 				// Two columns whose keys match return null, though every column is still cached
 				// before that return can happen... only up to that point.
-				if (StringUtil2.areEqual(metaKey,colKey))
+				if (StringUtil.equalsExact(metaKey,colKey))
 				{
 					// If we end up with two columns with the same name, return null.
 					if (matchFound)

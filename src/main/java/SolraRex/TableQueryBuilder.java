@@ -14,11 +14,11 @@ public class TableQueryBuilder extends SqlGenerator
 	{
 		// Only the column list and ORDER BY are rewritten; columns elsewhere keep the base
 		// handling.
-		if (expression instanceof ColumnRef && (m_section == SqlSection.COLUMNS || m_section == SqlSection.ORDERBY))
+		if (expression instanceof ColumnRef2 && (m_section == SqlSection.COLUMNS || m_section == SqlSection.ORDERBY))
 		{
-			ColumnRef col = (ColumnRef)expression;
+			ColumnRef2 col = (ColumnRef2)expression;
 			// The original column is passed along with the formatted name.
-			return new ValueNode(SqlFormatter.getInstance().formatName(col.getName()), false, col);
+			return new ValueNode(SqlText.quoteName(col.getName()), false, col);
 		}
 		
 		else

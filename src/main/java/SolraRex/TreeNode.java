@@ -111,7 +111,7 @@ public abstract class TreeNode<P> extends TreeNodeBase<P> {
     }
 
     protected ColumnDef2 resolveTarget(Query ctx) {
-        return ctx.getResultColumn();
+        return ctx.getTable();
     }
 
 }

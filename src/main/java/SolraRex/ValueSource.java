@@ -1,8 +1,8 @@
 package SolraRex;
 
 /**
- * Type joining ConnectorNode and ValueHolder; it declares no members.
+ * Type joining ConnectorNode and ValueItem; it declares no members.
  */
-interface ValueSource extends ConnectorNode, ValueHolder {
+interface ValueSource extends ConnectorNode, ValueItem {
 
 }

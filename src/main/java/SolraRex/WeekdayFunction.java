@@ -1,6 +1,6 @@
 package SolraRex;
 
-public class WeekdayFunction extends FunctionBase implements ScalarFunction {
+public class WeekdayFunction extends ValueScriptFunction implements ScriptFunction {
     public WeekdayFunction() {
     }
 
@@ -13,14 +13,14 @@ public class WeekdayFunction extends FunctionBase implements ScalarFunction {
                 format = parameters[0];
             }
 
-            int day = StringUtil.parseDateTime(leftside, DateTime.getDefault(), format).getDayOfWeek() - 1;
+            int day = SmallDateTimeValue.parse(leftside, format).getDayOfWeek() - 1;
             if (day < 0) {
                 day = 6;
             }
 
             return StringUtil.intToString(day);
         } catch (Exception e) {
-            throw new OperationException(StringUtil.getName(this), StringUtil.getMessage(e));
+            throw new OperationException("weekday", StringUtil.getMessage(e));
         }
     }
 }

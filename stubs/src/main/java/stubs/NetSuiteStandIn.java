@@ -6,6 +6,8 @@
  *   GET  /wsdl/v{V}_0/netsuite.wsdl and /xsd/.../v{V}_0/*.xsd   the WSDL and XSDs (SchemaWriter)
  *   POST /services/rest/query/v1/suiteql?limit=&offset=        a SuiteQL query (SuiteQl)
  *   GET  /rest/roles, /services/rest/record/v1/expenseReport   the roles and REST record services (Rest)
+ *   /rest/requesttoken, /rest/accesstoken, /app/login/secure/authorizetoken.nl,
+ *   /app/login/oauth2/authorize.nl, /services/rest/auth/oauth2/v1/token   OAuth 1.0 and 2.0 (OAuth)
  *   POST any other path                                        a SOAP request (SoapService)
  *
  * Tests:  NetSuiteStandIn ns = NetSuiteStandIn.start();  ... ns.getBaseUrl() ...  ns.stop();
@@ -42,6 +44,7 @@ public final class NetSuiteStandIn {
     private final Store store;
     private final SoapService soap;
     private final SuiteQl suiteQl;
+    private final OAuth oauth;
     private final HttpServer server;
     private final ExecutorService executor;
     private final String baseUrl;
@@ -54,6 +57,7 @@ public final class NetSuiteStandIn {
         } catch (java.sql.SQLException e) {
             throw new IOException("The SuiteQL database of the stand-in could not be made: " + e.getMessage(), e);
         }
+        this.oauth = new OAuth(store);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
@@ -114,6 +118,10 @@ public final class NetSuiteStandIn {
             String path = ex.getRequestURI().getPath();
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host == null ? baseUrl : "http://" + host;
+            if (OAuth.handles(path)) {
+                oauth.answer(ex, base);
+                return;
+            }
             if (Rest.handles(path)) {
                 // GET /rest/roles and the REST record API (Rest)
                 new Rest(store, suiteQl).answer(ex, base);
@@ -146,7 +154,8 @@ public final class NetSuiteStandIn {
                 send(ex, a.status, "application/vnd.oracle.resource+json; type=" + (a.status == 200 ? "collection" : "error") + "; charset=UTF-8", a.body);
             } else if (ex.getRequestMethod().equals("POST")) {
                 byte[] request = ex.getRequestBody().readAllBytes();
-                SoapService.Answer a = soap.answer(request, base, sessionCookie(ex.getRequestHeaders().get("Cookie")));
+                SoapService.Answer a = soap.answer(request, base, sessionCookie(ex.getRequestHeaders().get("Cookie")),
+                    ex.getRequestHeaders().getFirst("Authorization"));
                 if (a.setCookie != null) {
                     ex.getResponseHeaders().add("Set-Cookie", a.setCookie);
                 }
@@ -198,6 +207,10 @@ public final class NetSuiteStandIn {
             Store.Token t = s.tokens.values().iterator().next();
             System.out.println("  AuthScheme=Token;OAuthClientId=" + t.integration.consumerKey + ";OAuthClientSecret=" + t.integration.consumerSecret
                 + ";OAuthAccessToken=" + t.id + ";OAuthAccessTokenSecret=" + t.secret);
+        }
+        for (OAuth.Client c : s.oauthClients.values()) {
+            System.out.println("  AuthScheme=OAuth;Schema=SuiteQL;OAuthClientId=" + c.id + ";OAuthClientSecret=" + c.secret + ";CallbackURL=" + c.redirects.get(0)
+                + " (JWT certificates: " + String.join(", ", c.certificates.keySet()) + ")");
         }
         Thread.currentThread().join();
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the NetSuite service (stubs/): not part of the driver. Reads one SOAP request,
- * checks who sends it (passport, tokenPassport or session cookie) and answers it from the store.
+ * checks who sends it (passport, tokenPassport, session cookie or an OAuth 2.0 Bearer token of
+ * OAuth) and answers it from the store.
  *
  * Answered: login, logout, getDataCenterUrls, getServerTime, getAccountGovernanceInfo,
  * getIntegrationGovernanceInfo, getCustomizationId, getList, (in Search) search, searchMoreWithId,
@@ -108,6 +109,15 @@ final class SoapService {
      * @param sessionId the JSESSIONID cookie of the request, or null
      */
     Answer answer(byte[] request, String base, String sessionId) {
+        return answer(request, base, sessionId, null);
+    }
+
+    /**
+     * Answers one SOAP POST whose HTTP Authorization header may carry an OAuth 2.0 access token
+     * ("Bearer <token>") the OAuth token end point issued: it signs the call in as that token's user
+     * when the SOAP header has no passport.
+     */
+    Answer answer(byte[] request, String base, String sessionId, String authorization) {
         Answer a = new Answer();
         String v = null;
         try {
@@ -146,7 +156,7 @@ final class SoapService {
                     getDataCenterUrls(sb, v, op, base);
                     break;
                 default:
-                    answerSignedIn(sb, v, op, authenticate(header, sessionId));
+                    answerSignedIn(sb, v, op, authenticate(header, sessionId, authorization));
             }
             a.body = envelope(v, sb.toString());
         } catch (Fault f) {
@@ -255,8 +265,8 @@ final class SoapService {
 
     // ---- who sends the request
 
-    /** A tokenPassport header, a passport header, or else the session of the cookie. */
-    private Principal authenticate(Element header, String sessionId) throws Fault {
+    /** A tokenPassport header, a passport header, an issued Bearer token, or else the session of the cookie. */
+    private Principal authenticate(Element header, String sessionId, String authorization) throws Fault {
         Principal found = null;
         if (header != null) {
             for (Element h : Xml.children(header)) {
@@ -268,6 +278,14 @@ final class SoapService {
             if (found == null && Xml.child(header, "passport") != null) {
                 found = checkPassport(Xml.child(header, "passport"));
             }
+        }
+        if (found == null && authorization != null && authorization.trim().regionMatches(true, 0, "Bearer ", 0, 7)) {
+            if (!store.bearerValid(authorization.trim().substring(7).trim())) {
+                throw Fault.invalidCredentials();
+            }
+            found = new Principal();
+            found.user = store.users.get(0);
+            found.role = found.user.role;
         }
         if (found == null) {
             Store.Session s = store.session(sessionId);

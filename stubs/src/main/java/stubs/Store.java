@@ -10,6 +10,7 @@ package stubs;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -195,6 +196,12 @@ public final class Store {
     public final Map<String, Token> tokens = new LinkedHashMap<>();
     /** Access tokens the SuiteQL REST path accepts as "Bearer <token>". */
     public final Set<String> bearerTokens = new HashSet<>();
+    /** The OAuth 2.0 clients of the data (OAuth), by client id. */
+    final Map<String, OAuth.Client> oauthClients = new LinkedHashMap<>();
+    /** When each Bearer token the OAuth token end point issued runs out (ms since 1970). */
+    private final Map<String, Long> bearerExpiry = new HashMap<>();
+    /** The JWT client_assertion of the last client credentials request, as sent (for tests). */
+    public volatile String lastJwtAssertion;
     public final Map<String, EnumType> enums = new LinkedHashMap<>();
     public final Map<String, RecordType> types = new LinkedHashMap<>();
     /** The searches over several record types (e.g. Transaction), by name. */
@@ -251,6 +258,10 @@ public final class Store {
                     break;
                 case "bearer":
                     s.bearerTokens.add(e.getAttribute("token"));
+                    break;
+                case "oauthClient":
+                    OAuth.Client client = OAuth.read(e, s);
+                    s.oauthClients.put(client.id, client);
                     break;
                 case "enum":
                     EnumType en = new EnumType();
@@ -674,6 +685,37 @@ public final class Store {
 
     public void closeSession(String id) {
         sessions.remove(id);
+    }
+
+    /** Adds a Bearer token the OAuth token end point issued, accepted until expiresAt (ms since 1970). */
+    public synchronized void issueBearer(String token, long expiresAt) {
+        bearerTokens.add(token);
+        bearerExpiry.put(token, expiresAt);
+    }
+
+    /** Whether "Bearer token" is accepted: a token of the data, or an issued one that has not run out. */
+    public synchronized boolean bearerValid(String token) {
+        Long expiresAt = bearerExpiry.get(token);
+        return bearerTokens.contains(token) && (expiresAt == null || System.currentTimeMillis() < expiresAt);
+    }
+
+    /** Ends every Bearer token the OAuth token end point issued, as when they run out. */
+    public synchronized void expireBearerTokens() {
+        for (Map.Entry<String, Long> e : bearerExpiry.entrySet()) {
+            e.setValue(0L);
+        }
+    }
+
+    /**
+     * Registers a certificate for the JWT client credentials grant of the OAuth 2.0 client, under
+     * its certificate id (the kid of the JWT header), as a certificate of the data file is.
+     */
+    public void addCertificate(String clientId, String certificateId, java.security.cert.Certificate certificate) {
+        OAuth.Client client = oauthClients.get(clientId);
+        if (client == null) {
+            throw new IllegalArgumentException("Unknown OAuth client: " + clientId);
+        }
+        client.certificates.put(certificateId, certificate);
     }
 
     /** Ends every session, as when they time out: the next call with one gets SESSION_TIMED_OUT. */

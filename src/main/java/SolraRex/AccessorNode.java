@@ -1,0 +1,8 @@
+package SolraRex;
+
+/**
+ * A node of an expression tree that ElementVisitor walks: a value read from the rows (a column).
+ * Its members come with their callers.
+ */
+interface AccessorNode {
+}

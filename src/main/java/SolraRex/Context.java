@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * The context a session and its commands run in; its members come with their callers.
+ */
+public interface Context {
+}

@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * What a request (RequestBase) is made for; its members come with their callers.
+ */
+interface Invocation {
+}

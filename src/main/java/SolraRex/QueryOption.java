@@ -1,0 +1,8 @@
+package SolraRex;
+
+/**
+ * The options of a statement a plan may hold (QueryPlan.getOption).
+ */
+public enum QueryOption {
+    Offset
+}

@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * A table of ReferenceTables; its members come with their callers.
+ */
+class ReferenceTable {
+}

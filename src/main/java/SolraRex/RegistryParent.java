@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * What a KeyedRegistry belongs to; its members come with their callers.
+ */
+interface RegistryParent {
+}

@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * A handler made for an expression (RequestHandlerFactory); its members come with their callers.
+ */
+public interface RequestHandler {
+}

@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * Handles the events of a session (Session); its members come with their callers.
+ */
+public class SessionHandler {
+}

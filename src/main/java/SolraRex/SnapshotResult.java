@@ -1,0 +1,8 @@
+package SolraRex;
+
+/**
+ * The result type of the record-snapshot handler (RecordSnapshotHandler); its members come with
+ * their callers.
+ */
+class SnapshotResult {
+}
