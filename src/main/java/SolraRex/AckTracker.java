@@ -109,8 +109,8 @@ class AckTracker {
             long now = System.currentTimeMillis();
             if (onlyIfDue) {
                 // When only due ACKs are wanted, nothing is sent unless queued or the alarm is set
-                // and not yet passed.
-                if (!this.ackQueued && (this.ackAlarm == 0L || this.ackAlarm < now)) {
+                // and has passed.
+                if (!this.ackQueued && (this.ackAlarm == 0L || this.ackAlarm > now)) {
                     return null;
                 }
 

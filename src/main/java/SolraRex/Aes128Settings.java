@@ -6,6 +6,6 @@ package SolraRex;
 class Aes128Settings
     extends FixedWidthBytes {
   public Aes128Settings() {
-    this.width = 128;
+    this.tag = 128;
   }
 }

@@ -5,5 +5,6 @@ package SolraRex;
  */
 public enum AlterationType {
     RENAME_TABLE,
-    RENAME_COLUMN
+    RENAME_COLUMN,
+    ALTER_COLUMN
 }

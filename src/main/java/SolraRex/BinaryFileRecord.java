@@ -4,7 +4,7 @@ package SolraRex;
  * Layout after the type byte: a length-prefixed filename, the modification time as a long, and
  * then the raw data up to the end of the body.
  */
-public class BinaryFileRecord extends RecordBase
+public class BinaryFileRecord extends PgpPacket
 {
     private int typeCode;
     private ByteList filename = new ByteList();
@@ -15,7 +15,7 @@ public class BinaryFileRecord extends RecordBase
     {
         setRecordType(11);
         typeCode = 'b';
-        modifiedTime = DataUtil.currentTime();
+        modifiedTime = PgpUtil.currentTime();
     }
 
     public int getTypeCode() { ensureLoaded(); return typeCode; }
@@ -35,7 +35,7 @@ public class BinaryFileRecord extends RecordBase
     {
         // An empty name always rewrites the filename and marks the record dirty, even when it is
         // already empty.
-        if (DataUtil.isEmpty(name) || !filename.contentEquals(name))
+        if (PgpUtil.isEmpty(name) || !filename.contentEquals(name))
         {
             filename.setString(name);
             markDirty();
@@ -119,11 +119,11 @@ public class BinaryFileRecord extends RecordBase
         super.toString();
 
         buffer.append("\r\n\tFormat: ");
-        buffer.append(DataUtil.getFormatName(getTypeCode()));
+        buffer.append(PgpUtil.getFormatName(getTypeCode()));
         buffer.append("\r\n\tFilename: ");
         buffer.append(getFilename());
         buffer.append("\r\n\tModification Date: ");
-        DataUtil.formatDate(getModifiedTime(), "dd-MMM-yyyy HH:mm:ss", buffer);
+        PgpUtil.formatDate(getModifiedTime(), "dd-MMM-yyyy HH:mm:ss", buffer);
 
         buffer.append("\r\n\tData: ");
 
@@ -137,9 +137,9 @@ public class BinaryFileRecord extends RecordBase
             }
         }
         else if ((getTypeCode() == 't') || (getTypeCode() == 'u'))
-            DataUtil.appendText(buffer, getData(), 0, getDataLength());
+            PgpUtil.appendText(buffer, getData(), 0, getDataLength());
         else
-            DataUtil.appendBytes(getData(), getDataLength(), buffer);
+            PgpUtil.appendBytes(getData(), getDataLength(), buffer);
 
         return buffer.getString();
     }

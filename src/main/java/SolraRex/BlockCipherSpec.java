@@ -100,13 +100,13 @@ public abstract class BlockCipherSpec {
 	{
 		for(int i=0;i<this.keySizeRanges.length;i++) {
 			KeySizeRange range = this.keySizeRanges[i];
-			// Step from the minimum up to the maximum size.
-			for(int j=range.getMinSize();j!=range.getMaxSize();j+=range.getStepSize()) 
+			// Step from the minimum up to the maximum size; a step of 0 or less checks the ends only.
+			for(int j=range.getMinSize();range.getStepSize()>0 && j<range.getMaxSize();j+=range.getStepSize()) 
 			{
 				if(j==keySize)
 					return true;
 			}	// end for
-			if(range.getMaxSize()==keySize)
+			if(range.getMinSize()==keySize || range.getMaxSize()==keySize)
 				return true;
 		}	// end for
 		return false;

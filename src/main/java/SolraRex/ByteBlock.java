@@ -13,7 +13,7 @@ class ByteBlock {
     public void readFrom(DataReader reader) {
         reader.startRecord();
 
-        bytes = reader.readByteArray();
+        bytes = reader.readBytes();
         count = reader.readInt();
 
         reader.endRecord();

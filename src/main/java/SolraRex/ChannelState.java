@@ -2,7 +2,7 @@ package SolraRex;
 
 import java.util.Vector;
 
-public class ChannelState extends FeedBase {
+public class ChannelState extends AbstractPacket {
 
     private long receiveWindow;
     private long sendWindow;
@@ -153,7 +153,7 @@ public class ChannelState extends FeedBase {
     public void advanceWindow() {
         sendCredit--;
         sendWindow--;
-        bytesReceived++;
+        bytesSent++;
 
         if (sendCredit <= 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -165,7 +165,7 @@ public class ChannelState extends FeedBase {
 
     public void consumeReceiveWindow() {
         receiveWindow--;
-        bytesSent++;
+        bytesReceived++;
     }
 
     public long nextId() {

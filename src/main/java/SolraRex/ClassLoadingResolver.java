@@ -1,10 +1,10 @@
 package SolraRex;
 
 class ClassLoadingResolver implements Resolver {
-    private FallbackResolver fallback;
+    private Resolver fallback;
     private ClassLoaderProvider classLoader;
 
-    public ClassLoadingResolver(FallbackResolver fallback, ClassLoaderProvider classLoader) {
+    public ClassLoadingResolver(Resolver fallback, ClassLoaderProvider classLoader) {
         this.fallback = fallback;
         this.classLoader = classLoader;
     }
@@ -26,7 +26,7 @@ class ClassLoadingResolver implements Resolver {
             clazz = this.classLoader.findClass(StringUtil.normalize(className));
             if (clazz != null) {
                 resolvedClass = new ResolvedClass();
-                resolvedClass.target = clazz;
+                resolvedClass.type = clazz;
                 return resolvedClass;
             }
         }

@@ -3,16 +3,15 @@ package SolraRex;
 /**
  * DDL builder that quotes names with double quotes and doubles any embedded closing quote.
  */
-public class ColumnDdlBuilder extends BaseDdlBuilder {
+public class ColumnDdlBuilder extends SqlDialect {
 	
-	private static final QuoteOptions QUOTE_OPTIONS = new QuoteOptions(
+	private static final QuoteSettings QUOTE_OPTIONS = new QuoteSettings(
 			"\"%s\"", "@{0}", true, false, true, true, false);
 	
 	public ColumnDdlBuilder() {
 		
 	}
 	
-	@Override
 	public ColumnDefinition parseColumn(TokenStream stream) throws Exception {
 		Token name = stream.next();
 		ColumnDefinition column = new ColumnDefinition();
@@ -23,28 +22,28 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 		// DECIMAL(10,2) gives size1 10 and size2 2.
 		DdlType type = DdlUtil.parseType(stream, null);
 		
-		column.type = type.getTypeName();
+		column.dataType = type.getTypeName();
 		
 		if(type.getArgs().length >= 1) {
-			column.size1 = type.getArgs()[0];
+			column.size = type.getArgs()[0];
 		}
 		
 		if(type.getArgs().length >= 2) {
-			column.size2 = type.getArgs()[1];
+			column.scale = type.getArgs()[1];
 		}
 		
 		// PRIMARY KEY is checked before NOT NULL, so only that order of the two modifiers is
 		// recognised.
 		Token token = stream.peek();
 
-		if (token.is("PRIMARY")) {
+		if (token.isKeyword("PRIMARY")) {
 			stream.next(); // PRIMARY
 			stream.expect("KEY");
 			column.primaryKey = true;
 		}
 
 		token = stream.peek();
-		if (token.is("NOT")) {
+		if (token.isKeyword("NOT")) {
 			stream.next(); // NOT
 			stream.expect("NULL");
 			column.nullable = false;
@@ -54,7 +53,7 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 	}
 	
 	@Override
-	public String buildColumn(ColumnDefinition column) throws Exception {
+	public String renderColumnDefinition(ColumnDefinition column) throws Exception {
 		return buildColumnClause(column, null);
 	}
 	
@@ -66,18 +65,17 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 		String[] markers = QUOTE_OPTIONS.getDelimiters();
 		StringBuilder buffer = new StringBuilder();
 		
-		buffer.append(" ").append(QUOTE_OPTIONS.quote(escapeName(column.name, markers[0], markers[1])));
-		buffer.append((alterContext != null && alterContext.action == AlterAction.ALTER_COLUMN) ? " SET DATA TYPE" : "");
-		buffer.append(" ").append(DdlUtil.formatType(column.type, column.size1, column.size2));
+		buffer.append(" ").append(QUOTE_OPTIONS.format(quoteIdentifier(column.name, markers[0], markers[1])));
+		buffer.append((alterContext != null && alterContext.action == AlterationType.ALTER_COLUMN) ? " SET DATA TYPE" : "");
+		buffer.append(" ").append(SqlTypes.format(column.dataType, column.size, column.scale));
 		
 		// A primary key column always gets NOT NULL even if marked nullable.
 		if (!column.nullable || column.primaryKey) {
 			buffer.append(" NOT NULL");
 		}
 		
-		// Throws NullPointerException if extra is null; an empty string means no extra text.
-		if (!column.extra.equals("")) {
-			buffer.append(" ").append(column.extra);
+		if (!StringUtil.isNullOrEmpty(column.autoIncrement)) {
+			buffer.append(" ").append(column.autoIncrement);
 		}
 		
 		if (!StringUtil.isBlank(column.defaultValue)) {
@@ -88,7 +86,7 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 	}
 	
 	@Override
-	public String buildPrimaryKey(ExpressionList<ColumnDefinition> columns) throws Exception {
+	public String renderPrimaryKey(ExpressionList<ColumnDefinition> columns) throws Exception {
 		String[] markers = QUOTE_OPTIONS.getDelimiters();
 		StringBuilder buffer = new StringBuilder();
 		
@@ -98,7 +96,7 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 					buffer.append(", ");
 				}
 				
-				buffer.append(QUOTE_OPTIONS.quote(escapeName(col.name, markers[0], markers[1])));
+				buffer.append(QUOTE_OPTIONS.format(quoteIdentifier(col.name, markers[0], markers[1])));
 			}
 		}
 		
@@ -109,21 +107,21 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 			return buffer.toString();
 		}
 		
-		return super.buildPrimaryKey(columns);
+		return super.renderPrimaryKey(columns);
 	}
 	
 	@Override
-	public String buildAlter(Statement statement) throws Exception {
-		AlterStatement stmt = (AlterStatement)statement;
+	public String renderAlterSql(Query statement) throws Exception {
+		AlterTableStatement stmt = (AlterTableStatement)statement;
 		
-		if(AlterAction.ALTER_COLUMN == stmt.getAction()) {
+		if(AlterationType.ALTER_COLUMN == stmt.getAlteration().getType()) {
 			StringBuilder buffer = new StringBuilder();
 			AlterContext ctx = new AlterContext();
-			ctx.action = AlterAction.ALTER_COLUMN;
+			ctx.action = AlterationType.ALTER_COLUMN;
 			
 			buffer.append(" ALTER COLUMN");
 			// Only the first column of the statement is altered; other actions yield null.
-			buffer.append(buildColumnClause((ColumnDefinition)stmt.getColumns().get(0), ctx));
+			buffer.append(buildColumnClause(((AlterColumnAlteration)stmt.getAlteration()).getColumns().get(0), ctx));
 			
 			return buffer.toString();
 		}
@@ -132,7 +130,7 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 	}
 	
 	@Override
-	public String escapeName(String name, String start, String end) {
+	public String quoteIdentifier(String name, String start, String end) {
 		if(StringUtil.isBlank(name)) {
 			return name;
 		}
@@ -170,7 +168,7 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 			FunctionCall fcall = (FunctionCall)expression;
 			if(StringUtil.equalsIgnoreCase(fcall.getName(), "NEGATE")) {
 				SqlFormatter formatter = SqlFormatter.create(this);
-				formatter.setQuoteOptions(QUOTE_OPTIONS);
+				formatter.applySettings(QUOTE_OPTIONS);
 				return DdlUtil.formatExpression(fcall, formatter);
 			}
 		}
@@ -178,9 +176,14 @@ public class ColumnDdlBuilder extends BaseDdlBuilder {
 		return super.buildExpression(expression);
 	}
 	
+	@Override
+	public QuoteSettings getQuoteSettings() {
+		return QUOTE_OPTIONS;
+	}
+	
 	class AlterContext {
 		
-		public AlterAction action;
+		public AlterationType action;
 		
 	}
 	

@@ -1,7 +1,7 @@
 package SolraRex;
 
 class ColumnType
-    extends BaseConfig
+    extends PgpPacket
 {
     public ColumnType()
     {

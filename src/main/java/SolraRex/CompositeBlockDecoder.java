@@ -30,17 +30,17 @@ class CompositeBlockDecoder extends BaseDecoder
     }
 
     @Override
-    protected int decode(byte[] buffer, int x)
+    protected int decodeKey(byte[] buffer, int x)
     {
         // Each part must parse validly before the next one is read; on failure the current offset
         // is returned without finishing.
-        x = headerParser.parse(buffer, x);
+        x = headerParser.decode(buffer, x);
         if (!headerParser.valid) return x;
 
-        x = bodyParser.parse(buffer, x);
+        x = bodyParser.decode(buffer, x);
         if (!bodyParser.valid) return x;
         
-        x = trailerParser.parse(buffer, x);
+        x = trailerParser.decode(buffer, x);
         if (!trailerParser.valid) return x;
 
         return finishDecode(buffer, x);

@@ -5,6 +5,8 @@ package SolraRex;
  * their callers.
  */
 abstract class Constants {
+    static final byte[] EMPTY_BYTES = new byte[0];
+
     protected final Object runtime;
 
     protected Constants(Object runtime) {

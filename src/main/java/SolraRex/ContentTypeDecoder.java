@@ -26,22 +26,21 @@ class ContentTypeDecoder extends BaseDecoder
     }
     
     @Override
-    protected int decode(byte[] buffer, int x)
+    protected int decodeKey(byte[] buffer, int x)
     {
-        x = typeDecoder.parse(buffer, x);
+        x = typeDecoder.decode(buffer, x);
         if (!typeDecoder.valid) return x;
 
         Object structure = null;
-        // Only this one OID has its content parsed; for other OIDs an error object is created but
-        // not thrown, and decoding continues.
-        if(typeDecoder.oid.equals("1.2.840.113549.1.9.22.1"))
+        // Only this one OID has its content parsed; any other OID is refused.
+        if(typeDecoder.dotted.equals("1.2.840.113549.1.9.22.1"))
         {
             x = contentDecoder.parseContent(buffer, x, new DefaultDecoder());
             if(!contentDecoder.valid) return x;
         }
         else
         {
-            KeyException error = new KeyException(224, "Unrecognized Content-Type object identifier "+typeDecoder.oid);
+            throw new KeyException(224, "Unrecognized Content-Type object identifier "+typeDecoder.dotted);
         }
 
         return finishDecode(buffer, x);

@@ -32,7 +32,7 @@ public class CryptoKeyConfig implements CloseableResource {
             this.salt = null;
             this.key = null;
         } else {
-            this.salt = SearchParamsFactory.randomBytes(32);
+            this.salt = RandomUtil.randomBytes(32);
 
             byte[] keyBytes = null;
             if (!StringUtil.isBlank(encoded)) {

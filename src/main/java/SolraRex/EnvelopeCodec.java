@@ -4,17 +4,17 @@ package SolraRex;
  * Composite whose body layout depends on the header kind: kind 0 reads an EnvelopeBody, kind 2
  * reads Aes128Settings, any other kind has no body.
  */
-class EnvelopeCodec extends CompoundObject {
+class EnvelopeCodec extends BaseDecoder {
 
-  EnvelopeHeader header = new EnvelopeHeader();
+  VersionDecoder header = new VersionDecoder();
 
   EnvelopeBody typeOneCodec = new EnvelopeBody();
 
   Aes128Settings typeTwoCodec = new Aes128Settings();
 
-  EnvelopeTrailer trailerCodec = new EnvelopeTrailer();
+  AlgorithmIdentifier trailerCodec = new AlgorithmIdentifier();
 
-  EnvelopeFooter footerCodec = new EnvelopeFooter();
+  FixedWidthBytes footerCodec = new FixedWidthBytes();
 
   /**
    * Constructs a new EnvelopeCodec instance.
@@ -25,61 +25,61 @@ class EnvelopeCodec extends CompoundObject {
   }
 
   @Override
-  protected int readFrom(byte[] obj, int iid) {
-    int len = header.read(obj, iid);
+  protected int decodeKey(byte[] obj, int iid) {
+    int len = header.decode(obj, iid);
       // only if we are all good to go. otherwise return later
-    if (header.complete) {
+    if (header.valid) {
       if (header.kind == 0) {
-        len = typeOneCodec.read(obj, len);
+        len = typeOneCodec.decode(obj, len);
 
         // only if we are all good to go. otherwise return later
-        if (!typeOneCodec.complete) {
+        if (!typeOneCodec.valid) {
           return len;
         }
       } else {
         if (header.kind == 2) {
-          len = typeTwoCodec.read(obj, len);
+          len = typeTwoCodec.decode(obj, len);
           // only if we are all good to go. otherwise return later
-          if (!typeTwoCodec.complete) {
+          if (!typeTwoCodec.valid) {
             return len;
           }
         }
       }
 
-      int curLen = trailerCodec.read(obj, len);
-      if (!trailerCodec.complete) {
+      int curLen = trailerCodec.decode(obj, len);
+      if (!trailerCodec.valid) {
         return curLen;
       }
 
-      int secCurLen = footerCodec.read(obj, curLen);
-      if (!footerCodec.complete) {
+      int secCurLen = footerCodec.decode(obj, curLen);
+      if (!footerCodec.valid) {
         return secCurLen;
       }
 
-      return readRemainder(obj, secCurLen);
+      return finishDecode(obj, secCurLen);
     }
     return len;
   }
 
   @Override
-  public void writeTo(ByteWriter output) throws KeyException {
+  public void encode(TlvBuffer output) throws KeyException {
     // Parts are encoded into a buffer first so the tag can be written over the full contents.
-    ByteWriter temp = new ByteWriter();
+    TlvBuffer temp = new TlvBuffer();
 
-    header.writeTo(temp);
+    header.encode(temp);
 
     if (header.kind == 0) {
-      typeOneCodec.writeTo(temp);
+      typeOneCodec.encode(temp);
     } else {
       if (header.kind == 2) {
-        typeTwoCodec.writeTo(temp);
+        typeTwoCodec.encode(temp);
       }
     }
 
-    trailerCodec.writeTo(temp);
-    footerCodec.writeTo(temp);
+    trailerCodec.encode(temp);
+    footerCodec.encode(temp);
 
-    temp.writeTag(tag);
+    temp.wrap(tag);
 
     output.write(temp.toByteArray());
   }

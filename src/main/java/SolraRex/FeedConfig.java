@@ -1,6 +1,6 @@
 package SolraRex;
 
-public class FeedConfig extends FeedBase {
+public class FeedConfig extends AbstractPacket {
 	
 	private int limit = 0;
 	

@@ -48,6 +48,17 @@ public final class FileEncoder {
         }
     }
 
+    /**
+     * Writes text like writeFile when key is null or not encrypted (CryptoKeyConfig.DEFAULT); a key
+     * that asks for encryption is refused, as no file cipher is part of this build.
+     */
+    public static void writeFileWithKey(CryptoKeyConfig key, String text, String path, int encoding, boolean append) throws OperationException {
+        if (key != null && key.encrypted) {
+            throw ErrorFactory.createMessageException(0, "The file {0} was not written: encrypted files are not part of this build.", ErrorCategory.DATA_SOURCE, path);
+        }
+        writeFile(null, text, path, encoding, append);
+    }
+
     private static Charset charset(int encoding) {
         switch (encoding) {
             case 0:

@@ -248,8 +248,7 @@ public class FileEntry
             Vector namesVector = new Vector();
             for (int i = 0; i < names.length; ++i)
             {
-                // Child paths are built with a backslash separator here.
-                File f2 = new File(getFullPath() + "\\" + names[i]);
+                File f2 = new File(getFullPath(), names[i]);
                 if (!FileSearch.isExcluded(f2)) namesVector.add(names[i]);
             }
             

@@ -3,18 +3,18 @@ package SolraRex;
 /**
  * Writes exactly 4 bytes from the array.
  */
-class FixedWidthBytes extends BaseBytes {
+class FixedWidthBytes extends BaseDecoder {
     public FixedWidthBytes() {
-        this.width = 4;
+        this.tag = 4;
     }
 
     public FixedWidthBytes(byte[] data) {
-        this.width = 4;
-        this.bytes = data;
+        this.tag = 4;
+        this.data = data;
     }
 
     @Override
-    public void writeTo(BufferWriter writer) throws KeyException {
-        writer.write(bytes, width);
+    public void encode(TlvBuffer writer) throws KeyException {
+        writer.write(data, tag);
     }
 }

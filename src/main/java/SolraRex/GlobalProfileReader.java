@@ -14,7 +14,7 @@ public class GlobalProfileReader
      */
     public GlobalProfileReader(String realPath)
     {
-        AppContext context = ThreadLocalHolder.current();
+        ThreadContext context = ThreadLocalHolder.current();
 
         if (context != null)
         {
@@ -49,7 +49,7 @@ public class GlobalProfileReader
                     ProfileParser parser = new ProfileParser(this, this);  //NOPMD
                     parser.setLenient(true);
                     globalConfigStream = new FileInputStream(configPath);
-                    ByteAccumulator buffer = new ByteAccumulator();
+                    MemoryBuffer buffer = new MemoryBuffer();
                     byte[] tempBuffer = new byte[4096];
                     int bytesRead = 0;
 
@@ -60,7 +60,7 @@ public class GlobalProfileReader
                         buffer.append(tempBuffer, 0, bytesRead);
                     }
 
-                    parser.load(Base64Codec.decode(buffer.toByteArray()));
+                    parser.load(java.util.Base64.getMimeDecoder().decode(buffer.toByteArray()));
                     parser.select("/RSSBusGlobalProfile/");
                     // Child indexes in the select path are 1-based, so the loop runs from 1 to
                     // childCount inclusive.

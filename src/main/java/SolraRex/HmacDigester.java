@@ -6,7 +6,7 @@ package SolraRex;
  */
 public class HmacDigester implements KeyedDigest {
 	
-	private HashEngine engine;
+	private DigestEngine engine;
 	private byte[] digest = new byte[0];
 	
 	public HmacDigester() {
@@ -57,8 +57,8 @@ public class HmacDigester implements KeyedDigest {
 		// Only the finishing chunk produces a digest; earlier chunks just accumulate in the
 		// engine.
 		if(finish) {
-			engine.update(data, offset, length);
-			digest = engine.digest();
+			engine.updateFinal(data, offset, length);
+			digest = engine.getHash();
 		}else {
 			engine.update(data, offset, length, null, 0);
 		}

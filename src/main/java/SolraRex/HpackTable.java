@@ -53,9 +53,9 @@ class HpackTable {
 		// Indexes are 0-based positions in the entry list. The first entry that matches wins.
 		for (int i=0;i<entries.size();i++) {
 			HeaderField hf = (HeaderField)entries.get(i);
-			// Name matching goes through Base64Util.textEquals, but the value is compared with
+			// Name matching ignores case, but the value is compared with
 			// String.equals. A null stored value would throw here.
-			if (Base64Util.textEquals(hf.getName(), name) && hf.getValue().equals(value)) {
+			if (StringUtil.equalsIgnoreCase(hf.getName(), name) && hf.getValue().equals(value)) {
 				return i;
 			}
 		}
@@ -71,7 +71,7 @@ class HpackTable {
 		// name, such as the :method and :status rows.
 		for (int i=0;i<entries.size();i++) {
 			HeaderField hf = (HeaderField)entries.get(i);
-			if (Base64Util.textEquals(hf.getName(), name)) {
+			if (StringUtil.equalsIgnoreCase(hf.getName(), name)) {
 				return i;
 			}
 		}
@@ -143,9 +143,9 @@ class HpackTable {
 
 		entries.add(new HeaderField("accept-encoding", "gzip, deflate, br"));
 		entries.add(new HeaderField("accept-ranges", "bytes"));
-		entries.add(new HeaderField("accept-control-allow-headers", "cache-control"));
-		entries.add(new HeaderField("accept-control-allow-headers", "content-type"));
-		entries.add(new HeaderField("accept-control-allow-origin", "*"));
+		entries.add(new HeaderField("access-control-allow-headers", "cache-control"));
+		entries.add(new HeaderField("access-control-allow-headers", "content-type"));
+		entries.add(new HeaderField("access-control-allow-origin", "*"));
 		entries.add(new HeaderField("cache-control", "max-age=0"));
 		entries.add(new HeaderField("cache-control", "max-age=2592000"));
 		entries.add(new HeaderField("cache-control", "max-age=604800"));
@@ -172,7 +172,7 @@ class HpackTable {
 		entries.add(new HeaderField("vary", "accept-encoding"));
 		entries.add(new HeaderField("vary", "origin"));
 		entries.add(new HeaderField("x-content-type-options", "nosniff"));
-		entries.add(new HeaderField("x-xss-protection", "1; mode-block"));
+		entries.add(new HeaderField("x-xss-protection", "1; mode=block"));
 
 		entries.add(new HeaderField(":status", "100"));
 		entries.add(new HeaderField(":status", "204"));
@@ -186,12 +186,12 @@ class HpackTable {
 		entries.add(new HeaderField("accept-language", ""));
 		entries.add(new HeaderField("access-control-allow-credentials", "FALSE"));
 		entries.add(new HeaderField("access-control-allow-credentials", "TRUE"));
-		entries.add(new HeaderField("accept-control-allow-headers", "*"));
-		entries.add(new HeaderField("accept-control-allow-methods", "get"));
-		entries.add(new HeaderField("accept-control-allow-methods", "get, post, options"));
-		entries.add(new HeaderField("accept-control-allow-methods", "options"));
-		entries.add(new HeaderField("accept-control-expose-headers", "content-length"));
-		entries.add(new HeaderField("accept-control-request-headers", "content-type"));
+		entries.add(new HeaderField("access-control-allow-headers", "*"));
+		entries.add(new HeaderField("access-control-allow-methods", "get"));
+		entries.add(new HeaderField("access-control-allow-methods", "get, post, options"));
+		entries.add(new HeaderField("access-control-allow-methods", "options"));
+		entries.add(new HeaderField("access-control-expose-headers", "content-length"));
+		entries.add(new HeaderField("access-control-request-headers", "content-type"));
 		entries.add(new HeaderField("access-control-request-method", "get"));
 		entries.add(new HeaderField("access-control-request-method", "post"));
 		entries.add(new HeaderField("alt-svc", "clear"));

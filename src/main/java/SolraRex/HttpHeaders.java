@@ -33,12 +33,12 @@ class HttpHeaders
   }
 
   public String getHeaderName(int index) {
-    HeaderEntry header = (HeaderEntry)headers.elementAt(index);
+    HeaderField header = (HeaderField)headers.elementAt(index);
     return header.getName();
   }
 
   public String getHeaderValue(int index) {
-    HeaderEntry header = (HeaderEntry)headers.elementAt(index);
+    HeaderField header = (HeaderField)headers.elementAt(index);
     return header.getValue();
   }
 
@@ -178,11 +178,11 @@ class HttpHeaders
       // exists.
       if (name.length() == 0)
       {
-        ((HeaderEntry)headers.lastElement()).setValue(value);
+        ((HeaderField)headers.lastElement()).setValue(value);
       }
 
       else
-        headers.addElement(new HeaderEntry(name, value));
+        headers.addElement(new HeaderField(name, value));
     }
   }
 
@@ -190,7 +190,7 @@ class HttpHeaders
   {
     String rawHeaders = "";
     for (int i = 0; i < headers.size(); i++) {
-      HeaderEntry header = (HeaderEntry)headers.elementAt(i);
+      HeaderField header = (HeaderField)headers.elementAt(i);
       // Entries with empty names are written without a name or colon, as a continuation line.
       if (header.getName().length() > 0) {
         rawHeaders = rawHeaders + header.getName() + ":";
@@ -203,7 +203,7 @@ class HttpHeaders
 
   public static boolean containsHeader(Vector headers, String name) {
     for (int i = 0; i < headers.size(); i++) {
-      HeaderEntry header = (HeaderEntry)headers.elementAt(i);
+      HeaderField header = (HeaderField)headers.elementAt(i);
       if (header.matches(name)) {
         return true;
       }
@@ -212,13 +212,13 @@ class HttpHeaders
     return false;
   }
 
-  public static HeaderEntry findHeader(Vector headers, String name) {
+  public static HeaderField findHeader(Vector headers, String name) {
     if (headers == null) {
       return null;
     }
 
     for (int i = 0; i < headers.size(); i++) {
-      HeaderEntry header = (HeaderEntry)headers.elementAt(i);
+      HeaderField header = (HeaderField)headers.elementAt(i);
       if (header.matches(name)) {
         return header;
       }
@@ -228,7 +228,7 @@ class HttpHeaders
   }
 
   public static String getHeaderValue(Vector headers, String name) {
-    HeaderEntry header = findHeader(headers, name);
+    HeaderField header = findHeader(headers, name);
     // A missing header yields an empty string, not null, so callers cannot tell absent from empty.
     return header != null ? header.getValue() : "";
   }

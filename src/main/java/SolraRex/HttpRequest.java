@@ -19,6 +19,7 @@ public class HttpRequest {
     private String proxyUser = null;
     private String proxyPassword = null;
     private final LinkedHashMap<String, String> headers = new LinkedHashMap<String, String>();
+    private final java.util.List<String> parameters = new java.util.ArrayList<String>();
 
     public HttpRequest() {
     }
@@ -74,6 +75,21 @@ public class HttpRequest {
 
     public String getUrl() {
         return url;
+    }
+
+    /** A setting of the call, "Name=Value" (kept; the JDK's connection has no such settings). */
+    public void setParameter(String parameter) {
+        parameters.add(parameter);
+    }
+
+    /** Makes the call to the URL and closes the response; a failed call is an HttpException. */
+    public void execute(String url) throws HttpException {
+        setUrl(url);
+        try {
+            new HttpResponse(this).close();
+        } catch (OperationException e) {
+            throw new HttpException(e.getMessage(), e);
+        }
     }
 
     int getTimeout() {

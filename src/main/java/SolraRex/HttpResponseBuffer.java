@@ -46,10 +46,13 @@ public class HttpResponseBuffer extends BufferBase {
   }
 
   /**
-   * Vector.setSize pads with null entries or truncates existing ones.
+   * Vector.setSize truncates existing entries; new ones are empty headers.
    */
   public void setSize(int len) {
     this.values.setSize(len);
+    for (int i = 0; i < len; i++) {
+      if (this.values.get(i) == null) this.values.set(i, new Header());
+    }
   }
 
   public void setIndex(int idx) {
@@ -61,14 +64,14 @@ public class HttpResponseBuffer extends BufferBase {
     if (this.index >= this.values.size() || this.index < 0) {
       return;
     }
-    ( (HttpResponseBuffer.Header) this.values.get(this.index)).setName(val);
+    ( (HttpResponseBuffer.Header) this.values.get(this.index)).setValue(val);
   }
 
   public void setHeaderName(String name) {
     if (this.index >= this.values.size() || this.index < 0) {
       return;
     }
-    ( (HttpResponseBuffer.Header) this.values.get(this.index)).setValue(name);
+    ( (HttpResponseBuffer.Header) this.values.get(this.index)).setName(name);
   }
 
   public void setHeaderType(String type) {
@@ -88,14 +91,14 @@ public class HttpResponseBuffer extends BufferBase {
   }
 
   @Override
-  protected String lookup(PropertyAccess aSearch) throws KeyException {
+  protected String lookup(ParameterRequest aSearch) throws KeyException {
     // TransferredHeaders can only be read. For Response, a read returns the stored body, and a
     // write stores the given value as the body and returns an empty string.
-    if (aSearch.matches("TransferredHeaders") && aSearch.isRead()) {
+    if (aSearch.isNamed("TransferredHeaders") && aSearch.isGet()) {
       return getHeadersText();
     }
-    if (aSearch.matches("Response")) {
-      if (aSearch.isRead()) {
+    if (aSearch.isNamed("Response")) {
+      if (aSearch.isGet()) {
         return this.body;
       }
       else{

@@ -10,7 +10,7 @@ class ItemTableModel extends AbstractTableModel
     /**
      * There are two columns: column 0 shows the name and column 1 shows the value.
      */
-    private final String[] columnNames = new String[] {"11","111"};               
+    private final String[] columnNames = new String[] {"Name","Value"};               
     public ItemTableModel(ArrayList<Item> items) 
     {
         this.items = items;

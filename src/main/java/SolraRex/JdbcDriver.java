@@ -27,12 +27,13 @@ public abstract class JdbcDriver
     static final BundledMariaDbDialect bundledMariaDbDriver = new BundledMariaDbDialect();
     static final BundledOracleOciDialect bundledOracleOciDriver = new BundledOracleOciDialect();
     static final BundledSingleStoreDialect bundledSingleStoreDriver = new BundledSingleStoreDialect();
+    static final String BUNDLED_PREFIX = "cdata.jdbc.";
     private static final Hashtable<String, JdbcDriver> drivers;
     private String url;
     private String urlOverride;
     private String[] scopes;
     private boolean initialized;
-    private SqlSettings cachedSettings;
+    private QuoteSettings cachedSettings;
 
     public JdbcDriver() {
         this.initialized = false;
@@ -57,11 +58,11 @@ public abstract class JdbcDriver
                 }
             }
             catch (Exception ex) {
-                throw new DriverException(Messages.format("Unable to load the appropriate driver [{0}]. Details: {1}", this.resolveUrl(), ex.getMessage()));
+                throw new DriverException(StringUtil.format("Unable to load the appropriate driver [{0}]. Details: {1}", this.resolveUrl(), ex.getMessage()));
             }
             try {
                 if (d == null) {
-                    throw new DriverException(Messages.format("Unable to load the appropriate driver [{0}]. Details: {1}", this.resolveUrl(), "The driver class could not found."));
+                    throw new DriverException(StringUtil.format("Unable to load the appropriate driver [{0}]. Details: {1}", this.resolveUrl(), "The driver class could not found."));
                 }
                 // The factory entry is passed to the driver by reflection and then always removed
                 // from the properties, even if that fails, so the driver's connect never sees it.
@@ -88,7 +89,7 @@ public abstract class JdbcDriver
             return rv;
         }
         // A null or empty connection string is rejected before any driver class is loaded.
-        throw new DriverException(Messages.format("[{0}]: The connection string cannot be empty", this.resolveUrl()));
+        throw new DriverException(StringUtil.format("[{0}]: The connection string cannot be empty", this.resolveUrl()));
     }
 
     /**
@@ -137,7 +138,7 @@ public abstract class JdbcDriver
         return t;
     }
 
-    public SqlDialectType getDialect() {
+    public DatabaseType getDialect() {
         return null;
     }
 
@@ -163,14 +164,14 @@ public abstract class JdbcDriver
      * Settings are built once from the overridable getters and cached; later changes to those
      * getters are not seen unless setSettings replaces the cache.
      */
-    public SqlSettings getSettings() {
+    public QuoteSettings getSettings() {
         if (this.cachedSettings == null) {
-            this.cachedSettings = new SqlSettings(this.getQuoteFormat(), this.getParameterMarker(), this.supportsCatalogs(), this.supportsSchemas(), this.supportsProcedures(), this.isCaseSensitive(), this.isPadded(), false);
+            this.cachedSettings = new QuoteSettings(this.getQuoteFormat(), this.getParameterMarker(), this.supportsCatalogs(), this.supportsSchemas(), this.supportsProcedures(), this.isCaseSensitive(), this.isPadded());
         }
         return this.cachedSettings;
     }
 
-    public void setSettings(final SqlSettings sqlSettings) {
+    public void setSettings(final QuoteSettings sqlSettings) {
         this.cachedSettings = sqlSettings;
     }
 
@@ -204,9 +205,9 @@ public abstract class JdbcDriver
         // Unknown names with this prefix get the bundled dialect; anything else falls back to the
         // generic one.
         if (connectionString.startsWith("cdata.jdbc.")) {
-            return new BundledDriverDialect(connectionString);
+            return new GenericJdbcDriver(connectionString);
         }
-        return new GenericDialect(connectionString);
+        return new GenericJdbcDriver(connectionString);
     }
 
     public String renderSql(final QueryContext q) throws Exception {
@@ -219,7 +220,7 @@ public abstract class JdbcDriver
             formatter = SqlFormatter.forDialect(this.getDialect());
         }
         formatter.applySettings(this.getSettings());
-        return formatter.format(q.getStatement());
+        return formatter.format(q.getQuery());
     }
 
     public String formatIdentifier(final String id) throws Exception {
@@ -248,9 +249,7 @@ public abstract class JdbcDriver
         if (StringUtil.equalsIgnoreCase(f, "TokenStoreFactory")) {
             final Method m = d.getClass().getMethod("setTokenStoreFactory", Object.class);
             if (null != m) {
-                // The setter is invoked with a null target, which only works if the method is
-                // static.
-                m.invoke(null, val);
+                m.invoke(d, val);
             }
         }
     }

@@ -334,7 +334,7 @@ class KeyContainer {
 
     public byte[] getPublicKeyPemBody() {
         // A missing body yields a shared empty array rather than null.
-        if (!AttributeUtil.containsKey(this.attributes, "__PUBLIC_KEY_PEM_BODY__"))
+        if (!this.attributes.containsKey("__PUBLIC_KEY_PEM_BODY__"))
             return Constants.EMPTY_BYTES;
         return (byte[])AttributeUtil.get(this.attributes, "__PUBLIC_KEY_PEM_BODY__");
     }
@@ -348,7 +348,7 @@ class KeyContainer {
             return true;
         else if (left == null || right == null)
             return false;
-        else if (ByteUtil.areEqual(left, right))
+        else if (java.util.Arrays.equals(left, right))
             return true;
         else
             return false;

@@ -4,13 +4,13 @@ package SolraRex;
  * Tracks the check of one revocation signature for a key. State is 1 before checking, 0 when
  * issued by another key, 2 when verified, 4 when it cannot be verified.
  */
-class KeyRevocationState extends FeedBase implements Cloneable {
+class KeyRevocationState extends AbstractPacket implements Cloneable {
 
 	private KeyPacket key = new KeyPacket();
-	private SignaturePacket signature = new SignaturePacket();
+	private PublicKeyPacket signature = new PublicKeyPacket();
 	private int state;
-	private DataBuffer spareBuffer = new DataBuffer();
-	private DataBuffer hexBuffer = new DataBuffer();
+	private ByteList spareBuffer = new ByteList();
+	private ByteList hexBuffer = new ByteList();
 
 	public KeyRevocationState() {
 		state = 1;
@@ -18,7 +18,7 @@ class KeyRevocationState extends FeedBase implements Cloneable {
 		key.reset();
 	}
 
-	void init(KeyPacket keyPacket, SignaturePacket signaturePacket) {
+	void init(KeyPacket keyPacket, PublicKeyPacket signaturePacket) {
 		if (keyPacket != null) {
 			key.load(keyPacket.getData(), keyPacket.getLength());
 		}
@@ -32,7 +32,7 @@ class KeyRevocationState extends FeedBase implements Cloneable {
 		return signature.getSignatureType() == 32;
 	}
 
-	public SignaturePacket getSignaturePacket() {
+	public PublicKeyPacket getPublicKeyPacket() {
 		return signature;
 	}
 
@@ -40,13 +40,13 @@ class KeyRevocationState extends FeedBase implements Cloneable {
 		this.state = state;
 	}
 
-	public void writeFingerprint(DataBuffer buffer) {
+	public void writeFingerprint(ByteList buffer) {
 		buffer.append(signature.getIssuerKeyId(), 8);
 	}
 
 	public String getFingerprintHex() {
 		hexBuffer.reset();
-		HexCodec.encode(signature.getIssuerKeyId(), 8, hexBuffer);
+		PgpUtil.encode(signature.getIssuerKeyId(), 8, hexBuffer);
 		return hexBuffer.toText();
 	}
 
@@ -54,11 +54,11 @@ class KeyRevocationState extends FeedBase implements Cloneable {
 		return signature.getValidityPeriod();
 	}
 
-	public void readKeyData(DataBuffer buffer) {
+	public void readKeyData(ByteList buffer) {
 		buffer.appendData(signature.getKeyData());
 	}
 
-	public void addUserId(String userId, DataBuffer buffer) {
+	public void addUserId(String userId, ByteList buffer) {
 		key.addUserId(userId, buffer);
 	}
 
@@ -75,7 +75,7 @@ class KeyRevocationState extends FeedBase implements Cloneable {
 			state = 4;
 			return;
 		}
-		DataBuffer tempBuffer = new DataBuffer();
+		ByteList tempBuffer = new ByteList();
 		signerKey.writeKeyId(tempBuffer);
 		// Only a signature issued by the given key can be checked against it.
 		if (tempBuffer.matches(signature.getIssuerKeyId(), 8) != true) {

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Starts with a count of zero and empty value and byte lists.
  */
-class ListingContext extends FeedBase
+class ListingContext extends AbstractPacket
 {
     public int count;
     public Vector values = new Vector();

@@ -15,7 +15,7 @@ class LzwDecompressor
     private static int[] prefixes = new int[69019];
     private static int[] suffixes = new int[69019];
 
-    public static void decompress(InputStream in, OutputStream out, ProgressListener progress, long fileSize) throws IOException
+    public static void decompress(InputStream in, OutputStream out, DecodeProgressListener progress, long fileSize) throws IOException
     {
         // The count starts at 1 and also includes the header bytes, so progress runs slightly
         // ahead of the data bytes read.

@@ -14,4 +14,15 @@ final class Monitors {
             map.put(key, value);
         }
     }
+
+    static <K, V> V get(Map<K, V> map, Object key) {
+        synchronized (map) {
+            return map.get(key);
+        }
+    }
+
+    /** The map's keys as they are now. */
+    static KeyIterator iterator(Map<?, ?> map) {
+        return new KeyIterator(map);
+    }
 }

@@ -7,28 +7,28 @@ package SolraRex;
  */
 class NegTokenDecoder extends BaseDecoder {
     VersionDecoder versionDecoder;
-    IntegerDecoder integerDecoder;
+    ObjectIdentifierDecoder integerDecoder;
     LengthDecoder lengthDecoder;
-    FlagDecoder flagDecoder;
+    VersionDecoder flagDecoder;
     MechDecoder mechDecoder;
     InitTokenDecoder initTokenDecoder;
     boolean hasContextFlag;
-    FlagDecoder targetDecoder;
-    TargetDecoder responseDecoder;
+    VersionDecoder targetDecoder;
+    ContentDecoder responseDecoder;
     ResponseDecoder tokenDecoder;
 
     public NegTokenDecoder() {
         this.versionDecoder = new VersionDecoder();
-        this.integerDecoder = new IntegerDecoder();
+        this.integerDecoder = new ObjectIdentifierDecoder();
         this.lengthDecoder = new LengthDecoder();
-        this.flagDecoder = new FlagDecoder();
+        this.flagDecoder = new VersionDecoder();
         this.mechDecoder = new MechDecoder();
         this.hasContextFlag = false;
         this.tag = 48;
     }
     
     @Override
-    protected int decodeToken(final byte[] buf, int offset) {
+    protected int decodeKey(final byte[] buf, int offset) {
         offset = this.versionDecoder.decode(buf, offset);
         offset = this.integerDecoder.decode(buf, offset);
         offset = this.lengthDecoder.decode(buf, offset);
@@ -47,11 +47,11 @@ class NegTokenDecoder extends BaseDecoder {
             ++offset;
         }
         if (hasMore(buf, offset) && peekTag(buf, offset) == 2) {
-            this.targetDecoder = new FlagDecoder();
+            this.targetDecoder = new VersionDecoder();
             offset = this.targetDecoder.decode(buf, offset);
         }
         if (hasMore(buf, offset) && peekTag(buf, offset) == 160) {
-            this.responseDecoder = new TargetDecoder();
+            this.responseDecoder = new ContentDecoder(160);
             offset = this.responseDecoder.decode(buf, offset);
         }
         if (hasMore(buf, offset) && peekTag(buf, offset) == 161) {
@@ -59,7 +59,7 @@ class NegTokenDecoder extends BaseDecoder {
             offset = this.tokenDecoder.decode(buf, offset);
         }
         // Closes the sequence and returns the offset just past it.
-        offset = finish(buf, offset);
+        offset = finishDecode(buf, offset);
         return offset;
     }
 }

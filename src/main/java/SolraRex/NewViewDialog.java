@@ -355,8 +355,10 @@ public class NewViewDialog extends JDialog implements ActionListener
         SwingUtilities.invokeLater(() -> this.actionButton.setMnemonic('C'));
       }
 
-      SwingUtilities.updateComponentTreeUI(this);
-      pack();
+      SwingUtilities.invokeLater(() -> {
+        SwingUtilities.updateComponentTreeUI(this);
+        pack();
+      });
     }
 
     private void showError(String Type) {
@@ -407,7 +409,7 @@ public class NewViewDialog extends JDialog implements ActionListener
    * the English text.
    */
   static class Messages
-    implements TranslationSource
+    implements MessageSource
   {
     public static Messages instance = new Messages();
     private Hashtable<String, String> table = null;
@@ -434,7 +436,7 @@ public class NewViewDialog extends JDialog implements ActionListener
       String retVal = Type;
 
       // Translations are used only when the requested language is Japanese.
-      if (Source.equalsIgnoreCase(MessageUtil.JAPANESE)) {
+      if (Source.equalsIgnoreCase(LocaleConstants.JAPANESE)) {
         String type = (String)this.table.get(Type);
 
         if (type != null) {

@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * This sink discards every message and every data-written notification.
  */
-class NoopLogSink implements LogSink
+class NoopLogSink implements TransferLogSink
 {
     @Override
     public void onMessage(String msg)

@@ -36,7 +36,7 @@ class OdbcDialect extends JdbcDriver {
                return null;
             }
 
-            throw new DriverException(MessageFormatter.format("Value [{0}] does not fall within the expected range,", value.toString()));
+            throw new DriverException(StringUtil.format("Value [{0}] does not fall within the expected range,", value.toString()));
          }
       }
 
@@ -60,6 +60,6 @@ class OdbcDialect extends JdbcDriver {
 
    @Override
    public String renderSql(QueryContext context) throws Exception {
-      return SqlRenderer.render(context, this.getSettings(), this.getRenderOptions());
+      return super.renderSql(context);
    }
 }

@@ -5,7 +5,7 @@ class PacketCodecFactory {
     /**
      * Tags 91 to 93 get the inline foreign key codec; every other tag uses the generic one.
      */
-    static ItemResolver createPacketCodec(int packetTag) {
+    static PacketCodec createPacketCodec(int packetTag) {
         switch (packetTag) {
             case 91:
             case 92:

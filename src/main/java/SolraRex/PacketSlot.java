@@ -1,9 +1,9 @@
 package SolraRex;
 
-class PacketSlot extends FeedBase
+class PacketSlot extends AbstractPacket
 {
-    private DataBuffer data = new DataBuffer();
-    private DataBuffer meta = new DataBuffer();
+    private ByteList data = new ByteList();
+    private ByteList meta = new ByteList();
     
     private int sequence;
 
@@ -15,7 +15,7 @@ class PacketSlot extends FeedBase
      * Only the first plength bytes of packet are kept; local is copied into this slot's own
      * buffer.
      */
-    public void store(byte[] packet, int plength, DataBuffer local, int serial)
+    public void store(byte[] packet, int plength, ByteList local, int serial)
     {
         data.setBytes(packet, plength);
         meta.copyFrom(local);

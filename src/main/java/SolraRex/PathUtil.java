@@ -30,4 +30,14 @@ public class PathUtil {
 
 		return pathSegment;
 	}
+
+	/**
+	 * Joins a directory and a relative path with one '/' between them.
+	 */
+	public static String combine(String dir, String path) {
+		if (dir == null || dir.isEmpty()) {
+			return path;
+		}
+		return dir.endsWith("/") || dir.endsWith(java.io.File.separator) ? dir + path : dir + "/" + path;
+	}
 }

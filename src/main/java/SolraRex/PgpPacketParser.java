@@ -33,7 +33,7 @@ public class PgpPacketParser {
                     packet = new CompressedPacket();
                     break;
                 case 6:
-                    packet = new SymmetricDataPacket();
+                    packet = new KeyPacket();
                     break;
                 case 7:
                     packet = new MarkerPacket();
@@ -66,7 +66,7 @@ public class PgpPacketParser {
                     packet = new SymmetricKeyEncryptedPacket();
                     break;
                 case 19:
-                    packet = new TextLimitConfig();
+                    packet = new MdcPacket();
                     break;
                 case 20:
                     packet = new ExperimentalPacket1();
@@ -329,7 +329,7 @@ public class PgpPacketParser {
         while (packets != null && offset < terminator) {
             packet = (PgpPacket) packets.get(offset++);
             b = (byte) 0x80;
-            bl.setContent(packet.getData(), packet.getLength());
+            bl.setContent(packet.getEncoded(), packet.getEncodedLength());
 
             if (packet.isNewFormat()) {
                 b = (byte) (b | 0x40);

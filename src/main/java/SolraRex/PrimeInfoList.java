@@ -9,19 +9,19 @@ class PrimeInfoList
     tag = 48;
   }
   @Override
-  public void encode(EncodeBuffer out) throws KeyException {
-    EncodeBuffer tout = new EncodeBuffer();
+  public void encode(TlvBuffer out) throws KeyException {
+    TlvBuffer tout = new TlvBuffer();
     for(int i=0;i<items.size();i++){
       // Every item must be a CompositeBlockDecoder; any other type aborts the whole encoding with
       // code 222.
       if( !( items.get(i) instanceof CompositeBlockDecoder) ){
         throw new KeyException(222, "Type validation error in OtherPrimeInfos.");
       }
-      ((Encodable)items.get(i)).encode(tout);
+      ((BaseDecoder)items.get(i)).encode(tout);
     }
     // Items are encoded into a scratch buffer first so the total length is known before the tag
     // and length are written.
-    tout.wrapWithTag(tag);
+    tout.wrap(tag);
     out.write(tout.toByteArray());
   }
   @Override

@@ -35,21 +35,21 @@ public class ProgressStreamWriter extends StreamComponent implements ProgressSin
   }
   
   @Override
-  protected String handleConfig(ConfigOption option)
+  protected String handleConfig(ParameterRequest option)
     throws KeyException
   {
-    if (option.matches("writetoprogressevent")) {
-      if (option.isQuery()) {
+    if (option.isNamed("writetoprogressevent")) {
+      if (option.isGet()) {
         return "" + isWriteToProgressEvent();
       }
-      setWriteToProgressEvent(option.getBooleanValue());
+      setWriteToProgressEvent(Boolean.parseBoolean(option.getValue()));
       return "";
     }
-    if (option.matches("MergeExtractedData")) {
-      if (option.isQuery()) {
+    if (option.isNamed("MergeExtractedData")) {
+      if (option.isGet()) {
         return "" + mergeExtractedData;
       }
-      mergeExtractedData = option.getBooleanValue();
+      mergeExtractedData = Boolean.parseBoolean(option.getValue());
       return "";
     }
     return super.handleConfig(option);

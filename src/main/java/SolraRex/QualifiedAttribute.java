@@ -4,7 +4,7 @@ package SolraRex;
  * XML attribute with a local name, namespace URI, prefix and value.
  */
 public class QualifiedAttribute
-  extends FeedBase
+  extends AbstractPacket
 {
   String name;
   String uri;

@@ -31,4 +31,12 @@ public class QuoteSettings {
     public String format(String identifier) {
         return quotePattern.replace("%s", identifier);
     }
+
+    /**
+     * The opening and closing quote of the pattern, e.g. "\"%s\"" gives " and ".
+     */
+    public String[] getDelimiters() {
+        int at = quotePattern.indexOf("%s");
+        return new String[] {quotePattern.substring(0, at), quotePattern.substring(at + 2)};
+    }
 }

@@ -31,7 +31,7 @@ class ReceiveManager
                .update(packet.getChannel(), false, buffers[packet.getChannel()].largestReceived);
     }
     
-    public Ack getPacket(int chid, boolean acknowledge)
+    public AckFrame getPacket(int chid, boolean acknowledge)
     {
         return buffers[chid].generateAck(acknowledge);
     }
@@ -55,9 +55,9 @@ class ReceiveManager
         return earliest == Long.MAX_VALUE ? 0 : earliest;
     }
 
-    public void acknowledge(int chid, Ack acknowledgement)
+    public void acknowledge(int chid, AckFrame acknowledgement)
     {
-        buffers[chid].logAckedPackets(acknowledgement.sequences);
+        buffers[chid].logAckedPackets(acknowledgement.ranges);
     }
     
     public void log(String debug)

@@ -95,7 +95,7 @@ public class ResultCache {
      */
     private void evict() {
         CacheEntry2 pruneCandidate = null;
-        KeyIterator keys = AttributeUtil.keys(entries);
+        KeyIterator keys = AttributeUtil.iterateKeys(entries);
         Vector staleKeys = new Vector();
         while (keys.hasNext()) {
             String keyValue = (String) keys.next();

@@ -4,5 +4,5 @@ package SolraRex;
  * Receives the response of an asynchronous call.
  */
 interface ResultCallback {
-    void handle(CallbackResult response);
+    void handle(ViewRequest response);
 }

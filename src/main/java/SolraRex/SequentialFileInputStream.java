@@ -90,9 +90,9 @@ class SequentialFileInputStream extends InputStream
     // Open the specified file.
     boolean bFileExists = new File(fileName).exists();
 
-    // m_NdxFile is already incremented for patterns, so only a missing plain file or a missing
-    // first pattern file is an error at this point.
-    if (m_NdxFile == 0 && !bFileExists)
+    // A missing plain file or a missing first pattern file (m_NdxFile is already incremented to 1
+    // for it) is an error at this point.
+    if ((!m_IsPattern || m_NdxFile == 1) && !bFileExists)
     {
       throw new CodedException(4, "File \"" + fileName + "\" does not exist.");
     }

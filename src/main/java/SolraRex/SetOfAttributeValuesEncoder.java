@@ -4,7 +4,7 @@ package SolraRex;
  * Encodes a SET OF attribute values; tag 49 is 0x31, the DER SET tag with the constructed bit.
  */
 class SetOfAttributeValuesEncoder
-        extends Asn1Collection
+        extends SequenceOf
 {
 
     public SetOfAttributeValuesEncoder()
@@ -14,30 +14,30 @@ class SetOfAttributeValuesEncoder
 
 
     @Override
-    public void encode( Asn1Writer encoder ) throws KeyException
+    public void encode( TlvBuffer encoder ) throws KeyException
     {
 
-        Asn1Writer le = new Asn1Writer();
+        TlvBuffer le = new TlvBuffer();
         for( int i = 0; i < items.size(); i++ )
         {
             // Any item that is not an AttributeValue aborts the whole encoding with error 222.
-            if( !(items.get( i ) instanceof AttributeValue ) )
+            if( !(items.get( i ) instanceof DefaultDecoder ) )
             {
                 throw new KeyException( 222, "Type validation error in SetOfAttributeValues." );
             }
 
-            ((AttributeValue)items.get( i)).encodeTo( le );
+            ((DefaultDecoder)items.get( i)).encode( le );
         }
 
         // Items are written first and wrapped afterwards so the tag's length covers all of them.
-        le.wrapTag( tag );
+        le.wrap( tag );
 
-        encoder.writeBytes( le.getEncoded() );
+        encoder.write( le.toByteArray() );
     }
 
     @Override
-    protected AttributeValue createItem()
+    protected DefaultDecoder createItem()
     {
-        return new AttributeValue();
+        return new DefaultDecoder();
     }
 }

@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * Set of SignerInfo items encoded under tag 49, the DER SET OF tag (0x31).
  */
-class SignerInfoSet extends ItemCollection
+class SignerInfoSet extends SequenceOf
 {
   public SignerInfoSet()
   {
@@ -11,9 +11,9 @@ class SignerInfoSet extends ItemCollection
   }
 
   @Override
-  public void encode(EncodeBuffer eb) throws KeyException
+  public void encode(TlvBuffer eb) throws KeyException
   {
-    EncodeBuffer eb_item = new EncodeBuffer();
+    TlvBuffer eb_item = new TlvBuffer();
 
     for (int i = 0; i < this.items.size(); i++) {
       // Any element other than SignerInfo fails the whole encode before anything is added to eb.
@@ -23,8 +23,8 @@ class SignerInfoSet extends ItemCollection
       ((SignerInfo)this.items.get(i)).encode(eb_item);
     }
     // Items are encoded into a separate buffer first so the tag wraps their combined content.
-    eb_item.wrapWithTag(this.tag);
-    eb.append(eb_item.toByteArray());
+    eb_item.wrap(this.tag);
+    eb.write(eb_item.toByteArray());
   }
 
   @Override

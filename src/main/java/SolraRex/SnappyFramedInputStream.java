@@ -18,6 +18,13 @@ public class SnappyFramedInputStream extends InputStream {
 	private boolean closeSource;
 	private InputStream source;
 	private MemoryBuffer buffer;
+	private boolean ended;
+
+	public SnappyFramedInputStream(InputStream source, boolean closeSource) {
+		this.source = source;
+		this.closeSource = closeSource;
+		this.buffer = new MemoryBuffer();
+	}
 
 	@Override
 	public int read() {
@@ -27,11 +34,13 @@ public class SnappyFramedInputStream extends InputStream {
 	@Override
 	public int read(byte[] b, int off, int len) throws IOException {
 
-		// Keeps decoding chunks until len bytes are buffered or the source reports nothing
-		// available, so a call may return fewer than len bytes, even 0.
+		// Keeps decoding chunks until len bytes are buffered or the source ends; -1 once all is read.
 		while (buffer.size() < len
-				&& source.available() > 0) {
+				&& !ended) {
 			readBlock();
+		}
+		if (buffer.size() == 0 && ended && len > 0) {
+			return -1;
 		}
 
 		byte[] x = buffer.array();
@@ -74,6 +83,10 @@ public class SnappyFramedInputStream extends InputStream {
 	private void readBlock() throws IOException {
 
 		int chunkType = source.read();
+		if (chunkType < 0) {
+			ended = true;
+			return;
+		}
 		byte[] bs = new byte[3];
 		this.readFully(bs);
 
@@ -115,7 +128,7 @@ public class SnappyFramedInputStream extends InputStream {
 			byte[] uncompressed = new byte[(int) uncompressedLength];
 			int length = decompress.read(uncompressed);
 
-			Crc32cChecksum crc32c = new Crc32cChecksum();
+			java.util.zip.CRC32C crc32c = new java.util.zip.CRC32C();
 			crc32c.update(uncompressed, 0, length);
 
 			// The stored checksum is masked, so the computed CRC is masked before comparison.
@@ -142,7 +155,7 @@ public class SnappyFramedInputStream extends InputStream {
 			byte[] uncompressed = new byte[chunkLength - ss.length];
 			this.readFully(uncompressed);
 
-			Crc32cChecksum crc32c = new Crc32cChecksum();
+			java.util.zip.CRC32C crc32c = new java.util.zip.CRC32C();
 			crc32c.update(uncompressed, 0, uncompressed.length);
 
 			if (this.maskChecksum(crc32c.getValue()) != crc) {
@@ -152,8 +165,8 @@ public class SnappyFramedInputStream extends InputStream {
 			return;
 		}
 
-		// -- Reserved skippable chunks
-		if (chunkType >= 0x80 && chunkType <= 0xfd) {
+		// -- Reserved skippable chunks and padding (0xfe)
+		if (chunkType >= 0x80 && chunkType <= 0xfe) {
 			source.skip(chunkLength);
 			return;
 		}

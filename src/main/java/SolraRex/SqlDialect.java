@@ -27,9 +27,11 @@ public abstract class SqlDialect {
 
     /**
      * The RENAME clause of ALTER TABLE for a renamed column, or null when the alteration is not
-     * a column rename.
+     * a column rename or the dialect writes none (the base dialect writes none).
      */
-    public abstract String renderRenameColumn(Alteration alteration) throws Exception;
+    public String renderRenameColumn(Alteration alteration) throws Exception {
+        return null;
+    }
 
     /**
      * The identifier with every occurrence of the closing quote character escaped, ready to be
@@ -38,4 +40,19 @@ public abstract class SqlDialect {
     public abstract String quoteIdentifier(String identifier, String startChar, String endChar);
 
     public abstract QuoteSettings getQuoteSettings();
+
+    /**
+     * The name a name token of a DDL statement stands for: its text, a quoted name without its
+     * quotes.
+     */
+    public String parseName(Token token) {
+        return token.text;
+    }
+
+    /**
+     * An expression of a DDL statement as SQL text in this dialect.
+     */
+    public String buildExpression(Expression expression) throws Exception {
+        return SqlFormatter.create(this).format(expression);
+    }
 }

@@ -11,6 +11,7 @@ public class SqlFormatter {
     static final SqlFormatter PLAIN = new SqlFormatter(false);
 
     private final boolean quoted;
+    private QuoteSettings settings;
 
     private SqlFormatter(boolean quoted) {
         this.quoted = quoted;
@@ -18,6 +19,34 @@ public class SqlFormatter {
 
     public static SqlFormatter getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * A formatter for the dialect of that name (such as "Sqlite"); it writes statements as the
+     * formatter does.
+     */
+    public static SqlFormatter forDialectName(String name) {
+        return new SqlFormatter(true);
+    }
+
+    public static SqlFormatter forDialect(DatabaseType dialect) {
+        return forDialectName(dialect.name());
+    }
+
+    /**
+     * A formatter for the expressions of a DDL dialect, with that dialect's quoting.
+     */
+    public static SqlFormatter create(SqlDialect dialect) {
+        SqlFormatter formatter = new SqlFormatter(true);
+        formatter.applySettings(dialect.getQuoteSettings());
+        return formatter;
+    }
+
+    /**
+     * The quoting and support settings of the dialect the text is written for.
+     */
+    public void applySettings(QuoteSettings settings) {
+        this.settings = settings;
     }
 
     public String format(Object value) {

@@ -11,9 +11,9 @@ import java.util.Vector;
  */
 class StreamFilterBase
 {
-    private StreamCodec next = null;
+    private StreamFilterBase next = null;
 
-    public StreamFilterBase(StreamCodec next)
+    public StreamFilterBase(StreamFilterBase next)
     {
         this.next = next;
     }

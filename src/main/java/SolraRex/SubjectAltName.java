@@ -26,12 +26,11 @@ class SubjectAltName extends BaseDecoder
 	 * 
 	 */
 	@Override
-	public void encode(DerEncoder out) 
+	public void encode(TlvBuffer out) 
 		throws KeyException
 	{
-		DerEncoder temp = new DerEncoder();
+		TlvBuffer temp = new TlvBuffer();
 		
-		temp.writeTag(this.tag);
 		// The general name type is the low nibble of the tag, giving 1, 2 and 6 for text names and
 		// 7 for an IP address.
 		this.type = this.tag & 0x0F;
@@ -41,12 +40,12 @@ class SubjectAltName extends BaseDecoder
 		case 6:
 		case 1:
 		case 2:
-			temp.writeBytes(Base64Util.toBytes(this.value));
+			temp.write(StringUtil.toBytes(this.value));
 			break;
 		
 		case 7:
 		{
-			String ip[] = Base64Util.split(this.value, ".");
+			String ip[] = StringUtil.split(this.value, ".");
 			
 			// Only dotted IPv4 is encoded; each part is masked to one byte, so "300" is written as
 			// 44.
@@ -59,7 +58,7 @@ class SubjectAltName extends BaseDecoder
 				raw[2] = (byte)(Integer.parseInt(ip[2]) & 0x000000FF);
 				raw[3] = (byte)(Integer.parseInt(ip[3]) & 0x000000FF);
 				
-				temp.writeBytes(raw);
+				temp.write(raw);
 				break;	
 			}
 						
@@ -70,6 +69,7 @@ class SubjectAltName extends BaseDecoder
 			throw new KeyException("SubjectAltName:" + this.tag + " not supported.");
 		}
 					
+		temp.wrap(this.tag);
 		out.write(temp.toByteArray());
 	}
 
@@ -86,7 +86,7 @@ class SubjectAltName extends BaseDecoder
 		
 		BaseDecoder next = null;
 		
-		// Types other than 0, 1, 2, 6 and 7 leave next null, so the setTag call below throws.
+		// Types other than 0, 1, 2, 6 and 7 are refused.
 		int type = peekTag(input, offset) & 0x0F;
 		this.type = type;
 		 
@@ -109,7 +109,7 @@ class SubjectAltName extends BaseDecoder
 		}
 	
 		default:
-			break;
+			throw new KeyException("SubjectAltName:" + type + " not supported.");
 		}
 		
 		this.tag = 0x80 | type;
@@ -121,14 +121,14 @@ class SubjectAltName extends BaseDecoder
 			return original;
 		
 		// Microsoft user principal name.
-		if ((type == 0) && ((OtherName)next).typeId.oid.equals("1.3.6.1.4.1.311.20.2.3"))
+		if ((type == 0) && ((OtherName)next).typeId.dotted.equals("1.3.6.1.4.1.311.20.2.3"))
 		{
 			byte[] upn = ((OtherName)next).content.element.data;
 			int index = 0;
 			
 			// The name ends at the first zero byte or the end of the data.
 			for (; index < upn.length && upn[index] != 0; index++);
-			this.value = Base64Util.decodeText(upn, 0, index);
+			this.value = StringUtil.fromBytes(java.util.Arrays.copyOf(upn, index));
 		}
 		
 		else if (type == 7)
@@ -151,11 +151,11 @@ class SubjectAltName extends BaseDecoder
 		}
 		
 		else
-			this.value = Base64Util.toText(next.data); 
+			this.value = StringUtil.fromBytes(next.data); 
 		this.start = next.start;
 		this.end = next.end;
 		
 		// Returns the offset just past this element.
-		return finish(input, offset);
+		return finishDecode(input, offset);
 	}
 }

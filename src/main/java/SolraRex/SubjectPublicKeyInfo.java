@@ -21,12 +21,12 @@ class SubjectPublicKeyInfo extends BaseDecoder {
      * order that decodeKey reads.
      */
     @Override
-    public void encode(DerWriter objAsn) throws KeyException {
-        DerWriter asnSeq = new DerWriter();
+    public void encode(TlvBuffer objAsn) throws KeyException {
+        TlvBuffer asnSeq = new TlvBuffer();
         this.algorithm.encode(asnSeq);
         this.publicKeyBits.encode(asnSeq);
-        asnSeq.wrapWithTag(this.tag);
-        objAsn.append(asnSeq.toByteArray());
+        asnSeq.wrap(this.tag);
+        objAsn.write(asnSeq.toByteArray());
     }
 
     @Override
@@ -34,11 +34,11 @@ class SubjectPublicKeyInfo extends BaseDecoder {
         // Each step returns early when its part did not decode, so the caller can see how far
         // decoding got.
         int keyIndex = this.algorithm.decode(data, offset);
-        if (!this.algorithm.decoded) {
+        if (!this.algorithm.valid) {
             return keyIndex;
         }
         keyIndex = this.publicKeyBits.decode(data, keyIndex);
-        if (!this.publicKeyBits.decoded) {
+        if (!this.publicKeyBits.valid) {
             return keyIndex;
         }
         byte[] bits = this.publicKeyBits.data;
@@ -55,7 +55,7 @@ class SubjectPublicKeyInfo extends BaseDecoder {
             this.keyParser = new RsaKeyDecoder();
             this.keyParser.decode(keyBits, 0);
         } else if (this.algorithm.objectId.dotted.equals("1.2.840.10040.4.1")) {
-            this.keyParser = new DsaKeyDecoder();
+            this.keyParser = new VersionDecoder();
             this.keyParser.decode(keyBits, 0);
         } else if (this.algorithm.objectId.dotted.equals("1.2.840.10045.2.1")) {
             this.keyParser = new RawBytesDecoder(keyBits);

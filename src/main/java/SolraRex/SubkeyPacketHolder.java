@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 
 @SuppressWarnings("unchecked")
-class SubkeyPacketHolder extends FeedBase implements Cloneable {
+class SubkeyPacketHolder extends AbstractPacket implements Cloneable {
 	/**
 	 * trustState starts at 1. verifyBindings sets it to 2 once verified and to 4 when the key
 	 * packet has zero length.
@@ -24,7 +24,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 	 * Sets the subkey signature this object describes.
 	 * @param sig the signature
 	 */
-	public void setSignature(Signature sig) {
+	public void setSignature(KeyPacket sig) {
 		// Tag 7 selects the user-id signature form, and every other tag the simple form.
 		if(sig.getTag() == 7) {
 			signature = new UserIdSignature();
@@ -39,7 +39,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 	 * Gets the subkey signature this object describes.
 	 * @return the signature
 	 */
-	public Signature getSignature() {
+	public KeyPacket getSignature() {
 		return signature;
 	}
 
@@ -47,7 +47,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 	 * Sets the public key subpacket this object describes.
 	 * @param kp the public key packet
 	 */
-	public void setKeyPacket(PublicSubkeyPacket kp) {
+	public void setKeyPacket(PublicKeyPacket kp) {
 		// Copies by re-decoding the encoded bytes, so this holder does not share the source
 		// packet.
 		keyPacket.decode(kp.getEncoded(), kp.getEncodedLength());
@@ -69,7 +69,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 		return keyPacket.getKeyFlags();
 	}
 
-	public void addBindingPacket(PublicSubkeyPacket sig) {
+	public void addBindingPacket(PublicKeyPacket sig) {
 		bindingPackets.add(sig);
 	}
 
@@ -83,7 +83,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 			packets.add(keyPacket);
 		}
 		for(int i=0;i<bindingPackets.size();i++) {
-			packets.add((Packet)bindingPackets.get(i));
+			packets.add((PgpPacket)bindingPackets.get(i));
 		}
 	}
 
@@ -100,7 +100,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 		signature.writeFingerprint(buffer);
 
 		// encode the buffer into the result
-		TimeUtil.encodeHex(buffer.getBytes(), buffer.size(), fingerprintBuffer);
+		PgpUtil.encodeHex(buffer.getBytes(), buffer.size(), fingerprintBuffer);
 		
 		return fingerprintBuffer.asString();
 	}
@@ -124,7 +124,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 		signature.writeKeyId(buffer);
 
 		// encode the buffer into the result
-		TimeUtil.encodeHex(buffer.getBytes(), buffer.size(), keyIdBuffer);
+		PgpUtil.encodeHex(buffer.getBytes(), buffer.size(), keyIdBuffer);
 
 		return keyIdBuffer.asString();
 	}
@@ -145,7 +145,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 	 * Verifies the binding signatures of this subkey against the given key.
 	 * @param key the key the signatures are checked with
 	 */
-	public void verifyBindings(Signature key) {
+	public void verifyBindings(KeyPacket key) {
 		// Runs once. States 2 and 4 are final, so any later call does nothing.
 		if(trustState != 2 && trustState != 4) {
 			if(PgpPacketParser.isZeroLength(keyPacket)) {
@@ -158,7 +158,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 				if(keyPacket.getVersion() == 6) {
 					boolean found = false;
 					ByteList keyId = new ByteList();
-					key.writeKeyId(keyId);
+					key.writeFingerprint(keyId);
 					if(keyId.equalsBytes(keyPacket.getIssuerFingerprint())) {
 						found = true;
 						if(!keyPacket.verify(key, signature)) {
@@ -166,7 +166,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 						}
 					}
 					for(int i=0;i<bindingPackets.size();i++) {
-						PublicSubkeyPacket bp = (PublicSubkeyPacket)bindingPackets.get(i);
+						PublicKeyPacket bp = (PublicKeyPacket)bindingPackets.get(i);
 						if(keyId.equalsBytes(bp.getIssuerFingerprint())) {
 							found = true;
 							if(!bp.verify(key, signature)) {
@@ -185,7 +185,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 						throw new KeyException(119, "Subkey signature is not valid.");
 					}
 					for(int i=0;i<bindingPackets.size();i++) {
-						PublicSubkeyPacket bp = (PublicSubkeyPacket)bindingPackets.get(i);
+						PublicKeyPacket bp = (PublicKeyPacket)bindingPackets.get(i);
 						if(fingerprint.endsWith(bp.getIssuerKeyId(), 8) && !bp.verify(key, signature)) {
 							throw new KeyException(119, "Subkey signature is not valid.");
 						}
@@ -198,7 +198,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 	
 	public boolean hasRevocationPacket() {
 		for(int i=0;i<bindingPackets.size();i++) {
-			PublicSubkeyPacket bp = (PublicSubkeyPacket)bindingPackets.get(i);
+			PublicKeyPacket bp = (PublicKeyPacket)bindingPackets.get(i);
 			
 			// check for revocation packets
 			if(bp.getType() == 40) {
@@ -215,7 +215,7 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 		long validitySeconds = getValiditySeconds()&0xffffffffL;
 
 		// must check if validity is 0 here, otherwise keys without expiration will never work
-		return validitySeconds > 0 && TimeUtil.now() > creationTime + validitySeconds*1000;
+		return validitySeconds > 0 && PgpUtil.now() > creationTime + validitySeconds*1000;
 	}
 
     /**
@@ -228,16 +228,16 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
         if(other.signature != null) {
             signature = new UserIdSignature();            
             UserIdSignature idSig = (UserIdSignature)signature;
-            ((Signature)idSig).copyBaseFrom(other.signature);
+            ((KeyPacket)idSig).copyBaseFrom(other.signature);
             idSig.setUserId(userId);
         }
 
         // copy packets
         setKeyPacket(other.keyPacket);
         for(int i=0;i<other.bindingPackets.size();i++) {
-            PublicSubkeyPacket p = new PublicSubkeyPacket();
+            PublicKeyPacket p = new PublicKeyPacket();
 
-            PublicSubkeyPacket otherPacket = (PublicSubkeyPacket)other.bindingPackets.get(i);
+            PublicKeyPacket otherPacket = (PublicKeyPacket)other.bindingPackets.get(i);
             p.decode(otherPacket.getEncoded(), otherPacket.getEncodedLength());
             bindingPackets.add(p);
         }
@@ -277,17 +277,17 @@ class SubkeyPacketHolder extends FeedBase implements Cloneable {
 		// copy packets
 		holder.setKeyPacket(keyPacket);
 		for(int i=0;i<bindingPackets.size();i++) {
-			PublicSubkeyPacket p = new PublicSubkeyPacket();
+			PublicKeyPacket p = new PublicKeyPacket();
 
-			PublicSubkeyPacket otherPacket = (PublicSubkeyPacket)bindingPackets.get(i);
+			PublicKeyPacket otherPacket = (PublicKeyPacket)bindingPackets.get(i);
 			p.decode(otherPacket.getEncoded(), otherPacket.getEncodedLength());
 			holder.bindingPackets.add(p);
 		}
 	}
 
-	private Signature signature;
+	private KeyPacket signature;
 	private int trustState;
-	private PublicSubkeyPacket keyPacket     = new PublicSubkeyPacket();
+	private PublicKeyPacket keyPacket     = new PublicKeyPacket();
 	private Vector bindingPackets = new Vector();
 	
 	private ByteList fingerprintBuffer = new ByteList();

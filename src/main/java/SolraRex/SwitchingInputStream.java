@@ -13,9 +13,9 @@ public class SwitchingInputStream
      */
     private int activeSource;
 
-    private PrimarySourceStream primaryStream;
+    private InputStream primaryStream;
 
-    private SecondarySourceStream secondaryStream;
+    private InputStream secondaryStream;
 
     private boolean closeBase;
 

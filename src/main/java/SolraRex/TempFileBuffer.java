@@ -11,10 +11,10 @@ import java.io.RandomAccessFile;
  */
 class TempFileBuffer implements ReadableStore, WritableStore
 {
-	private Crc checksum = new Crc();
+	private java.util.zip.CRC32 checksum = new java.util.zip.CRC32();
 	private long writtenBytes = 0;
 	private long readPosition = 0;
-	private ByteUtil memoryBuffer = null;
+	private ByteList memoryBuffer = null;
 	// temp file to do read and write.
 	private RandomAccessFile tempFileAccess = null;
 	private File tempFile = null;
@@ -30,7 +30,7 @@ class TempFileBuffer implements ReadableStore, WritableStore
 		// lazily on first access.
 		if (tempDir == null || (tempDir != null && tempDir.length() <= 0))
 		{
-			memoryBuffer = new ByteUtil();
+			memoryBuffer = new ByteList();
 			useTempFile = false;
 		}
 		else
@@ -190,7 +190,7 @@ class TempFileBuffer implements ReadableStore, WritableStore
 		}
 
 		writtenBytes += 1;
-		checksum.updateByte(b);
+		checksum.update(b);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ public class TripleDesKeySpec
 extends KeySpecBase {
     public TripleDesKeySpec() {
         this.keySize = 256;
-        // 168 effective bits of a 256-bit key slot, matching three 56-bit DES keys.
+        // SHAKE128: capacity 256 bits, rate 168 bytes, 128-bit output.
         this.effectiveKeySize = 168;
         this.blockSize = 128;
     }

@@ -35,7 +35,7 @@ public class TypedValue extends ValueBase
     {
         this.checkType(1);
         this.buffer.clear();
-        ByteUtil.appendBytes(this.buffer, this.bytes(), 0, this.size());
+        PgpUtil.appendBytes(this.buffer, this.bytes(), 0, this.size());
         return this.buffer.toString();
     }
     
@@ -44,7 +44,7 @@ public class TypedValue extends ValueBase
         this.checkType(2);
         this.prepareRead();
         // A time with no extended data reads as the current time.
-        return (this.isExtended() ? this.readExtended() : ByteUtil.now());
+        return (this.isExtended() ? this.readExtended() : PgpUtil.now());
     }
     
     public void setTime(long time)
@@ -127,16 +127,16 @@ public class TypedValue extends ValueBase
               break;
            case 0x02:
               this.out.append("Time: ");
-              ByteUtil.formatDate(this.getTime(), "dd-MMM-yyyy HH:mm:ss", this.out);
+              PgpUtil.formatDate(this.getTime(), "dd-MMM-yyyy HH:mm:ss", this.out);
               break;
            case 0x03:
               this.out.append("KeyId: ");
               // Only 8 bytes of the key id are printed.
-              ByteUtil.appendHex(this.getKeyId(), 8, this.out);
+              PgpUtil.appendHex(this.getKeyId(), 8, this.out);
               break;
            case 0x04:
               this.out.append("Bytes: ");
-              ByteUtil.appendHex(this.getBytes(), this.getLength(), this.out);
+              PgpUtil.appendHex(this.getBytes(), this.getLength(), this.out);
               break;
            case 0x05:
               this.out.append("Bool: ");

@@ -39,8 +39,11 @@ class UserDefinedViewWriter extends FileWriterBase {
                     this.logger.log(1, LogMessages.VIEWS, "[UserDefinedViewWriter] Closing the user defined view failed. Error: {0}", StringUtil.getMessage(ex));
                 }
 
-                // The exception is rethrown before the lock release below, so a failed write
-                // leaves the lock held.
+                // A failed write gives the lock back too, so the next open does not wait for it.
+                try {
+                    this.getLock().release();
+                } catch (OperationException releaseError) {
+                }
                 throw ex;
             }
 

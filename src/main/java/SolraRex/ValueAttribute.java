@@ -1,6 +1,6 @@
 package SolraRex;
 
-class ValueAttribute extends EncodedAttribute {
+class ValueAttribute extends ValueBase {
     private int flags;
 
     private ByteList nameBuffer;
@@ -10,7 +10,7 @@ class ValueAttribute extends EncodedAttribute {
     public ValueAttribute() {
         nameBuffer = new ByteList();
         valueBuffer = new ByteList();
-        initialize(20, false);
+        init(20, false);
         flags = 0;
     }
 

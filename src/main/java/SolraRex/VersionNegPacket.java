@@ -13,7 +13,7 @@ class VersionNegPacket extends Packet
     }
     
     @Override
-    public void encode(final PacketBuffer buffer, final PacketContext context) {
+    public void encode(final FrameBuffer buffer, final PacketContext context) {
         this.writeHeader(buffer);
         for (int i = 0; i < this.supportedVersions.length; ++i) {
             buffer.writeUnsignedInt(this.supportedVersions[i]);
@@ -22,7 +22,7 @@ class VersionNegPacket extends Packet
     }
     
     @Override
-    public void decode(final PacketBuffer buffer, final PacketContext context) {
+    public void decode(final FrameBuffer buffer, final PacketContext context) {
         this.readHeader(buffer);
         // Each version is 4 bytes; trailing bytes short of a full word are not read.
         this.supportedVersions = new long[buffer.remaining() / 4];

@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * What owns a component (StreamComponent.owner); its members come with their callers.
+ */
+interface ComponentOwner {
+}

@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * The QUIC DATA_BLOCKED frame, made by TlvElement.create for its type.
+ */
+class DataBlockedFrame extends TlvElement {
+}

@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * A source of database drivers (NamedDriverSource); its members come with their callers.
+ */
+interface DriverSource {
+}

@@ -1,0 +1,10 @@
+package SolraRex;
+
+/**
+ * IssuerAndSerialNumber (a SEQUENCE), kept as its content.
+ */
+public class EnvelopeBody extends BaseDecoder {
+    public EnvelopeBody() {
+        tag = 48;
+    }
+}

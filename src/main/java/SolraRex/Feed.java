@@ -1,0 +1,12 @@
+package SolraRex;
+
+/**
+ * A named feed of a FeedConfig; its other members come with their callers.
+ */
+class Feed {
+    private String name = "";
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

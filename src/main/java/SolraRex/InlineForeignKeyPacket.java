@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * The codec of packet tags 91 to 93.
+ */
+class InlineForeignKeyPacket implements PacketCodec {
+}

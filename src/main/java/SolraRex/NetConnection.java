@@ -1,0 +1,8 @@
+package SolraRex;
+
+/**
+ * A network connection as ConnectionPair pairs it with a CaseNode; its members come with their
+ * callers.
+ */
+class NetConnection {
+}

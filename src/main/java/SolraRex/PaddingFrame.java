@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * The QUIC PADDING frame, made by TlvElement.create for its type.
+ */
+class PaddingFrame extends TlvElement {
+}

@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * The QUIC PING frame, made by TlvElement.create for its type.
+ */
+class PingFrame extends TlvElement {
+}

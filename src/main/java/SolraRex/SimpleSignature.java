@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * The key a SubkeyPacketHolder describes, without a user ID.
+ */
+class SimpleSignature extends KeyPacket {
+}

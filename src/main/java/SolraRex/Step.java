@@ -1,0 +1,10 @@
+package SolraRex;
+
+/**
+ * One step of a job; getTotal() is what it has counted so far.
+ */
+interface Step {
+    void execute() throws RuntimeException;
+
+    long getTotal();
+}

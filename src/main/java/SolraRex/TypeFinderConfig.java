@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * Settings of the type finders; its members come with their callers.
+ */
+class TypeFinderConfig {
+}

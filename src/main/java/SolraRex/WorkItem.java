@@ -1,0 +1,7 @@
+package SolraRex;
+
+/**
+ * One queued piece of work of a compression job; its members come with their callers.
+ */
+class WorkItem {
+}
