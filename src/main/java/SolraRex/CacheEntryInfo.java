@@ -6,14 +6,14 @@ package SolraRex;
  */
 class CacheEntryInfo
 {
-    private DataSource source;
+    private EntrySource source;
     long timestamp;
     long sequence;
     int kind;
     boolean hidden;
     boolean readOnly;
 
-    public CacheEntryInfo(DataSource src, long entryIndex)
+    public CacheEntryInfo(EntrySource src, long entryIndex)
     {
         source = src;
         timestamp = src.getTimestamp();
@@ -24,5 +24,5 @@ class CacheEntryInfo
     }
 
     public boolean isFileSource() { return source instanceof FileSource; }
-    public DataSource getSource() { return source; }
+    public EntrySource getSource() { return source; }
 }

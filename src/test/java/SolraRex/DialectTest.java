@@ -113,4 +113,20 @@ class DialectTest {
                 () -> dialect.connect("jdbc:nosuch:db", null, new Properties()));
         assertEquals("Unable to load the appropriate driver [com.example.NoSuchDriver]. Details: com.example.NoSuchDriver", e.getMessage());
     }
+
+    @Test
+    void cacheEntryInfoKeepsTheSourceStateOfItsTime() {
+        boolean[] hidden = {true};
+        FileSource file = new FileSource() {
+            public long getTimestamp() { return 1700000000000L; }
+            public int getKind() { return 2; }
+            public boolean isReadOnly() { return true; }
+            public boolean isHidden() { return hidden[0]; }
+        };
+        CacheEntryInfo info = new CacheEntryInfo(file, 7);
+        hidden[0] = false;
+        assertEquals(1700000000000L, info.timestamp);
+        assertEquals(2, info.kind);
+        assertEquals(true, info.readOnly && info.hidden && info.isFileSource());
+    }
 }
