@@ -55,7 +55,7 @@ class AttributeBlock
                 // toBytes then writes an empty list for it.
                 if( withAttributes && bs.remaining() > 0 )
                 {
-                    AttributeList attrs = new AttributeList();
+                    EntryAttributeList attrs = new EntryAttributeList();
                     attrs.read( bs );
                     attributes.add( attrs );
                 }
@@ -89,8 +89,8 @@ class AttributeBlock
                 //There should be an entry in the holder vector
                 //for every value in the byte array vector, but if not
                 //just default to an empty entry.
-                AttributeList holder = ( i < attributes.size() ) ? 
-                    ((AttributeList)attributes.get( i )) : new AttributeList();
+                EntryAttributeList holder = ( i < attributes.size() ) ? 
+                    ((EntryAttributeList)attributes.get( i )) : new EntryAttributeList();
                 entryStream.writeBytes( holder.getBytes() );
             }
         }

@@ -6,20 +6,20 @@ package SolraRex;
  */
 public class DelegatingListener implements ParserListener {
     private ConfiguredPair engine = null;
-    private Listener listener = null;
+    private ParserListener listener = null;
 
     public DelegatingListener() {
         this(null);
     }
 
-    public DelegatingListener(Listener listener) {
+    public DelegatingListener(ParserListener listener) {
         this(listener, null);
     }
 
     /**
      * When source is null, this object is used as the source.
      */
-    public DelegatingListener(Listener listener, Object source) {
+    public DelegatingListener(ParserListener listener, Object source) {
         this.listener = listener;
         try {
             // The engine is set up with initializing raised, and the flag is cleared after setup
@@ -44,7 +44,7 @@ public class DelegatingListener implements ParserListener {
         try {
             return this.engine.translate(text);
         } catch (KeyException keyException) {
-            throw new KeyRuntimeException(keyException);
+            throw new WrappedException(keyException);
         }
     }
 

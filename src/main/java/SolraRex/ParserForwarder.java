@@ -7,19 +7,19 @@ public class ParserForwarder
   implements ParserEvents
 {
   private ParserComponent delegate = null;
-  private ParserListener listener = null;
+  private ParserEvents listener = null;
   
   public ParserForwarder()
   {
     this(null);
   }
   
-  public ParserForwarder(ParserListener listener)
+  public ParserForwarder(ParserEvents listener)
   {
     this(listener, null);
   }
   
-  public ParserForwarder(ParserListener listener, Object parent)
+  public ParserForwarder(ParserEvents listener, Object parent)
   {
     this.listener = listener;
     try {

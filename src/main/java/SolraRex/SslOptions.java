@@ -235,7 +235,7 @@ public class SslOptions extends ProtocolBase implements ConnectionListener, Prot
             {
                 Hashtable results = this.portFilter.getSecurityInfo();
                 if (results.containsKey("SSLNegotiatedKeyExchange"))
-                    return (String)AttributeUtil.getValue(results, "SSLNegotiatedKeyExchange");
+                    return (String)AttributeUtil.get(results, "SSLNegotiatedKeyExchange");
             }
             return "";
         }
@@ -330,7 +330,7 @@ public class SslOptions extends ProtocolBase implements ConnectionListener, Prot
             if (this.peerCertificate != null && !verified[0])
             {
                 byte[] ourCertificate = this.peerCertificate.toBytes();
-                if(ourCertificate.length > 0 && Base64Util.equals(ourCertificate, peerCertificate)) verified[0] = true;
+                if(ourCertificate.length > 0 && java.util.Arrays.equals(ourCertificate, peerCertificate)) verified[0] = true;
             }
             // Client-side sessions report through onInfo and server-side sessions through
             // onServerInfo.

@@ -11,12 +11,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HexFormat;
+import java.util.List;
 import java.util.zip.CRC32C;
 import java.util.zip.Inflater;
 import org.junit.jupiter.api.Test;
@@ -418,5 +422,41 @@ class IoLibraryTest {
         CodedException e = assertThrows(CodedException.class,
                 () -> new SequentialFileInputStream(dir.resolve("none??.txt").toString()));
         assertEquals(4, e.getCode());
+    }
+
+    @Test
+    void parserForwarderPassesAnEventToTheListenerGiven() {
+        List<String> seen = new ArrayList<>();
+        ParserEvents listener = (ParserEvents) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ParserEvents.class}, (p, m, a) -> seen.add(m.getName() + Arrays.toString(a)));
+        new ParserForwarder(listener).onWarning(3, "late", "W1");
+        assertEquals(List.of("onWarning[3, late, W1]"), seen);
+    }
+
+    @Test
+    void delegatingListenerPassesAnEventToTheListenerGiven() {
+        List<String> seen = new ArrayList<>();
+        ParserListener listener = (ParserListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ParserListener.class}, (p, m, a) -> seen.add(m.getName() + Arrays.toString(a)));
+        new DelegatingListener(listener).onPair("key", "value");
+        assertEquals(List.of("onPair[key, value]"), seen);
+    }
+
+    @Test
+    void attributeBlockRoundTrip() {
+        AttributeBlock block = new AttributeBlock(true);
+        block.header = new byte[] {7};
+        block.entries.add(new byte[] {1, 2});
+        byte[] bytes = block.toBytes();
+        assertEquals("0001" + "07" + "0000000a" + "00000002" + "0102" + "00000000", HexFormat.of().formatHex(bytes));
+
+        byte[] data = new byte[bytes.length + 2];
+        System.arraycopy(bytes, 0, data, 2, bytes.length);
+        int[] consumed = {2};
+        AttributeBlock parsed = new AttributeBlock(true);
+        parsed.parse(data, consumed);
+        assertEquals(data.length, consumed[0]);
+        assertArrayEquals(new byte[] {1, 2}, (byte[]) parsed.entries.get(0));
+        assertArrayEquals(bytes, parsed.toBytes());
     }
 }

@@ -406,4 +406,75 @@ class ProtocolLibraryTest {
     private static String md5(String text) throws Exception {
         return HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
     }
+
+    /** SslOptions: a TLS handshake and one echoed message against a loopback SSLServerSocket. */
+    @Test
+    void sslOptionsTalksTlsToLoopbackServer() throws Exception {
+        java.nio.file.Path store = java.nio.file.Files.createTempDirectory("tls").resolve("server.p12");
+        store.getParent().toFile().deleteOnExit();
+        store.toFile().deleteOnExit();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "server",
+                "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=localhost", "-validity", "1", "-storetype", "PKCS12",
+                "-keystore", store.toString(), "-storepass", "secret", "-keypass", "secret").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+        try (InputStream in = java.nio.file.Files.newInputStream(store)) {
+            keys.load(in, "secret".toCharArray());
+        }
+        javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+        kmf.init(keys, "secret".toCharArray());
+        javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        try (javax.net.ssl.SSLServerSocket server = (javax.net.ssl.SSLServerSocket) context.getServerSocketFactory()
+                .createServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                java.net.Socket plain = new java.net.Socket(InetAddress.getLoopbackAddress(), server.getLocalPort())) {
+            Thread echo = new Thread(() -> {
+                try (java.net.Socket s = server.accept()) {
+                    byte[] b = s.getInputStream().readNBytes(4);
+                    s.getOutputStream().write(b);
+                    s.getOutputStream().flush();
+                    s.getInputStream().read();
+                } catch (IOException ignored) {
+                }
+            });
+            echo.start();
+            java.util.concurrent.CountDownLatch open = new java.util.concurrent.CountDownLatch(1);
+            java.util.concurrent.CompletableFuture<String> reply = new java.util.concurrent.CompletableFuture<>();
+            String[] protocol = new String[1];
+            boolean[] trusted = { true };
+            SslCallback owner = new SslCallback() {
+                public void onAlert(int code, String text) { reply.completeExceptionally(new AssertionError(text)); }
+                public void onData(byte[] d, int o, int n) { reply.complete(new String(d, o, n, StandardCharsets.UTF_8)); }
+                public void onPeerData(byte[] d, int o, int n) {
+                    try { plain.getOutputStream().write(d, o, n); } catch (IOException e) { reply.completeExceptionally(e); }
+                }
+                public void onOpen() { open.countDown(); }
+                public void onClose() { }
+                public void onInfo(byte[] cert, String cipher, String proto, String desc, boolean[] verified) {
+                    protocol[0] = proto;
+                    trusted[0] = verified[0];
+                }
+                public void onServerInfo(byte[] cert, String cipher, String proto, String desc, boolean[] verified) { }
+                public void onDebug(String message) { }
+            };
+            SslOptions tls = new SslOptions(owner, null);
+            tls.start();
+            Thread pump = new Thread(() -> {
+                byte[] buf = new byte[4096];
+                try {
+                    for (int n; (n = plain.getInputStream().read(buf)) > 0; )
+                        tls.write(buf, 0, n, SslPortFilter.FROM_PEER);
+                } catch (IOException ignored) {
+                }
+            });
+            pump.setDaemon(true);
+            pump.start();
+            assertTrue(open.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            tls.write("ping".getBytes(StandardCharsets.UTF_8), 0, 4);
+            assertEquals("ping", reply.get(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertTrue(protocol[0].startsWith("TLSv1."), protocol[0]);
+            // The self-signed key is not in the JDK's trusted certificates; without VerifyPeer it is still used.
+            assertEquals(false, trusted[0]);
+        }
+    }
 }
