@@ -183,4 +183,19 @@ public class ByteList {
         return data != null && data.length >= length && bytes.length >= length
                 && java.util.Arrays.equals(bytes, bytes.length - length, bytes.length, data, 0, length);
     }
+
+    /** Whether the text of the bytes is name, case ignored. */
+    public boolean matches(String name) {
+        return getString().equalsIgnoreCase(name);
+    }
+
+    /** The text of the bytes read as a decimal int. */
+    public int toInt() {
+        return Integer.parseInt(getString().trim());
+    }
+
+    /** The text of the bytes read as a decimal long. */
+    public long toLong() {
+        return Long.parseLong(getString().trim());
+    }
 }

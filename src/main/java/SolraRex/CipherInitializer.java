@@ -89,12 +89,12 @@ public class CipherInitializer extends si
 		{
 			// Options look like "BlockSize=16,FeedbackSize=8"; items without exactly one '=' split
 			// into two parts are skipped silently.
-			String[] items = Base64Util.split(parms, ","), pair = null;
+			String[] items = Base64Util.split(parms, ",", true), pair = null;
 			ByteList name = null, val = null;
 			
 			for (int i = 0; i < items.length; i++)
 			{
-				pair = Base64Util.split(items[i], "=");
+				pair = Base64Util.split(items[i], "=", true);
 				
 				if (pair.length == 2)
 				{

@@ -112,4 +112,46 @@ class CryptoLibraryTest {
         assertArrayEquals(new byte[] {38}, full.inverseQ);
         assertThrows(KeyException.class, () -> key.getDsaPublicParameters());
     }
+
+    private static byte[] crypt(String algo, byte[] key, byte[] iv, boolean encrypt, String parms, byte[] data)
+            throws Exception {
+        CipherInitializer cipher = new CipherInitializer();
+        cipher.init(algo, key, iv, encrypt, 0, 0, parms);
+        return cipher.m_workingKey.doFinal(data, 0, data.length);
+    }
+
+    @Test
+    void cipherInitializerByName() throws Exception {
+        HexFormat hex = HexFormat.of();
+        // NIST SP 800-38A F.2.1 (AES-128-CBC), first block; PKCS#5 adds a second block.
+        byte[] aesKey = hex.parseHex("2b7e151628aed2a6abf7158809cf4f3c");
+        byte[] iv16 = hex.parseHex("000102030405060708090a0b0c0d0e0f");
+        byte[] block = hex.parseHex("6bc1bee22e409f96e93d7e117393172a");
+        byte[] sealed = crypt("AES", aesKey, iv16, true, "", block);
+        assertEquals("7649abac8119b246cee98e9b12e9197d", hex.formatHex(sealed, 0, 16));
+        assertArrayEquals(block, crypt("aes", aesKey, iv16, false, "", sealed));
+        // RFC 8439 2.4.2 (ChaCha20, initial counter 1), first 16 bytes.
+        byte[] chachaKey = new byte[32];
+        for (int i = 0; i < 32; i++) {
+            chachaKey[i] = (byte) i;
+        }
+        byte[] nonce = hex.parseHex("000000000000004a00000000");
+        byte[] text = ("Ladies and Gentlemen of the class of '99: If I could offer you only one tip for the future,"
+                + " sunscreen would be it.").getBytes(StandardCharsets.US_ASCII);
+        byte[] stream = crypt("chacha20", chachaKey, nonce, true, "ChaChaInitialCounter=1", text);
+        assertEquals("6e2e359a2568f98041ba0728dd0d6981", hex.formatHex(stream, 0, 16));
+        assertArrayEquals(text, crypt("chacha20", chachaKey, nonce, false, "ChaChaInitialCounter=1", stream));
+        // 3DES, Blowfish and AES-GCM come back to the plain text.
+        byte[] desKey = hex.parseHex("0123456789abcdef23456789abcdef01456789abcdef0123");
+        byte[] iv8 = hex.parseHex("0001020304050607");
+        assertArrayEquals(text, crypt("3des", desKey, iv8, false, "", crypt("3des", desKey, iv8, true, "", text)));
+        assertArrayEquals(text, crypt("blowfish", aesKey, iv8, false, "", crypt("blowfish", aesKey, iv8, true, "", text)));
+        byte[] gcm = crypt("aes-gcm", aesKey, nonce, true, "", text);
+        assertArrayEquals(text, crypt("aes-gcm", aesKey, nonce, false, "", gcm));
+        // A wrong key fails the GCM tag; an unknown name is refused.
+        byte[] wrongKey = aesKey.clone();
+        wrongKey[0] ^= 1;
+        assertThrows(javax.crypto.AEADBadTagException.class, () -> crypt("aes-gcm", wrongKey, nonce, false, "", gcm));
+        assertThrows(InvalidParameterException.class, () -> crypt("rot13", aesKey, iv16, true, "", text));
+    }
 }
