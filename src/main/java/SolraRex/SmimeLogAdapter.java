@@ -4,10 +4,10 @@ package SolraRex;
  * Sends S/MIME log messages with a prefix to whichever log it was given. Events are ignored.
  */
 class SmimeLogAdapter implements SmimeEventListener {
-    private LogSink rxLog = null;
+    private LevelLogSink rxLog = null;
     private LogTarget sxLog = null;
 
-    public SmimeLogAdapter(LogSink newLog) {
+    public SmimeLogAdapter(LevelLogSink newLog) {
         this.rxLog = newLog;
         this.sxLog = null;
     }

@@ -154,4 +154,11 @@ class CryptoLibraryTest {
         assertThrows(javax.crypto.AEADBadTagException.class, () -> crypt("aes-gcm", wrongKey, nonce, false, "", gcm));
         assertThrows(InvalidParameterException.class, () -> crypt("rot13", aesKey, iv16, true, "", text));
     }
+
+    @Test
+    void smimeLogAdapterPrefixesMessages() {
+        StringBuilder seen = new StringBuilder();
+        new SmimeLogAdapter((LogTarget) (level, msg) -> seen.append(level).append(' ').append(msg)).log(2, "signed");
+        assertEquals("2 SMIME: signed", seen.toString());
+    }
 }
