@@ -204,7 +204,7 @@ public abstract class JdbcDriver
         }
         // Unknown names with this prefix get the bundled dialect; anything else falls back to the
         // generic one.
-        if (connectionString.startsWith("cdata.jdbc.")) {
+        if (connectionString.startsWith(BUNDLED_PREFIX)) {
             return new GenericJdbcDriver(connectionString);
         }
         return new GenericJdbcDriver(connectionString);
