@@ -3,7 +3,7 @@ package SolraRex;
 /**
  * The dialect of Google Cloud SQL (MySQL): names quoted with backticks.
  */
-class CloudSqlDialect extends JdbcDriver {
+class CloudSqlDialect extends MySqlDialect {
     @Override
     public String defaultDriverClass() {
         return "com.google.cloud.sql.Driver";
@@ -12,25 +12,5 @@ class CloudSqlDialect extends JdbcDriver {
     @Override
     public JdbcDriver createDriver() {
         return new CloudSqlDialect();
-    }
-
-    @Override
-    public String getQuoteFormat() {
-        return "`%s`";
-    }
-
-    @Override
-    public boolean supportsCatalogs() {
-        return true;
-    }
-
-    @Override
-    public boolean supportsSchemas() {
-        return false;
-    }
-
-    @Override
-    public boolean supportsProcedures() {
-        return true;
     }
 }
