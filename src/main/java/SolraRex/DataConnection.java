@@ -208,7 +208,8 @@ public class DataConnection {
      * isnullable its nullability, and every value of the row (the other:... properties the search
      * reads, ishidden, IsKey, description, ...) a property.
      * Only the record tables and the special views (StatementDispatcher.getViewColumns) of
-     * Schema=SuiteTalk have columns known to the connection.
+     * Schema=SuiteTalk have columns known to the connection. Of Schema=SuiteQL, the view
+     * consolidatedexchangerate has the columns of its rows (getViewColumns), not the table's.
      */
     public Column[] getColumns(String schema, String tableName) throws OperationException {
         if (!StringUtil.isNullOrEmpty(schema) && !schema.equalsIgnoreCase(getSchemaName())) {
@@ -219,7 +220,8 @@ public class DataConnection {
             throw ErrorFactory.createMessageException(0, "A table could not be found that matches {0}.", ErrorCategory.METADATA, tableName);
         }
         boolean suiteQl = SUITEQL.equals(getSchemaName());
-        if (SUITETALK.equals(getSchemaName()) && StringUtil.contains(VIEW_TYPES, table.getTableType(), true)) {
+        if (SUITETALK.equals(getSchemaName()) && StringUtil.contains(VIEW_TYPES, table.getTableType(), true)
+                || suiteQl && table.getName().equalsIgnoreCase("consolidatedexchangerate")) {
             return StatementDispatcher.getViewColumns(table.getName());
         }
         if (!suiteQl && (!SUITETALK.equals(getSchemaName()) || !StringUtil.contains(TABLE_TYPES, table.getTableType(), true))) {

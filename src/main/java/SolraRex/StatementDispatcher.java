@@ -51,7 +51,7 @@ public class StatementDispatcher {
             if (written.getColumnEntries().size() == 1 && written.getColumnEntries().get(0) instanceof AllColumns) {
                 query.setColumnEntries(written.getColumnEntries());
             }
-            return executeView(connection.getConfiguration(), (SelectQuery) query, new ConsolidatedExchangeRateFilter(), maxRows);
+            return executeView(connection.getConfiguration(), (SelectQuery) query, ConsolidatedExchangeRateFilter::new, maxRows);
         }
         if ((query instanceof SelectQuery || query instanceof GetDeletedQuery) && query.getTable() != null
                 && StringUtil.equalsIgnoreCase(connection.getConfiguration().getSchemaName(), "SuiteQL")) {
@@ -62,7 +62,7 @@ public class StatementDispatcher {
         }
         ColumnListener view = query instanceof SelectQuery ? createView(connection.getConfiguration(), (SelectQuery) query) : null;
         if (view != null) {
-            return executeView(connection.getConfiguration(), (SelectQuery) query, view, maxRows);
+            return executeView(connection.getConfiguration(), (SelectQuery) query, () -> createView(connection.getConfiguration(), (SelectQuery) query), maxRows);
         }
         if (query instanceof SelectQuery && isRecordTableSelect(connection.getConfiguration(), (SelectQuery) query)) {
             return executeSearch(connection.getConfiguration(), (SelectQuery) query, maxRows);
@@ -903,35 +903,14 @@ public class StatementDispatcher {
      * Runs a SELECT whose WHERE names a SavedSearchId (and a SearchType) as that saved search
      * (SavedSearchDataSource: a SOAP search with savedSearchId), reading its further pages through
      * searchMoreWithId: the "searchid|pageindex" token that the rows of a page name (rows@next)
-     * comes back as the input "rows@next". Each row is a row of the result, its values in the
-     * columns of their names (VARCHAR), in the order the names first come, without the paging
-     * values (rows@next, searchid, pageindex, totalpages); the whole SELECT then runs on these rows
-     * with RowEvaluator, as on a view's.
+     * comes back as the input "rows@next" (runRowPages). Each row is a row of the result, its
+     * values in the columns of their names (VARCHAR), in the order the names first come, without
+     * the paging values; the whole SELECT then runs on these rows with RowEvaluator, as on a view's.
      */
     private static ResultSet executeSavedSearch(Configuration connection, SelectQuery query, int maxRows) throws Exception {
         final Map<String, String> columns = new LinkedHashMap<String, String>();
         final List<SearchResult> found = new ArrayList<SearchResult>();
-        StateStore state = new StateStore();
-        String token = null;
-        do {
-            SearchResult inputs = new SearchResult();
-            if (token != null) {
-                inputs.set("rows@next", token);
-            }
-            ConnectorRequest request = new ConnectorRequest(inputs, null);
-            request.setAttribute("connection", connection);
-            request.setAttribute("query", new QueryContext(query));
-            request.setAttribute("statestore", state);
-            // The pages are named by the rows' rows@next, not through a page provider.
-            request.setAttribute("pageprovider", (PageProvider) page -> { });
-            int first = found.size();
-            request.executeWithReader(new SavedSearchDataSource(), inputs, collect(columns, found));
-            String next = found.size() > first ? found.get(found.size() - 1).get("rows@next") : null;
-            token = next == null || next.equals(token) ? null : next;
-        } while (token != null);
-        for (String paging : new String[] {"rows@next", "searchid", "pageindex", "totalpages"}) {
-            columns.remove(paging);
-        }
+        runRowPages(connection, query, SavedSearchDataSource::new, new SearchResult(), columns, found);
         String[] names = columns.values().toArray(new String[0]);
         List<Object[]> rows = values(found, names);
         if (rows.isEmpty()) {
@@ -968,11 +947,12 @@ public class StatementDispatcher {
 
     /**
      * Runs a SELECT on a special view: the view's operation runs with SELECT * FROM view WHERE ...
-     * as its "query" and the WHERE's "column = value" conditions (joined with AND) as its inputs; each row it
-     * outputs is a row of the view, its values in the columns of their names (VARCHAR), in the
-     * order the names first come. The whole SELECT then runs on these rows with RowEvaluator.
+     * as its "query" and the WHERE's "column = value" conditions (joined with AND) as its inputs,
+     * reading the further pages its rows name (runRowPages); each row it outputs is a row of the
+     * view, its values in the columns of their names (VARCHAR), in the order the names first come.
+     * The whole SELECT then runs on these rows with RowEvaluator.
      */
-    private static ResultSet executeView(Configuration connection, SelectQuery query, ColumnListener operation, int maxRows) throws Exception {
+    private static ResultSet executeView(Configuration connection, SelectQuery query, Supplier<ColumnListener> operation, int maxRows) throws Exception {
         SearchResult inputs = new SearchResult();
         addConditionInputs(query.getCondition(), inputs);
         String[] fixed = VIEW_INPUTS.get(query.getTable().getName());
@@ -986,7 +966,7 @@ public class StatementDispatcher {
         all.setTable(query.getTable());
         all.getColumnEntries().add(new AllColumns(null));
         all.setCondition(query.getCondition());
-        run(connection, all, operation, inputs, collect(columns, found));
+        runRowPages(connection, all, operation, inputs, columns, found);
         // An input no row outputs (such as the search name) is a column of each row, so the WHERE holds.
         for (String input : inputs.getNames()) {
             if (!columns.containsKey(input)) {
@@ -1015,13 +995,16 @@ public class StatementDispatcher {
     }
 
     /**
-     * The columns of the special views that their operations output whatever the data (what
-     * !columns shows, each VARCHAR), with the inputs their WHERE gives them. PostingTransactionSummary
+     * The columns of the special views (and of consolidatedexchangerate of the SuiteQL schema) that
+     * their operations output whatever the data (what !columns shows, each VARCHAR), with the
+     * inputs their WHERE gives them. PostingTransactionSummary
      * has none: CurrencyConvertOperation asks NetSuite for the fields of the view's columns, and
      * without columns for its default fields.
      */
     private static final TreeMap<String, String[]> VIEW_COLUMNS = new TreeMap<String, String[]>(String.CASE_INSENSITIVE_ORDER);
     static {
+        VIEW_COLUMNS.put("consolidatedexchangerate", new String[] {"period_name", "period_internalid", "fromsubsidiary", "tosubsidiary",
+            "currentrate", "averagerate", "historicalrate", "periodname", "startyear"});
         VIEW_COLUMNS.put("BudgetExchangeRate", new String[] {"period_name", "period_internalid", "fromsubsidiary_name", "fromsubsidiary_internalid",
             "tosubsidiary_name", "tosubsidiary_internalid", "currentrate", "averagerate", "historicalrate", "period", "fromsubsidiary", "tosubsidiary"});
         VIEW_COLUMNS.put("CustomRecords", new String[] {"searchrow_internalid", "recordname", "scriptid", "includename", "showid", "showcreationdate",
@@ -1195,7 +1178,7 @@ public class StatementDispatcher {
 
         final Map<String, String> columns = new LinkedHashMap<String, String>();
         final List<SearchResult> rows = new ArrayList<SearchResult>();
-        run(connection, query, operation, inputs, collect(columns, rows));
+        run(connection, query, operation, inputs, collect(columns, rows), null);
         return outputResultSet(columns, rows, maxRows);
     }
 
@@ -1207,11 +1190,16 @@ public class StatementDispatcher {
      * NetSuiteRoleLoader is no SOAP call: it sends the user and password to the REST roles
      * service itself, which the SOAP sign-in would take out of its parameters.
      */
-    private static void run(Configuration connection, Query query, ColumnListener operation, SearchResult inputs, ConnectorOperation sink)
-            throws Exception {
+    private static void run(Configuration connection, Query query, ColumnListener operation, SearchResult inputs, ConnectorOperation sink,
+            StateStore state) throws Exception {
         ConnectorRequest request = new ConnectorRequest(inputs, null);
         request.setAttribute("connection", connection);
         request.setAttribute("query", new QueryContext(query));
+        if (state != null) {
+            // The pages are named by the rows' rows@next, not through a page provider.
+            request.setAttribute("statestore", state);
+            request.setAttribute("pageprovider", (PageProvider) page -> { });
+        }
         if (operation instanceof BaseCustomizer) {
             request.executeWithReader(operation, inputs, sink);
         } else if (operation instanceof OAuthHandlerBase || operation instanceof AuthenticationHandler) {
@@ -1224,6 +1212,32 @@ public class StatementDispatcher {
             } else {
                 request.executeWithReader(operation, customizer.params, sink);
             }
+        }
+    }
+
+    /**
+     * Runs an operation whose rows name its next page (rows@next, such as SavedSearchDataSource's
+     * "searchid|pageindex" or CurrencyConvertOperation's "page|operationid"): a fresh operation
+     * each page, with one state store, the last row's rows@next coming back as the input
+     * "rows@next", until no new page is named. The paging values (rows@next, searchid, pageindex,
+     * totalpages, operationid) are no columns.
+     */
+    private static void runRowPages(Configuration connection, Query query, Supplier<ColumnListener> operation, SearchResult inputs,
+            Map<String, String> columns, List<SearchResult> found) throws Exception {
+        StateStore state = new StateStore();
+        String token = null;
+        do {
+            if (token != null) {
+                inputs.set("rows@next", token);
+            }
+            int first = found.size();
+            run(connection, query, operation.get(), inputs, collect(columns, found), state);
+            String next = found.size() > first ? found.get(found.size() - 1).get("rows@next") : null;
+            token = next == null || next.equals(token) ? null : next;
+        } while (token != null);
+        inputs.remove("rows@next");
+        for (String paging : new String[] {"rows@next", "searchid", "pageindex", "totalpages", "operationid"}) {
+            columns.remove(paging);
         }
     }
 

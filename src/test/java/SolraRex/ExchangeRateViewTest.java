@@ -10,7 +10,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -61,6 +63,17 @@ class ExchangeRateViewTest {
     }
 
     @Test
+    void postingTransactionSummaryReadsEveryPage() throws SQLException {
+        // 1001 lines of period 7: NetSuite answers in pages of 1000, the second named by the rows' rows@next.
+        for (int entity = 0; entity < 1001; entity++) {
+            netsuite.getStore().rows.get("posting").add(new HashMap<String, String>(Map.of("period", "7", "account", "2",
+                    "subsidiary", "1", "entity", String.valueOf(1000 + entity), "amount", "1.0")));
+        }
+        assertEquals(List.of("1001|1000|2000"), rows("", "SELECT COUNT(*) AS n, MIN(entity_internalid) AS low, MAX(entity_internalid) AS high"
+                + " FROM PostingTransactionSummary WHERE Period_InternalId = '7'", "n", "low", "high"));
+    }
+
+    @Test
     void budgetExchangeRateOfAPeriod() throws SQLException {
         String[] columns = {"period_name", "fromsubsidiary_name", "tosubsidiary_name", "currentrate", "averagerate", "historicalrate"};
         assertEquals(List.of("Jan 2025|Europe B.V.|Parent Company|1.1|1.09|1.1"),
@@ -79,6 +92,21 @@ class ExchangeRateViewTest {
         // without a period: the months of every fiscal year
         assertEquals(List.of("Dec 2024", "Jan 2025", "Feb 2025", "Mar 2025"),
                 rows(";Schema=SuiteQL", "SELECT * FROM consolidatedexchangerate", "period_name"));
+
+        // The catalog has the columns of the view's rows.
+        List<String> catalog = new ArrayList<String>();
+        try (Connection connection = DriverManager.getConnection(url + ";Schema=SuiteQL");
+             ResultSet rs = connection.getMetaData().getColumns(null, null, "consolidatedexchangerate", null)) {
+            while (rs.next()) {
+                catalog.add(rs.getString("COLUMN_NAME"));
+            }
+        }
+        assertEquals(List.of("period_name", "period_internalid", "fromsubsidiary", "tosubsidiary", "currentrate", "averagerate",
+                "historicalrate", "periodname", "startyear"), catalog);
+        assertEquals(List.of("4|1.03"), rows(";Schema=SuiteQL", "SELECT period_internalid, currentrate FROM consolidatedexchangerate"
+                + " WHERE periodname = 'Jan 2025'", "period_internalid", "currentrate"));
+        // A criterion on period_internalid sends no request.
+        assertEquals(List.of(), rows(";Schema=SuiteQL", "SELECT * FROM consolidatedexchangerate WHERE period_internalid = '4'", "period_name"));
     }
 
     @Test

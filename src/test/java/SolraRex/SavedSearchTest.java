@@ -87,6 +87,10 @@ class SavedSearchTest {
         List<String> xml = rows("", "SELECT ResponseXML FROM SavedSearchRawXML WHERE SearchType='Customer' AND SavedSearchId='502'");
         assertEquals(3, xml.size(), xml.toString());
         assertTrue(xml.get(0).contains("<searchValue>ACME Corp</searchValue>"), xml.get(0));
+        // In pages of 10 the view reads the second page its rows name; the paging values are no columns.
+        List<String> paged = rows(";Pagesize=10", "SELECT * FROM SavedSearchRawXML WHERE SearchType='Customer' AND SavedSearchId='503'");
+        assertEquals(12, paged.size(), paged.toString());
+        assertTrue(paged.get(11).endsWith("</basic>|Customer|503|12|true"), paged.get(11));
     }
 
     @Test
