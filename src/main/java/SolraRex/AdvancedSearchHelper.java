@@ -239,7 +239,7 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
 
     /**
      * For every parent id in keyValues, clears the matching entries in the fetched parent record.
-     * A parent id with no entry in hashRecords makes rec null here.
+     * A parent id with no entry in hashRecords is skipped.
      */
     private void removeMatchingValues(Hashtable<String, SearchResult> hashRecords, Hashtable<String, Vector<String>> keyValues,
             Vector<String> keys, boolean customList) throws OperationException
@@ -251,6 +251,8 @@ public class AdvancedSearchHelper extends BaseCustomizer implements ColumnListen
             Vector newIds = keyValues.get(elemId);
 
             SearchResult rec = hashRecords.get(elemId);
+            if (rec == null)
+                continue;
             rec.set("internalid", elemId);
             for (int j = 0; j < newIds.size(); j++)
             {
