@@ -10,7 +10,7 @@ public class AesCipherConfig extends BaseCipherConfig {
      */
     public AesCipherConfig() {
         encryptionSpecs = new KeySizeRange[] {new KeySizeRange(128, 256, 8)};
-        decryptionSpecs = new KeySizeRange[] {new KeySizeRange(128, 128, 0)};
+        decryptionSpecs = new KeySizeRange[] {new KeySizeRange(128, 256, 8)};
         nonceBits = 128;
         this.tagBits = 128;
         keyBits = 256;
