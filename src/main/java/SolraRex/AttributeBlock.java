@@ -31,10 +31,11 @@ class AttributeBlock
         }
 
         int length = bs.readLength();
-        // An empty block returns before bytes_consumed is advanced, leaving the offset where it
-        // was.
+        // An empty block returns once bytes_consumed is advanced past its header and length
+        // fields.
         if( length == 0 )
         {
+            bytes_consumed[0] = bs.getPosition();
             return;
         }
 
@@ -46,7 +47,7 @@ class AttributeBlock
         while( bs.remaining() > 0 )
         {
             length = bs.readLength();
-            // Zero-length entries are skipped, and no attribute list is read for them.
+            // Zero-length entries are skipped, and their attribute list is read and discarded.
             if( length > 0 )
             {
                 entries.add( bs.readBytes( length ) );
@@ -59,6 +60,10 @@ class AttributeBlock
                     attrs.read( bs );
                     attributes.add( attrs );
                 }
+            }
+            else if( withAttributes && bs.remaining() > 0 )
+            {
+                new EntryAttributeList().read( bs );
             }
 
         }
