@@ -117,15 +117,13 @@ class AttributeList implements Attribute, Iterable<Attribute> {
 
     /**
      * Agrees with compare: numbers (and text that is a number) hash by their value, dates by
-     * their time, anything else by its text. Null cells are skipped and null values count as 0.
+     * their time, anything else by its text. Null cells and null values count as 0.
      */
     @Override
     public int hashCode() {
         int hashCode = 1;
         for (Attribute attribute : items) {
-            if (attribute != null) {
-                hashCode = 31 * hashCode + hashOf(attribute.getValue());
-            }
+            hashCode = 31 * hashCode + hashOf(attribute == null ? null : attribute.getValue());
         }
         return hashCode;
     }
