@@ -1289,7 +1289,7 @@ public class BaseCustomizer {
 
                 for (int j = 0; j < numOfCols; j++) {
                 if (isName)
-                    nval.values.elementAt(j).elementName = (String)cols.elementAt(j);
+                    nval.values.elementAt(j).name = (String)cols.elementAt(j);
                 else if (isType)
                     nval.values.elementAt(j).typeId = (String)cols.elementAt(j);
                 else if (isExtId)
@@ -2213,7 +2213,7 @@ public class BaseCustomizer {
             nativeFieldNameMetaData = new HashMap<>();
         }
 
-        // Only the last page of results is kept
+        // The results of every page are kept
         int pageNumber = 2;
         while (true) {
             PageState pageState = (PageState)((StateStore)context.getAttribute("statestore")).get("pageobj");
