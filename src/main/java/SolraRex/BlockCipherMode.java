@@ -85,9 +85,9 @@ abstract class BlockCipherMode extends CipherBase {
         while (length > 0) {
             System.arraycopy(this.workBlock, 0, saved, 0, this.blockSize);
             this.cipherBlock();
-            byte value = (byte) (this.workBlock[0] ^ input[inOffset]);
-            // Here the ciphertext byte is fed back into the register, not the keystream byte.
-            this.workBlock[this.blockSize - 1] = input[inOffset++];
+            byte value = (byte) (this.workBlock[0] ^ input[inOffset++]);
+            // Here the keystream byte is fed back into the register, as in encryption.
+            this.workBlock[this.blockSize - 1] = this.workBlock[0];
             output[outOffset++] = value;
             --length;
             System.arraycopy(saved, 1, this.workBlock, 0, this.blockSize - 1);
