@@ -196,8 +196,20 @@ public class CipherParameters implements Cloneable
 	@Override
 	public Object clone() throws CloneNotSupportedException
 	{
-		// Shallow copy: the ByteList fields are shared with the clone, so a setter on one changes
-		// the other's value too.
-		return super.clone();
+		// Each ByteList field gets its own copy, so a setter on one does not change the other.
+		CipherParameters copy = (CipherParameters) super.clone();
+		copy.algorithm = copyOf(algorithm);
+		copy.mode = copyOf(mode);
+		copy.padding = copyOf(padding);
+		copy.provider = copyOf(provider);
+		copy.subject = copyOf(subject);
+		return copy;
+	}
+
+	private static ByteList copyOf(ByteList list)
+	{
+		ByteList copy = new ByteList();
+		copy.setString(list.getString());
+		return copy;
 	}
 }
