@@ -1148,9 +1148,9 @@ public class ColumnMetadataLoader extends BaseCustomizer implements ColumnListen
                         include = true;
                     else
                     {
-                        // A searchTypeIndex of 0 fails this test and falls through to the plain
-                        // prefix+tableName flag, even though 0 is a valid match in the mappings.
-                        if (this.searchTypeIndex > 0)
+                        // Any matched searchTypeIndex, including 0, uses the per-type flag; no
+                        // match falls through to the plain prefix+tableName flag.
+                        if (this.searchTypeIndex > -1)
                         {
                             // body columns use recordTypeNames array
                             if (customType.equals("transactionBodyCustomField"))
@@ -1491,8 +1491,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements ColumnListen
     {
         boolean added = false;
         // The key is computed before the insertion loop, and uniqueColumnName uses it on a clash.
-        // It is computed again only on the append path, so an inserted renamed column keeps its
-        // old key.
+        // It is computed again after a rename and on the append path.
         column.computeKey();
         
         String name = column.name;
@@ -1531,6 +1530,7 @@ public class ColumnMetadataLoader extends BaseCustomizer implements ColumnListen
 				// column is inserted at the clash position, so the list stays close to sorted but
 				// may not be strictly ordered after the rename.
 				column.name = uniqueColumnName(columns, column.key) + suffix;
+				column.computeKey();
 
                 columns.insertElementAt(column, i);
                 added = true;
@@ -1870,9 +1870,9 @@ public class ColumnMetadataLoader extends BaseCustomizer implements ColumnListen
                 if (col.internalName.indexOf(',') == -1 && col.internalName.indexOf("customFieldList") == -1 && (tableName.indexOf('_') == -1 || col.name.indexOf('_') == -1))
                 {
                     // For a child table such as "Customer_itemList", only the root before the
-                    // first underscore is kept. That root gets no trailing underscore, so the
-                    // internal name is appended directly to it.
-                    String temp = tableName.indexOf('_') == -1 ? tableName + "_" : tableName.substring(0, tableName.indexOf('_'));
+                    // first underscore is kept, together with that underscore, and the internal
+                    // name is appended to it.
+                    String temp = tableName.indexOf('_') == -1 ? tableName + "_" : tableName.substring(0, tableName.indexOf('_') + 1);
                     temp += col.internalName;
                     this.request.setOutput("other:childtable", temp);
                 }
