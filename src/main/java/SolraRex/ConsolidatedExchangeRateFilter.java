@@ -57,6 +57,7 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
 			startYear = StringUtil.toInt(rq.getInput("startyear"),startYear);
 
         ArrayList<String> targetInternalIds = new ArrayList();
+        boolean periodFilter = true;
 
         // searchXml.substring(0,10) throws if a non-empty criteria string is shorter than 10
         // characters.
@@ -117,14 +118,16 @@ public class ConsolidatedExchangeRateFilter extends BaseCustomizer implements Co
         }
 		else
 		{
-            // When the criteria is not a period name, targetInternalIds stays empty, so the loop
-            // below sends no request.
+            // When the criteria is not a period name, one request is sent with the criteria and
+            // no period element.
             filterBuffer.append(searchXml);
+            periodFilter = false;
+            targetInternalIds.add(null);
 		}
 		
         // %1$s is filled with each internal id by String.format below. The criteria XML becomes
         // part of this format string, so any '%' in it is also read as a format sign.
-        filterBuffer.append("        <platformCore:period internalId=\"%1$s\" />\r\n".toString()
+        filterBuffer.append((periodFilter ? "        <platformCore:period internalId=\"%1$s\" />\r\n" : "")
        		                                            + "       </platformCore:consolidatedExchangeRateFilter>");
 		
         String filterXmlTemplate = filterBuffer.toString();

@@ -2204,7 +2204,7 @@ public class SearchQueryConverter {
       Column column = recordDef.getColumn(key.toUpperCase() + "_INTERNALID");
       if (filter.values.size() > 0) {
         criteriaEntries.append(String.format("        <platformCore:%1$s internalId=\"%2$s\" />\r\n", new Object[] {
-          StringUtil.valueOrDefault(column.getProperty(INTERNAL_COLUMN_KEY), ""),
+          StringUtil.valueOrDefault(column.getProperty(INTERNAL_COLUMN_KEY), key),
           StringUtil.escapeXml((String) filter.values.get(0))
         }));
       }

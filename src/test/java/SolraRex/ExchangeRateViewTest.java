@@ -105,8 +105,8 @@ class ExchangeRateViewTest {
                 "historicalrate", "periodname", "startyear"), catalog);
         assertEquals(List.of("4|1.03"), rows(";Schema=SuiteQL", "SELECT period_internalid, currentrate FROM consolidatedexchangerate"
                 + " WHERE periodname = 'Jan 2025'", "period_internalid", "currentrate"));
-        // A criterion on period_internalid sends no request.
-        assertEquals(List.of(), rows(";Schema=SuiteQL", "SELECT * FROM consolidatedexchangerate WHERE period_internalid = '4'", "period_name"));
+        // A criterion on period_internalid asks for that period.
+        assertEquals(List.of("Jan 2025"), rows(";Schema=SuiteQL", "SELECT * FROM consolidatedexchangerate WHERE period_internalid = '4'", "period_name"));
     }
 
     @Test
