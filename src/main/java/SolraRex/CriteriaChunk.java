@@ -382,10 +382,10 @@ public boolean isValid() {
 
 			}
 			
-			// If every OR branch was empty, the clause is set to TRUE and the truth to true.
+			// If every OR branch was empty, the clause is set to FALSE and the truth to false.
 			if (connector != null && newClause == null) {
-				newClause = new StringBuilder("TRUE");
-				newValue = true;
+				newClause = new StringBuilder("FALSE");
+				newValue = false;
 			}
 			
 			LogSink log = LoggerProvider.getLogger(queryContext.getConfig());
