@@ -77,7 +77,7 @@ class CriteriaSet {
         for (CriteriaChunk next : (HashSet<CriteriaChunk>) mergeSet) {
             merged.add(next);
         }
-        return new CriteriaSet(merged, this.orMode || other.orMode, this.context);
+        return new CriteriaSet(merged, true, this.context);
     }
 
     public CriteriaSet simplify() throws Exception {
