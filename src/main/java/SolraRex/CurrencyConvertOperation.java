@@ -215,9 +215,9 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 	}
 	
 	/**
-	 * Fills rateCache with one entry per account, period and source subsidiary for rows not
-	 * already cached. Rows with no period or subsidiary, or rows already in the target subsidiary,
-	 * get no entry.
+	 * Fills rateCache with one entry per account, period, source subsidiary, target subsidiary and
+	 * rate type for rows not already cached. Rows with no period or subsidiary, rows already in the
+	 * target subsidiary, or rows for which no rate was found, get no entry.
 	 */
 	public void fetchExchangeRates(Vector<SearchResult> data,String ratetype,String toSubsidiary) throws OperationException
 	{
@@ -235,9 +235,9 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 				SearchResult row = data.get(rowpos);
 				subsidiary = row.get("subsidiary_internalid");
 				period = row.get("period_internalid");
-				// Keys have the form account_period_subsidiary, for example "u_123_7_2" for period
-				// 7 and subsidiary 2.
-				if(!StringUtil.isNullOrEmpty(period) && !StringUtil.isNullOrEmpty(subsidiary) && !toSubsidiary.equals(subsidiary) && !rateCache.containsKey(accountKey+"_"+period+"_"+subsidiary) && !lookup.containsKey(accountKey+"_"+period+"_"+subsidiary))
+				// Lookup keys have the form account_period_subsidiary, for example "u_123_7_2" for period
+				// 7 and subsidiary 2; rateCache keys also append the target subsidiary and rate type.
+				if(!StringUtil.isNullOrEmpty(period) && !StringUtil.isNullOrEmpty(subsidiary) && !toSubsidiary.equals(subsidiary) && !rateCache.containsKey(accountKey+"_"+period+"_"+subsidiary+"_"+toSubsidiary+"_"+ratetype) && !lookup.containsKey(accountKey+"_"+period+"_"+subsidiary))
 					lookup.put(accountKey+"_"+period+"_"+subsidiary,new RateEntry(period,subsidiary,toSubsidiary));
 			}	// end for
 			
@@ -382,7 +382,8 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 						entry.originalCurrency = currencyCache.get(accountKey+"_"+entry.fromSubsidiary);
 					if(currencyCache.containsKey(accountKey+"_"+entry.toSubsidiary))
 						entry.convertedCurrency = currencyCache.get(accountKey+"_"+entry.toSubsidiary);
-					rateCache.put(accountKey+"_"+entry.periodId+"_"+entry.fromSubsidiary,entry);
+					if(entry.rate!=0)
+						rateCache.put(accountKey+"_"+entry.periodId+"_"+entry.fromSubsidiary+"_"+toSubsidiary+"_"+ratetype,entry);
 				}	//endwhile
 			}	// end if
 		}	// End of synchronized block
@@ -410,7 +411,7 @@ public class CurrencyConvertOperation  extends BaseCustomizer implements Connect
 			
 			// Convert amount and copy values to record
 			amount = StringUtil.toDouble(result.get("amount"),0.0);
-			entry = rateCache.get(accountKey+"_"+period+"_"+subsidiary);
+			entry = rateCache.get(accountKey+"_"+period+"_"+subsidiary+"_"+toSubsidiary+"_"+rateType);
 			if(entry!=null)
 			{
 				result.set("originalamount",amount+"");

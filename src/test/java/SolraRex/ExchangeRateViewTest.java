@@ -57,6 +57,9 @@ class ExchangeRateViewTest {
         assertEquals(List.of("1|1500.0|1500.0|1|1|Current", "1|-1500.0|-1500.0|1|1|Current", "1|500.0|500.0|1|1|Current",
                 "1|-500.0|-500.0|1|1|Current", "2|400.0|412.0|2|1|Current", "2|-400.0|-412.0|2|1|Current"),
                 rows("", "SELECT * FROM PostingTransactionSummary WHERE Period_InternalId = '4' AND ConvertToSubsidiary = '1'", converted));
+        assertEquals(List.of("2|400.0|416.0|2|1|average", "2|-400.0|-416.0|2|1|average"),
+                rows("", "SELECT * FROM PostingTransactionSummary WHERE Period_InternalId = '4' AND Subsidiary_InternalId = '2'"
+                        + " AND ConvertToSubsidiary = '1' AND ConvertToRateType = 'average'", converted));
         assertEquals(List.of("2|250.0|260.0|2|1|average", "2|-250.0|-260.0|2|1|average"),
                 rows("", "SELECT * FROM PostingTransactionSummary WHERE Period_InternalId = '5' AND Subsidiary_InternalId = '2'"
                         + " AND ConvertToSubsidiary = '1' AND ConvertToRateType = 'average'", converted));
