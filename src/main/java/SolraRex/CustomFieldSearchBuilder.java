@@ -116,9 +116,10 @@ public class CustomFieldSearchBuilder extends BaseCustomizer implements
             
             /* Fetch the details and clear the filters every 1000 records. */
             if ((i + 1) % 1000 == 0) {
-               // types is never cleared between batches, so it keeps all earlier entries while the
-               // rows of each batch are indexed from 0.
+               // types is cleared after each batch, so its entries line up with the rows of the
+               // next batch, which are indexed from 0.
                buildNullFieldList(types);
+               types.clear();
                params.remove("basereftype");
                params.remove("type");
                params.remove("internalid");
