@@ -45,6 +45,13 @@ public class CustomSegmentSearch extends BaseCustomizer implements ConnectorOper
 						this.params.add("scriptid", ((SqlValue)records4[j]).getValue().asString((String)null));
 					}
 				}
+				if (records1 == null && records2 == null) {
+					// One empty internal id and one reference pair per script id.
+					i = this.params.count("scriptid");
+					for (int j = 1; j < i; ++j) {
+						this.params.add("internalid", "");
+					}
+				}
 			}
 
 			// An empty IN list still adds one reference pair so the request is not empty.

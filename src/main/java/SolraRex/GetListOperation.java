@@ -17,7 +17,9 @@ public class GetListOperation extends NetSuiteSoapConfig implements ColumnListen
     public void run(ConnectorRequest request) throws OperationException {
         this.request = request;
         checkRequired("webservicesurl");
-        checkRequired("internalid");
+        if (StringUtil.isNullOrEmpty(request.getInput("scriptid"))) {
+            checkRequired("internalid");
+        }
         int count = request.getInputCount("internalid");
         if (request.getInputCount("type") != count || request.getInputCount("basereftype") != count) {
             throw ErrorFactory.createMessageException(327683,
