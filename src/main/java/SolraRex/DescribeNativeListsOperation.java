@@ -137,8 +137,9 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 							SchemaNode nextNode = findLeafNode(subNode);
 							if (nextNode == null) continue;
 							
-							// The second nested level is always emitted, whatever the requested
-							// suffixes are.
+							// The second nested level is emitted when it matches the requested list and
+							// child list, or for every list when no table was named.
+							if (!StringUtil.isBlank(tableName) && !(this.recordSuffix.equalsIgnoreCase(node.name) && this.childSuffix.equalsIgnoreCase(subNode.name))) continue;
 							request.setOutput("tablename", record.name + "_" + node.name + "_" + subNode.name);
 							request.setOutput("namespaceuri", record.namespace);
 							request.setOutput("schemafile", record.fileName);
@@ -331,7 +332,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 						columns = (SchemaRecord)table.get(node.referencedTypeNamespace + ":" + node.referencedTypeName);						
 					}
 				}
-				else if (node.name.equals("criteria") && ((SchemaNode)searchRecord.elements.elementAt(i)).base != null)
+				else if (node.name.equals("criteria"))
 				{				
 					if (node.base != null)
 						criteria = (SchemaRecord)node.base;
@@ -436,9 +437,11 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 	
 	private void addFieldProperties(Vector<SchemaNode> nodes, String resultPrefix, String typePrefix, boolean onList, Hashtable<String, SchemaNode> searchBasicFieldsUsed, Hashtable<String, SchemaNode> searchRowBasicFieldsUsed, String searchColumn, String criteriaColumnType, String criteriaColumnName) throws OperationException
 	{
+		boolean inheritedOnList = onList;
 		for (int i = 0; i < nodes.size(); i++)
 		{
 			SchemaNode node = (SchemaNode)nodes.elementAt(i);
+			onList = inheritedOnList;
 
 			String currentSearchColumn = "";
 			String currentCriteriaColumnType = "";
@@ -482,7 +485,7 @@ public class DescribeNativeListsOperation extends NetSuiteSoapConfig implements 
 			}
 
 			//set the onlist flag for unbounded nodes unless the node is the requested record or child list,
-			//either by name or by the nodes it is nested in; once set it stays set for the following nodes
+			//either by name or by the nodes it is nested in; once set it applies to this node and the nodes nested in it
 			if (!StringUtil.isBlank(node.maxOccurs) && 
 					!node.maxOccurs.equals("1") && 
 					(StringUtil.isBlank(recordSuffix) || (!recordSuffix.equalsIgnoreCase(node.name) && !typePrefix.endsWith(recordSuffix + ","))) &&
