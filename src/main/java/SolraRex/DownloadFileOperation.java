@@ -53,7 +53,7 @@ public class DownloadFileOperation extends NetSuiteSoapConfig implements ColumnL
         } else {
             File target = new File(StringUtil.normalizePath(localFile));
             if (target.isDirectory()) {
-                target = new File(target, name);
+                target = new File(target, new File(name).getName());
             }
             try {
                 Files.write(target.toPath(), StringUtil.decodeBytes(content));
