@@ -42,9 +42,9 @@ final class ForwardingCursor implements ResultSet {
 
     @Override
     public Object getValue(int pos) throws Exception {
-        // pos picks the column and the row comes from that column's index, so this differs from
+        // pos picks the column and the row is the delegate's current row, so this differs from
         // getValueAt(pos, row).
-        return getValueAt(pos, delegate.getColumns()[pos].getIndex());
+        return delegate.getValue(pos);
     }
 
     @Override
