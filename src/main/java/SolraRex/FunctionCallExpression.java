@@ -173,11 +173,13 @@ public class FunctionCallExpression extends AbstractSqlExpression {
         } else {
             boolean isConstant = true;
 
-            // argExprs is iterated without a null check here, unlike getArgCount.
-            for (final SqlExpression expr : this.argExprs) {
-                if (expr == null || (!expr.isConstant())) {
-                    isConstant = false;
-                    break;
+            // argExprs may be null, as in getArgCount; then there are no arguments to check.
+            if (this.argExprs != null) {
+                for (final SqlExpression expr : this.argExprs) {
+                    if (expr == null || (!expr.isConstant())) {
+                        isConstant = false;
+                        break;
+                    }
                 }
             }
 
