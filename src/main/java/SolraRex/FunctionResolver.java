@@ -168,7 +168,9 @@ public final class FunctionResolver implements FunctionResolver2 {
             }
             // With this precedence a built-in name is not replaced by a server-side aggregate;
             // only names unknown locally are.
-            if (StringUtil.equalsIgnoreCase("UnregisteredFunction", precedence) && !FunctionResolver.builtinFunctions.containsKey(name)) {
+            if (StringUtil.equalsIgnoreCase("UnregisteredFunction", precedence) && !FunctionResolver.builtinFunctions.containsKey(name)
+                    && (this.registeredFunctions == null || !this.registeredFunctions.containsKey(name))
+                    && !(this.sessionLookupEnabled && this.declaredFunctions != null && this.declaredFunctions.containsKey(name))) {
                 return createBuiltinFunction(n);
             }
         }
