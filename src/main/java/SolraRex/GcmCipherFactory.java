@@ -1,5 +1,7 @@
 package SolraRex;
 
+import java.security.MessageDigest;
+
 /**
  * AES-GCM style provider: 128-bit keys by range, IV 128 to 256 bits in 64-bit steps, tags 8 to 128
  * bits in bytes of 8.
@@ -10,9 +12,9 @@ extends CipherProvider {
         this.keySizes = new KeySizeRange[]{new KeySizeRange(128, 128, 0)};
         this.ivSizes = new KeySizeRange[]{new KeySizeRange(128, 256, 64)};
         this.tagSizes = new KeySizeRange[]{new KeySizeRange(8, 128, 8)};
-        // keySize is 256 although the key range allows only 128; generateKey draws keySize / 8 =
-        // 32 bytes.
-        this.keySize = 256;
+        // keySize matches the 128-bit key range; generateKey draws keySize / 8 =
+        // 16 bytes.
+        this.keySize = 128;
         this.blockBits = 128;
         this.tagBits = 128;
         // 96 bits is the standard GCM IV length, which lets J0 be formed directly from the IV.
@@ -36,8 +38,8 @@ extends CipherProvider {
 
     @Override
     public void generateNonce() throws CipherParameterException {
-        // Draws 11 random bytes regardless of the 96-bit IV length set in the constructor.
-        this.setNonce(RandomUtil.nextBytes(11));
+        // Draws 12 random bytes, matching the 96-bit IV length set in the constructor.
+        this.setNonce(RandomUtil.nextBytes(12));
     }
 
     class GcmEncryptor
@@ -133,10 +135,8 @@ extends CipherProvider {
             GcmEngine.finish(this.state, buf, tag);
             // The plaintext buffer is computed before the tag is checked but is only returned when
             // every tag byte matches.
-            for (int i = 0; i < this.state.tagLength; ++i) {
-                if (tag[i] != this.state.tag[i]) {
-                    throw new CodedException(2001, errMsg);
-                }
+            if (!MessageDigest.isEqual(tag, this.state.tag)) {
+                throw new CodedException(2001, errMsg);
             }
             return buf;
         }
