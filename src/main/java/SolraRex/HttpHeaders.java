@@ -174,9 +174,9 @@ class HttpHeaders
       }
       value = line.substring(mpos).trim();
 
-      // An empty name replaces the value of the previous entry; this assumes an entry already
-      // exists.
-      if (name.length() == 0)
+      // An empty name replaces the value of the previous entry; with no previous entry it is kept
+      // as an entry of its own.
+      if ((name.length() == 0) && (!headers.isEmpty()))
       {
         ((HeaderField)headers.lastElement()).setValue(value);
       }
