@@ -152,7 +152,7 @@ public class JoinedRecordList extends ArrayList<Row> {
         }
         
         
-        // records the type and size each side's values are converted to when compared
+        // records each side's type and size; both sides' values are converted to the master side's when compared
         private void initOffsets(Column[] left, Column[] right) throws Exception {
             Row rightVals = buildKeyRow(right);
             Row leftVals = buildKeyRow(left);  
@@ -170,7 +170,7 @@ public class JoinedRecordList extends ArrayList<Row> {
             for(int i = 0; i < columnCount; i++) {
                 Attribute attr = masterBkt.attributeAt(i);
                 // The master side's types are stored as leftTypes and the key side's as
-                // rightTypes, so each side is later converted to the other side's type and size.
+                // rightTypes, and both sides are later converted to the master side's type and size.
                 leftTypes[i] = attr.getType(); 
                 leftSizes[i] = attr.getSize();
                 attr = keys.attributeAt(i);
@@ -204,8 +204,8 @@ public class JoinedRecordList extends ArrayList<Row> {
                         Assert.isTrue(range != null && (range.isOpen() || range.getLimit() >= 0), "Incorrect boundaries");
                         
                         Attribute attr = range.evaluate(dataVals);
-                        if(rightTypes != null) {
-                            attr = RowCodec.convert(attr, rightTypes[index], rightSizes[index], master.getConnection());
+                        if(leftTypes != null) {
+                            attr = RowCodec.convert(attr, leftTypes[index], leftSizes[index], master.getConnection());
                             index++;
                         }
                         bucket.addValue(attr);
