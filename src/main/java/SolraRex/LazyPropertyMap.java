@@ -12,7 +12,7 @@ public class LazyPropertyMap implements KeyStore
     private Configuration context;
     private TokenStoreResolver factory = new TokenStoreResolver();
     private HashMap<String, String> properties;
-    private HashMap<String, KeyStore> cache = new HashMap();
+    private volatile HashMap<String, KeyStore> cache = new HashMap();
 
     public LazyPropertyMap(Configuration context, HashMap<String, String> properties) {
         this.context = context;
@@ -37,7 +37,9 @@ public class LazyPropertyMap implements KeyStore
                 return null;
 
             KeyStore store = factory.resolveTokenStore(context, name, properties.get(name));
-            cache.put(name, store);
+            HashMap<String, KeyStore> next = new HashMap<String, KeyStore>(cache);
+            next.put(name, store);
+            cache = next;
 
             return store;
         }
