@@ -65,9 +65,12 @@ public class NestedQueryRewriter extends OrderByPushdown
             {
                 selectQuery = new PushdownQuery(selectQuery, true, PushdownQuery.Strategy.Immediate);
 
-                schemaTraverser.addCondition(
-                    selectQuery.getTable(),
-                    (Expression)offsetClause.clone());
+                if (offsetClause != null)
+                {
+                    schemaTraverser.addCondition(
+                        selectQuery.getTable(),
+                        (Expression)offsetClause.clone());
+                }
             }
         }
 
