@@ -279,7 +279,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
                     // Each name here also has an entry in valuesByNameAndValue, so a mapping
                     // exists unless that name was skipped as already processed.
                     TypeDetector gotMapping = (TypeDetector)valuesInserted.get(namesOfValues[x]);
-                    addColumn(recordName, gotMapping.getName(), "", gotMapping.getType(), false, gotMapping.getName());
+                    addColumn(recordName, gotMapping.getName(), useInternalNames ? "" : gotMapping.getName(), gotMapping.getType(), false, gotMapping.getName());
                 } 
             } 
         } 
@@ -563,7 +563,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         if (StringUtil.contains(new String[] { "LastModifiedDate", "LastModified", "LineLastModifiedDate" }, friendlyName, true))
             context.setOutput("other:IsTimeCheckColumn", "true");
         // Recording the name prevents a duplicate column from the row scan.
-        processedColumns.add(friendlyName.toLowerCase());
+        processedColumns.add(columnName.toLowerCase());
         context.commitRow();
     }
 
@@ -654,7 +654,7 @@ public class NetSuiteSchemaLoader extends BaseCustomizer implements ConnectorOpe
         {
             // Only the key bounds query returns __debug__key_max. Missing or unparsable values
             // become 0.
-            if (!StringUtil.isNullOrEmpty(row.get("__debug__key_max")))
+            if (!StringUtil.isNullOrEmpty(row.get("__debug__key_max")) || !StringUtil.isNullOrEmpty(row.get("__debug__key_count")))
             {
                 keyRange = new MinMaxRow(StringUtil.toLong(row.get("__debug__key_min"), 0L),
                                      StringUtil.toLong(row.get("__debug__key_max"), 0L),

@@ -23,6 +23,9 @@ class SuiteQlMetadataTest {
         List<String> names = columns("account");
         assertTrue(names.contains("acctnumber"), names.toString());
         assertTrue(names.contains("custrecord_reporting_note"), names.toString());
+        // With labels for customizations, the scanned columns keep their names.
+        List<String> labelled = columns("account", ";UseInternalNamesForCustomizations=TablesAndColumns");
+        assertTrue(labelled.contains("acctnumber"), labelled.toString());
     }
 
     /** customer is an ENTITY view: its custom fields are asked of the customization request at WebServiceHost. */
@@ -34,11 +37,15 @@ class SuiteQlMetadataTest {
     }
 
     private static List<String> columns(String table) throws Exception {
+        return columns(table, "");
+    }
+
+    private static List<String> columns(String table, String properties) throws Exception {
         NetSuiteStandIn netsuite = NetSuiteStandIn.start();
         try (Connection connection = DriverManager.getConnection("jdbc:netsuite:AccountId=TSTDRV1234567;Schema=SuiteQL"
                 + ";WebServiceHost=" + netsuite.getBaseUrl() + ";NetsuiteMetadataFolder='" + Files.createTempDirectory("nsmeta") + "'"
                 + ";AuthScheme=Token;OAuthClientId=standin-consumer-key;OAuthClientSecret=standin-consumer-secret"
-                + ";OAuthAccessToken=standin-token-id;OAuthAccessTokenSecret=standin-token-secret");
+                + ";OAuthAccessToken=standin-token-id;OAuthAccessTokenSecret=standin-token-secret" + properties);
              ResultSet rs = connection.getMetaData().getColumns(null, null, table, null)) {
             List<String> names = new ArrayList<String>();
             while (rs.next()) {
