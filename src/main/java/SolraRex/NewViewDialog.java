@@ -274,26 +274,33 @@ public class NewViewDialog extends JDialog implements ActionListener
 
     private void runWorker()
     {
+      ViewRequest current;
       // State changes are made under the lock so they do not interleave with abort.
       synchronized (this.lock) {
+        if (this.workerThread != Thread.currentThread())
+          return;
+        current = this.request;
         markWorking();
       }
 
-      if ((this.task != null) && (this.request != null)) {
-        this.task.handle(this.request);
+      if ((this.task != null) && (current != null)) {
+        this.task.handle(current);
       }
 
       synchronized (this.lock) {
-        if (this.request.isSuccessful()) {
+        // A worker that was aborted or replaced leaves the dialog state alone.
+        if (this.workerThread != Thread.currentThread())
+          return;
+        if (current.isSuccessful()) {
           markFinished();
         }
         else {
           // The stored request error text is used when present; otherwise a generic message is
           // shown.
-          if ((this.request == null) || (StringUtil.isNullOrEmpty(this.request.getErrorMessage())))
+          if ((current == null) || (StringUtil.isNullOrEmpty(current.getErrorMessage())))
             this.errorText = this.errorMessage;
           else {
-            this.errorText = this.request.getErrorMessage();
+            this.errorText = current.getErrorMessage();
           }
           markError();
         }
@@ -311,6 +318,7 @@ public class NewViewDialog extends JDialog implements ActionListener
             // Only interrupts the thread; whether the task stops depends on the task responding to
             // interruption.
             this.workerThread.interrupt();
+            this.workerThread = null;
             refreshUi();
           }
         }
