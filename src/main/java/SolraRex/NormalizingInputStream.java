@@ -98,7 +98,11 @@ class NormalizingInputStream extends InputStream
 	    	int ch = read();
 	    	
 	        if (ch == -1) // Break if we ran out of input.
+	        {
+	        	if (count == 0)
+	        		return -1;
 	        	break;
+	        }
 	    	
 	    	else
 	    		block[index] = (byte)ch;
@@ -107,7 +111,7 @@ class NormalizingInputStream extends InputStream
 	    	count++;
 	    }
 	    
-	    // At end of input this returns 0, not -1, even when nothing was read.
+	    // At end of input with nothing read, -1 has already been returned above.
 	    return index-offset;
 	}		
 }

@@ -412,6 +412,14 @@ class IoLibraryTest {
     }
 
     @Test
+    void normalizingInputStreamEndsEachLineWithCrLf() throws Exception {
+        NormalizingInputStream in = new NormalizingInputStream(new ByteArrayInputStream("a\nb".getBytes(StandardCharsets.US_ASCII)));
+        byte[] buffer = new byte[16];
+        assertEquals("a\r\nb", new String(buffer, 0, in.read(buffer, 0, buffer.length), StandardCharsets.US_ASCII));
+        assertEquals(-1, in.read(buffer, 0, buffer.length));
+    }
+
+    @Test
     void sequentialFileInputStreamJoinsANumberedSeries() throws Exception {
         Files.writeString(dir.resolve("part000.txt"), "one,");
         Files.writeString(dir.resolve("part001.txt"), "two,");
