@@ -223,7 +223,7 @@ class PolyTables {
 	            }
 	
 	            if ((grayCodes & (1 << ctrl)) > 0)
-	                FieldOps.assign(tmpPowTbl, cnsTbl[ctrl]);
+	                FieldOps.xor(tmpPowTbl, cnsTbl[ctrl]);
 	            else
 	                FieldOps.xor(tmpPowTbl,cnsTbl[ctrl]);
 	        }
