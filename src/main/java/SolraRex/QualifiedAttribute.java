@@ -74,9 +74,8 @@ public class QualifiedAttribute
   @Override
   public int hashCode()
   {
-    // hashCode is not derived from uri and name, so equal attributes can hash differently in
-    // hash-based collections.
-    return super.hashCode();
+    // hashCode is derived from uri and name, matching equals for attributes.
+    return java.util.Objects.hash(uri, name);
   }
   
   @Override
