@@ -17,9 +17,9 @@ class ReceiveManager
 
     public void dispatch(Packet packet)
     {
-        // Negative channel numbers are dropped silently; channels above 2 would index past the
-        // three trackers.
-        if (packet.getChannel() < 0)
+        // Negative channel numbers and channels above 2 (past the three trackers) are dropped
+        // silently.
+        if (packet.getChannel() < 0 || packet.getChannel() >= buffers.length)
         {
             return;
         }
