@@ -203,10 +203,10 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                             if (!searchKeys.contains(result.get("internalid"))) {
                                 searchKeys.add(result.get("internalid"));
                             }
-                        } else if ((idType != -1 && !StringUtil
-                                .isNullOrEmpty(result.get(idTypes[idType]))) || !StringUtil
+                        } else if (idType != -1 ? !StringUtil
+                                .isNullOrEmpty(result.get(idTypes[idType])) : (!StringUtil
                                 .isNullOrEmpty(result.get("externalid")) || !StringUtil
-                                .isNullOrEmpty(result.get("tranid"))) {
+                                .isNullOrEmpty(result.get("tranid")))) {
                             // idType holds the first alternate key seen in any row, and later rows
                             // use that same key type.
                             if (idType != -1) {
@@ -234,10 +234,10 @@ public class RecordWriter extends BaseCustomizer implements ConnectorOperation, 
                             insertRecords.add(result);
 
                             // Copy the values of the unprocessed row at the same index.
-                            if (unprocessedRows.size() >= insertRecords.size()) {
+                            if (unprocessedRows.size() > i) {
                                 SearchResult lastRec = (SearchResult) insertRecords.lastElement();
                                 SearchResult unRec = (SearchResult) unprocessedRows
-                                        .elementAt(insertRecords.size() - 1);
+                                        .elementAt(i);
                                 String[] unprocKeys = unRec.getNames();
 
                                 for (int b = 0; b < unprocKeys.length; b++) {
