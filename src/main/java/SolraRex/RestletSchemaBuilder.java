@@ -77,7 +77,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
 
     // Disk permission is only needed when writing to the Location directory; a supplied stream or
     // the FileData output writes nothing to disk.
-    if (!StringUtil.isNullOrEmpty(dir) && stream == null)
+    if (!StringUtil.isNullOrEmpty(dir))
     {
       connection.checkPermission("diskio", "CreateRestletSchema");
     }
@@ -143,7 +143,7 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
       .append("\r\n");
     
     sb.append("\r\n");
-    sb.append("  <api:info title=\"" +schemaName + "\" other:version=\"" + "20" + "\" description=\"" + summary + "\">")
+    sb.append("  <api:info title=\"" + StringUtil.escapeXml(schemaName) + "\" other:version=\"" + "20" + "\" description=\"" + StringUtil.escapeXml(summary) + "\">")
       .append("\r\n");               
     
     sb.append("\r\n");
@@ -213,7 +213,8 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     }
     catch (IOException ex)
     {
-      
+      throw ErrorFactory.createMessageException(0, "An error occurred when writing to the file: {0}",
+        ErrorCategory.DATA_SOURCE, new Object[] { ex.getMessage() });
     }
    }
 
@@ -297,7 +298,9 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     }
     else if (!StringUtil.isNullOrEmpty(type) && type.equals("select") && m_FlattenSels)
     {
-      String localPath = buildInternalIdAttr(buildLocalPath(rs, false, m_Aliases, m_TableAliases));
+      String localPath = StringUtil.isNullOrEmpty(rs.get("join")) ?
+        buildLocalPath(rs, false, m_Aliases, m_TableAliases) :
+        buildInternalIdAttr(buildLocalPath(rs, false, m_Aliases, m_TableAliases));
 
       appendTextValueAttrs(m_Schema, m_Attrs, m_UseLabels, rs, flags, localPath);
       m_ColCount += 2;
@@ -450,7 +453,9 @@ public class RestletSchemaBuilder extends BaseCustomizer implements ConnectorOpe
     final String colAttr = "    <attr name=\"{0}\" desc=\"{1}\" xs:type=\"{2}\" {3} other:localpath=\"{4}\" {5}/>";
     // Passing true makes the local path unique through the alias tables, so two columns with the
     // same join and name get distinct paths.
-    final String localPath = buildInternalIdAttr(buildLocalPath(result, true, aliases, ta));
+    final String localPath = StringUtil.isNullOrEmpty(result.get("join")) ?
+      buildLocalPath(result, true, aliases, ta) :
+      buildInternalIdAttr(buildLocalPath(result, true, aliases, ta));
     
     buffer.append(StringUtil.format(colAttr, new String[] {
       StringUtil.cleanName(StringUtil.uniqueName(attrs, fqName, true), false, true),
