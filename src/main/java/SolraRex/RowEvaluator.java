@@ -321,6 +321,12 @@ public class RowEvaluator {
                     throw new OperationException("SELECT", table == null ? "SELECT * needs a table." : "The table " + table.getName() + " is not in FROM.");
                 }
                 for (int i = 0; i < input.names.length; i++) {
+                    String name = input.names[i];
+                    int dot = name == null ? -1 : name.indexOf('.');
+                    if (table != null && dot >= 0 && query.hasJoins()
+                            && !name.substring(0, dot).equalsIgnoreCase(query.findTable(table.getName()).getName())) {
+                        continue;
+                    }
                     if (input.names[i] != null) {
                         names.add(input.names[i]);
                         expressions.add(null);
@@ -638,7 +644,7 @@ public class RowEvaluator {
             return null;
         }
         if (expression.getOperator() == BinaryOperator.ADD && (left instanceof String || right instanceof String)
-                && !(isNumber(left) && isNumber(right))) {
+                && (!(isNumber(left) && isNumber(right)) || (left instanceof String && right instanceof String))) {
             type[0] = Types.VARCHAR;
             return String.valueOf(left) + right;
         }
@@ -717,6 +723,8 @@ public class RowEvaluator {
                         Object value = value(item, row, new int[1]);
                         if (value != null) {
                             values.add(operand(value));
+                        } else if (comparison.getOperator() == ComparisonOperator.NOT_IN) {
+                            return false;
                         }
                     }
                     return CONDITIONS.evaluate(operand(left), values.toArray(), comparison.getOperator());

@@ -91,6 +91,8 @@ class LocalSelectTest {
             assertEquals("ab", rs.getString("s"));
             assertEquals("yes", rs.getString("c"));
         }
+        assertEquals(List.of("12"), column("SELECT '1' + '2'"));
+        assertEquals(List.of(), column("SELECT 1 AS n WHERE 3 NOT IN (1, NULL)"));
         try (Statement statement = connection.createStatement()) {
             SQLException e = assertThrows(SQLException.class, () -> statement.executeQuery("SELECT 1/0"));
             assertEquals("Divide by zero error encountered.", e.getMessage());

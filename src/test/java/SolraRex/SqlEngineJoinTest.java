@@ -68,6 +68,8 @@ class SqlEngineJoinTest {
                 + "WHERE c.InternalId IN ('101', '102', '103')"));
         assertEquals(List.of("USA|8", "Euro|4"), SuiteTalkSearchTest.query(url,
                 "SELECT s.Name, COUNT(*) FROM Customer c INNER JOIN Currency s ON c.Currency_InternalId = s.InternalId GROUP BY s.Name ORDER BY 2 DESC"));
+        assertEquals(SuiteTalkSearchTest.query(url, "SELECT * FROM Currency WHERE InternalId = '2'"), SuiteTalkSearchTest.query(url,
+                "SELECT s.* FROM Customer c INNER JOIN Currency s ON c.Currency_InternalId = s.InternalId WHERE c.InternalId = '106'"));
     }
 
     @Test
