@@ -78,6 +78,8 @@ public class RowPager extends BaseCustomizer
     if (this.lastMapSize != response.getColumnIndex().size()) {
       HashMap map = response.getColumnIndex();
       int rowIndex = -1;
+      this.percentColumns.clear();
+      this.bracketColumns.clear();
 
       for (int i = 0; i < this.columns.getColumnCount(); i++) {
         rowIndex = -1;
