@@ -25,7 +25,7 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
         this.connection.checkLicense(2048, "CreateSavedSearchSchema");
         String location = this.connection.getProperty("Location");
         OutputStream stream = (OutputStream)request.getAttribute("stream:FileStream");
-        if (!StringUtil.isNullOrEmpty(location) && stream == null) {
+        if (!StringUtil.isNullOrEmpty(location)) {
             this.connection.checkPermission("diskio", "CreateSavedSearchSchema");
         }
 
@@ -330,10 +330,8 @@ public class SavedSearchSchemaWriter extends BaseCustomizer implements Connector
             this.context.setOutput("schemafile", location);
             this.context.setOutput("columns", "" + columns.size());
             this.context.addMessage("Schema: " + savedSearchName + ".rsd", "The schema " + location + " was created.");
-        } catch (OperationException ex) {
+        } catch (OperationException | IOException ex) {
             throw ConnectorException.wrap(ex, (new ErrorBuilder.MessageBuilder()).setMessage("An error occurred when writing to the file: {0}").build());
-        } catch (IOException e) {
-            ;
         }
 
     }
