@@ -128,7 +128,7 @@ final class SchemaQualifier extends TreeVisitor {
 			// otherwise.
 			if(column.getSubSelect() != select.getColumn()) {
 				column = ColumnDef2
-					.of(null, null, column.getType())
+					.of(column.getQualifier(), column.getName(), column.getType())
 					.size(column.getSize())
 					.filter(column.getFilter())
 					.subSelect(select.getColumn())
@@ -155,9 +155,12 @@ final class SchemaQualifier extends TreeVisitor {
 				oldCol = SchemaRewriter.qualifyColumn(this.mode, col, this.prefix, this.schemaName);
 			}
 			
+			FilterCondition current = filter;
+			
 			// The filter is replaced only when its column or value actually changed.
 			if(oldCol != col || value != filter.getValue()) {
-				column = ExpressionRewriter.replaceFilter(column, filter, new FilterCondition(filter.getOperator(), oldCol, value, filter.getLogic(), filter.getNegated()));
+				current = new FilterCondition(filter.getOperator(), oldCol, value, filter.getLogic(), filter.getNegated());
+				column = ExpressionRewriter.replaceFilter(column, filter, current);
 			}
 			
 			if(col.getSubSelect() != null) {
@@ -167,7 +170,7 @@ final class SchemaQualifier extends TreeVisitor {
 		        this.visit(select, null, Listener.forQuery(select));
 		        if(col.getSubSelect() != select.getColumn()) {
 		        	oldCol = ColumnDef2
-		        			.of(null, null, col.getType())
+		        			.of(oldCol.getQualifier(), oldCol.getName(), col.getType())
 		        			.size(col.getSize())
 		        			.filter(col.getFilter())
 		        			.subSelect(select.getColumn())
@@ -177,9 +180,9 @@ final class SchemaQualifier extends TreeVisitor {
 		        			.defaultValue(col.getDefaultValue())
 		        			.build();
 		        	
-		        	// This uses the filter's original value, not the rewritten one from above.
-		        	column = ExpressionRewriter.replaceFilter(column, filter, 
-		        			new FilterCondition(filter.getOperator(), oldCol, filter.getValue(), filter.getLogic(), filter.getNegated()));
+		        	// This uses the rewritten value from above and replaces the filter as it now stands.
+		        	column = ExpressionRewriter.replaceFilter(column, current, 
+		        			new FilterCondition(filter.getOperator(), oldCol, value, filter.getLogic(), filter.getNegated()));
 		        }
 			}
 		}
