@@ -1106,12 +1106,12 @@ public class SearchQueryConverter {
         leftHandSide = rightHandSide;
         rightHandSide = temp;
 
-        // The mirrored operators also flip strictness. For example "5 > col" is stored as col <=
-        // 5, and "5 < col" as col >= 5.
-        if (operator == ComparisonOperator.BIGGER)   operator = ComparisonOperator.SMALLER_EQUAL;
-        else if (operator == ComparisonOperator.SMALLER)   operator = ComparisonOperator.BIGGER_EQUAL;
-        else if (operator == ComparisonOperator.SMALLER_EQUAL)   operator = ComparisonOperator.BIGGER;
-        else if (operator == ComparisonOperator.BIGGER_EQUAL)    operator = ComparisonOperator.SMALLER;
+        // The mirrored operators keep their strictness. For example "5 > col" is stored as col <
+        // 5, and "5 <= col" as col >= 5.
+        if (operator == ComparisonOperator.BIGGER)   operator = ComparisonOperator.SMALLER;
+        else if (operator == ComparisonOperator.SMALLER)   operator = ComparisonOperator.BIGGER;
+        else if (operator == ComparisonOperator.SMALLER_EQUAL)   operator = ComparisonOperator.BIGGER_EQUAL;
+        else if (operator == ComparisonOperator.BIGGER_EQUAL)    operator = ComparisonOperator.SMALLER_EQUAL;
       }
 
       if (isSupported) {
@@ -2373,9 +2373,13 @@ public class SearchQueryConverter {
         }
 
         if (!StringUtil.isNullOrEmpty(result)) {
-          if ((comparison.getOperator() == ComparisonOperator.SMALLER) || (comparison.getOperator() == ComparisonOperator.SMALLER_EQUAL))
+          // A literal on the left mirrors the comparison: '2025-02-01' < LastModifiedDate asks for later changes.
+          boolean mirrored = leftHandSide.type == SearchParamsFactory.OperandType.STRING;
+          boolean smaller = (comparison.getOperator() == ComparisonOperator.SMALLER) || (comparison.getOperator() == ComparisonOperator.SMALLER_EQUAL);
+          boolean bigger = (comparison.getOperator() == ComparisonOperator.BIGGER) || (comparison.getOperator() == ComparisonOperator.BIGGER_EQUAL);
+          if (mirrored ? bigger : smaller)
             lastModifiedBefore = result;
-          else if ((comparison.getOperator() == ComparisonOperator.BIGGER) || (comparison.getOperator() == ComparisonOperator.BIGGER_EQUAL))
+          else if (mirrored ? smaller : bigger)
             lastModifiedAfter = result;
         }
       }

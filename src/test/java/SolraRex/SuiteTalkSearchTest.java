@@ -73,6 +73,7 @@ class SuiteTalkSearchTest {
         assertEquals(6, rows.size(), rows.toString());
         assertEquals("101|ACME Corporation", rows.get(0));
         assertEquals(List.of("101|ACME Corporation"), rows("", "SELECT InternalId, CompanyName FROM Customer WHERE InternalId = '101'"));
+        assertEquals(List.of("105"), rows("", "SELECT InternalId FROM Customer WHERE 500 >= Balance AND 500 <= Balance"));
     }
 
     @Test
@@ -108,6 +109,7 @@ class SuiteTalkSearchTest {
     void getDeletedPagesThroughTheDeletedRecords() throws SQLException {
         assertEquals(List.of("104", "114"), column(rows("", "GETDELETED FROM Customer WHERE LastModifiedDate > '2025-01-01'")));
         assertEquals(List.of("114"), column(rows("", "GETDELETED FROM Customer WHERE LastModifiedDate > '2025-02-01'")));
+        assertEquals(List.of("114"), column(rows("", "GETDELETED FROM Customer WHERE '2025-02-01' < LastModifiedDate")));
     }
 
     @Test
