@@ -340,15 +340,17 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
                node.prefix = getPrefix(qName);
 
             }
-         } else if (successPath.equals(path)) {
+         }
 
-            for (int i = 0; i < xmlReader.getAttributeCount(); i++) {
-               if (xmlReader.getAttributeName(i).equals("isSuccess") && records.lastElement() != null) {
-                  records.lastElement().attributes.put("issuccess", xmlReader.getAttributeValue(i));
-                  break;
-               }
+      }
+
+      if (successPath.equals(path)) {
+
+         for (int i = 0; i < xmlReader.getAttributeCount(); i++) {
+            if (xmlReader.getAttributeName(i).equals("isSuccess") && records.lastElement() != null) {
+               records.lastElement().attributes.put("issuccess", xmlReader.getAttributeValue(i));
+               break;
             }
-
          }
 
       }
@@ -503,13 +505,13 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
    }
 
    /**
-    * A name without a colon returns the whole name, not an empty prefix.
+    * A name without a colon returns an empty prefix.
     */
    private String getPrefix(String text) {
       if (text.indexOf(':') != -1) {
          return text.substring(0, text.indexOf(':'));
       } else {
-         return text;
+         return "";
       }
    }
 
@@ -634,9 +636,9 @@ public class SearchResponseHandler extends NetSuiteSoapConfig implements Content
                   }
                }
 
-               // Only a recordName child at position 1 or later switches to per-row output. Each
+               // A recordName child at any position switches to per-row output. Each
                // of its children becomes its own row, with the other children repeated.
-               if (childTableIndex > 0) {
+               if (childTableIndex >= 0) {
                   ResultNode childNode = (ResultNode) node.children.elementAt(childTableIndex);
 
                   // get model for emitFields copy
