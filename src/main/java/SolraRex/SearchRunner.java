@@ -235,6 +235,8 @@ public class SearchRunner extends BaseCustomizer
         this.joinItems = this.selectItemCache.joinItems;
         this.scriptIdFields = this.selectItemCache.scriptIdFields;
         this.searchValueFields = this.selectItemCache.searchValueFields;
+        this.tableSpecs = opts.getJoinColumnPairs();
+        this.params.set("isjoin", "true");
       }
     }
     else if ((this.selectItemCache == null) || (this.selectItemCache.scriptIdFields == null))

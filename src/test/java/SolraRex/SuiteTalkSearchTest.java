@@ -94,6 +94,8 @@ class SuiteTalkSearchTest {
         List<String> rows = rows("", "SELECT c.CompanyName, t.FirstName FROM Customer c LEFT JOIN Contact t "
                 + "ON t.Company_InternalId = c.InternalId WHERE c.InternalId IN ('101', '102', '103') ORDER BY c.InternalId");
         assertEquals(List.of("ACME Corporation|Wile", "Globex Corporation|Hank", "Initech LLC|null"), rows);
+        String all = "SELECT c.InternalId, t.FirstName FROM Customer c LEFT JOIN Contact t ON t.Company_InternalId = c.InternalId ORDER BY c.InternalId";
+        assertEquals(rows("", all), rows(";Pagesize=10", all));
     }
 
     @Test
