@@ -107,10 +107,11 @@ public class SerialStrategy extends SqlVisitorBase {
     @Override
     protected boolean canPreEvaluate(Expression op, FunctionResolver2 ref) {
         if (op instanceof CaseNode) {
-            // Assumes the CASE operand is a reference node; any other operand type throws a
-            // ClassCastException here.
-            ColumnRef2 node = (ColumnRef2) ((CaseNode) op).getOperand();
-            if (node.getTable().getSubquery() != null) {
+            // Only a reference node operand is looked at; any other or missing operand passes
+            // here.
+            Object operand = ((CaseNode) op).getOperand();
+            if (operand instanceof ColumnRef2
+                    && ((ColumnRef2) operand).getTable().getSubquery() != null) {
                 markRejected(op);
                 return false;
             }
