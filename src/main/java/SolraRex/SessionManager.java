@@ -549,7 +549,7 @@ public class SessionManager
 						for (int i = 0; i < maxSessions; i++)
 						{
 							String cookie = sessionRecordArray.get("sessionid" + i);
-							if (newCookie.equals(cookie))
+							if (newCookie != null && newCookie.equals(cookie))
 							{
 								cookiePatchApplied = true;
 								if ("true".equals(sessionRecordArray.get("inuse" + i)) == false)
@@ -579,7 +579,10 @@ public class SessionManager
 						{
 							ResourceTracker.trace(e);
 						}
-						logoutCookie(service, params, newCookie);
+						if (newCookie != null)
+						{
+							logoutCookie(service, params, newCookie);
+						}
 						params.remove("cookies");
 						results = service.execute(new NetSuiteLogin(), params);
 						if (results.length > 0 &&
