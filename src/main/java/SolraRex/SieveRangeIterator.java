@@ -1,6 +1,7 @@
 package SolraRex;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 
 /**
  * Iterates the values start, start+step, start+step*2, ... up to end
@@ -107,13 +108,20 @@ public class SieveRangeIterator
             throw new InvalidParameterException("m_Step should not be ZERO.");
 
         //init sieve array
-        int nSize = end.subtract(start).divide(step).add(BigInteger.ONE).intValue();
+        int nSize = end.subtract(start).divide(step).add(BigInteger.ONE).min(BigInteger.valueOf(32768)).intValue();
 		sieve = new boolean[(nSize < 32768)? nSize: 32768];
 
         //now, mark the array, true means that the position is a multiple of a small prime
         for (int i = 0; i < 3511; i++) {
         	//update the marked index
-        	BigInteger invStep = step.modInverse(BigInteger.valueOf(smallPrimes[i]));
+        	BigInteger prime = BigInteger.valueOf(smallPrimes[i]);
+        	if (smallPrimes[i] > 1 && step.mod(prime).signum() == 0) {
+        		// every value shares the remainder of start, so either all or none are multiples
+        		if (start.mod(prime).signum() == 0)
+        			Arrays.fill(sieve, Math.min(start.equals(prime) ? 1 : 0, sieve.length), sieve.length, true);
+        		continue;
+        	}
+        	BigInteger invStep = step.modInverse(prime);
 			int row = invStep.intValue();
 			markMultiples(sieve, smallPrimes[i], start, step, row);
         }
