@@ -186,7 +186,7 @@ public class SoapRequest {
     }
 
     /**
-     * Sends the call and writes the response text to out piece by piece as it arrives, then closes
+     * Sends the call and writes the response text to out once it has all arrived, then closes
      * out. A failed call throws as send does (nothing is written to out).
      */
     public void process(Writer out) throws OperationException {
@@ -194,18 +194,6 @@ public class SoapRequest {
             HttpURLConnection connection = open();
             try {
                 int status = connection.getResponseCode();
-                if (status >= 200 && status < 300) {
-                    keepResponse(connection);
-                    try (Reader reader = new InputStreamReader(connection.getInputStream(), charset(connection))) {
-                        char[] buffer = new char[8192];
-                        int n;
-                        while ((n = reader.read(buffer)) > 0) {
-                            out.write(buffer, 0, n);
-                        }
-                    }
-                    out.close();
-                    return;
-                }
                 String text = readAll(connection, status);
                 Failure failure = failure(status, connection, text);
                 if (failure == null) {
