@@ -382,8 +382,9 @@ public class SslOptions extends ProtocolBase implements ConnectionListener, Prot
     @Override
     public void onSecureChanged(boolean enabled)
     {
-        // A change in secure state is reported to the listener as a close.
-        this.onClose();
+        // A loss of secure state is reported to the listener as a close.
+        if (!enabled)
+            this.onClose();
 
     }
 
