@@ -33,6 +33,7 @@ public class SslPortFilter {
     private ConnectionListener connection;
     private SSLEngine engine;
     private ByteBuffer peerIn = ByteBuffer.allocate(0);
+    private ByteBuffer appQueued = ByteBuffer.allocate(0);
     private boolean connected;
 
     private boolean verifyPeer;
@@ -75,6 +76,7 @@ public class SslPortFilter {
         this.connection = connection;
         this.connected = false;
         this.peerIn = ByteBuffer.allocate(0);
+        this.appQueued = ByteBuffer.allocate(0);
         try {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[] { new PeerCheck() }, null);
@@ -106,9 +108,12 @@ public class SslPortFilter {
                 ByteBuffer grown = ByteBuffer.allocate(peerIn.remaining() + length);
                 grown.put(peerIn).put(data, offset, length).flip();
                 peerIn = grown;
-                process(null);
+                process(appQueued);
             } else {
-                process(ByteBuffer.wrap(data, offset, length));
+                ByteBuffer grown = ByteBuffer.allocate(appQueued.remaining() + length);
+                grown.put(appQueued).put(data, offset, length).flip();
+                appQueued = grown;
+                process(appQueued);
             }
         } catch (Exception e) {
             fail(e);

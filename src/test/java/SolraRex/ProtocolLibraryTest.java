@@ -459,6 +459,8 @@ class ProtocolLibraryTest {
             };
             SslOptions tls = new SslOptions(owner, null);
             tls.start();
+            // Written while the handshake waits for the server: sent once it is done.
+            tls.write("pi".getBytes(StandardCharsets.UTF_8), 0, 2);
             Thread pump = new Thread(() -> {
                 byte[] buf = new byte[4096];
                 try {
@@ -470,7 +472,7 @@ class ProtocolLibraryTest {
             pump.setDaemon(true);
             pump.start();
             assertTrue(open.await(10, java.util.concurrent.TimeUnit.SECONDS));
-            tls.write("ping".getBytes(StandardCharsets.UTF_8), 0, 4);
+            tls.write("ng".getBytes(StandardCharsets.UTF_8), 0, 2);
             assertEquals("ping", reply.get(10, java.util.concurrent.TimeUnit.SECONDS));
             assertTrue(protocol[0].startsWith("TLSv1."), protocol[0]);
             // The self-signed key is not in the JDK's trusted certificates; without VerifyPeer it is still used.
