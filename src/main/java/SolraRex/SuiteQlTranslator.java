@@ -200,8 +200,8 @@ public class SuiteQlTranslator extends BaseTranslator {
         if (mode == TranslationMode.COLUMNS
                 && isDateType(colDef)) {
             ExpressionList params = new ExpressionList();
-            String tableName = currentQuery.findTable(node.getQualifier()).getName();
-            params.add(new ColumnRef2(new ColumnDef2(null, null, tableName, currentQuery.findTable(node.getQualifier()).getAlias()), columnName));
+            String tableName = newcoldef.getName();
+            params.add(new ColumnRef2(new ColumnDef2(null, null, tableName, newcoldef.getAlias()), columnName));
             String formatString = (String) sqlDatePatterns.get(colDef.getSqlType());
             if (!StringUtil.isNullOrEmpty(properties.get("SuiteQLDatetimeFormat")) && colDef.getSqlType() == 93) {
                 formatString = properties.get("SuiteQLDatetimeFormat");
@@ -214,7 +214,7 @@ public class SuiteQlTranslator extends BaseTranslator {
             boolean dateOnly = false;
             if (StringUtil.contains(
                     new String[]{"DeletedRecord", "CampaignEvent", "Charge", "GiftCertificate", "OAuthToken",
-                        "OnlineCaseForm"}, coldef.getName(), true)
+                        "OnlineCaseForm"}, tableName, true)
                     && colDef.getSqlType() == 93
                     && StringUtil.isNullOrEmpty(properties.get("SuiteQLDatetimeFormat"))) {
                 formatString = "YYYY-MM-DD HH24:MI:SS";
@@ -244,11 +244,11 @@ public class SuiteQlTranslator extends BaseTranslator {
             result = pickColumnExpression(node, coldef, function);
         } else if (!StringUtil.equalsIgnoreCase(columnName, node.getName())) {
             if (mode == TranslationMode.COLUMNS && contextStack.size() == 0) {
-                newcoldef = new ColumnDef2(null, null, currentQuery.getTable().getName(), currentQuery.getTable().getAlias());
+                newcoldef = new ColumnDef2(null, null, newcoldef.getName(), newcoldef.getAlias());
                 result = new ColumnRef2(newcoldef,
                         columnName, node.getName());
             } else {
-                newcoldef = new ColumnDef2(null, null, currentQuery.getTable().getName(), currentQuery.getTable().getAlias());
+                newcoldef = new ColumnDef2(null, null, newcoldef.getName(), newcoldef.getAlias());
                 result = new ColumnRef2(newcoldef,
                         columnName);
             }
