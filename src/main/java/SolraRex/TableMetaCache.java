@@ -94,28 +94,23 @@ class TableMetaCache {
     {
       if (key != null) {
         key = CacheUtil.normalizeKey(key);
-        // Removal works on a copy that is then swapped in, so lists held by readers are not
-        // changed underneath them.
-        Map map = CacheUtil.copyMap(procedures);
-        map.remove(key);
-        procedures = map;
+        // Removal goes through the synchronized map; readers receive their own list copies.
+        procedures.remove(key);
         // Procedures use tableState as their fill state.
         tableState = FillState.Partial;
       } else {
-        // These replacement maps are not synchronized, unlike the ones set up in the constructor.
-        procedures = new LinkedHashMap();
+        // The synchronized maps set up in the constructor are cleared in place.
+        procedures.clear();
         tableState = FillState.Empty;
       }
     }
     else if (type == MetaDataType.Functions) {
       if (key != null) {
         key = CacheUtil.normalizeKey(key);
-        Map map = CacheUtil.copyMap(functions);
-        map.remove(key);
-        functions = map;
+        functions.remove(key);
         functionState = FillState.Partial;
       } else {
-        functions = new LinkedHashMap();
+        functions.clear();
         functionState = FillState.Empty;
       }
     }
