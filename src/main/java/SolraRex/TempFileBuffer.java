@@ -136,8 +136,7 @@ class TempFileBuffer implements ReadableStore, WritableStore
 			}
 		}
 
-		// The count and checksum cover every byte written, in both modes, and reset clears neither
-		// of them.
+		// The count and checksum cover every byte written since the last reset, in both modes.
 		writtenBytes += length;
 		checksum.update(buffer, offset, length);
 	}
@@ -226,6 +225,8 @@ class TempFileBuffer implements ReadableStore, WritableStore
 		}
 
 		readPosition = 0;
+		writtenBytes = 0;
+		checksum.reset();
 	}
 
 	/**
