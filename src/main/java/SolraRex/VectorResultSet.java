@@ -127,9 +127,8 @@ public class VectorResultSet extends BaseResultSet {
     */
    @Override
    public boolean isValidIndex(int index) throws Exception {
-      // The bound is the current cursor position, not the row count, so the current row and every
-      // later row count as not valid.
-      return index >= 0 && index < rowIndex;
+      // The bound is the row count, so every existing row counts as valid.
+      return index >= 0 && index < getRowCount();
    }
 
    
@@ -198,9 +197,8 @@ public class VectorResultSet extends BaseResultSet {
       if (rows == null) {
          return 0;
       }
-      // Counts the values in the current row. Rows need not all be the same width, and this fails
-      // while the cursor is still at -1.
-      return rows.get(rowIndex).size();
+      // Counts the column metadata, whatever the cursor position or row width.
+      return columns.length;
    }
    
 
