@@ -136,12 +136,11 @@ public class WsdlParser
                 this.namespaceUris.get(this.attributes.getAttributeValue(index)).add(this.attributes.getAttributeName(index));
             }
             // targetNamespace is taken only from the root element.
-            if (this.elementPath.indexOf("/definitions") == 0 && this.elementPath.length() == "/definitions".length()) {
-                if ("targetNamespace".equals(this.attributes.getAttributeName(index))) {
+            if (this.elementPath.indexOf("/definitions") == 0) {
+                if (this.elementPath.length() == "/definitions".length() && "targetNamespace".equals(this.attributes.getAttributeName(index))) {
                     this.targetNamespace = this.attributes.getAttributeValue(index);
                 }
-                // This check sits inside the branch for the exact root path, so it can never
-                // succeed.
+                // Schema imports in the types section are recorded by namespace.
                 if (this.elementPath.indexOf("/definitions/types/schema/import") == 0 && this.elementPath.length() == "/definitions/types/schema/import".length()) {
                     object = WsdlParser.findAttribute(this.attributes, "namespace");
                     String location = WsdlParser.findAttribute(this.attributes, "schemaLocation");
@@ -149,8 +148,8 @@ public class WsdlParser
                         this.imports.put((String) object, location);
                     }
                 }
-            } else if (this.elementPath.indexOf("/description") == 0 && this.elementPath.length() == "/description".length()) {
-                if ("targetNamespace".equals(this.attributes.getAttributeName(index))) {
+            } else if (this.elementPath.indexOf("/description") == 0) {
+                if (this.elementPath.length() == "/description".length() && "targetNamespace".equals(this.attributes.getAttributeName(index))) {
                     this.targetNamespace = this.attributes.getAttributeValue(index);
                 }
                 if (this.elementPath.indexOf("/description/types/schema/import") == 0 && this.elementPath.length() == "/description/types/schema/import".length()) {
