@@ -165,17 +165,20 @@ public class XsdSchemaLoader
             if(tag.equals("complexType") || tag.equals("simpleType") || tag.equals("element"))
                 currentElement = null;
             path.append((new StringBuilder()).append("/").append(tag).toString());
-            if(tag.equals("wsdl"))
+            if(tag.equals("definitions"))
                 inWsdl = true;
             if(tag.equals("schema"))
             {
                 // Every later path test is relative to where the schema element sits, whether it
                 // is the document root or nested inside a WSDL.
                 schemaPath = path.toString();
-                currentNamespace = getAttribute("targetNamespace");
                 // This runs while currentNamespace still holds the document location, so the
                 // target namespace is mapped to that document's file name.
                 registerTargetNamespace();
+                currentNamespace = getAttribute("targetNamespace");
+                // An embedded schema sees the prefixes its WSDL declared.
+                if(inWsdl)
+                    schemaNamespaces.putAll(wsdlNamespaces);
                 inSchema = true;
             }
             // Runs after the path is extended, so prefixes are filed under this element's own path
@@ -268,8 +271,8 @@ public class XsdSchemaLoader
                                         String baseName = base.substring(base.indexOf(':') + 1);
                                         // Built-in XML Schema types are not linked, since they are
                                         // not in the store. An unknown prefix gives a null
-                                        // namespace, and the equals call then throws.
-                                        if(!baseNamespace.equals("http://www.w3.org/2001/XMLSchema"))
+                                        // namespace, and the base is then left unlinked.
+                                        if(baseNamespace != null && !baseNamespace.equals("http://www.w3.org/2001/XMLSchema"))
                                         {
                                             complexelement.referencedTypeName = baseName;
                                             complexelement.referencedTypePrefix = basePrefix;
@@ -338,15 +341,15 @@ public class XsdSchemaLoader
                             {
                                 String base = getAttribute("base");
                                 String basePrefix;
-                                // Without a prefix, the file name of the current document is used
-                                // as the prefix to look up the base namespace.
+                                // Without a prefix, an empty prefix is used, which stands for the
+                                // current document's namespace.
                                 if(base.indexOf(':') > 0)
                                 {
                                     basePrefix = base.substring(0, base.indexOf(':'));
                                     base = base.substring(base.indexOf(':') + 1);
                                 } else
                                 {
-                                    basePrefix = getFileName(currentNamespace);
+                                    basePrefix = "";
                                 }
                                 complexelement.referencedTypePrefix = basePrefix;
                                 complexelement.referencedTypeName = base;
@@ -553,7 +556,7 @@ public class XsdSchemaLoader
         // The flags and tables below are reset even after an error, so later documents do not
         // inherit prefixes.
         String tag = stripPrefix(qualifiedName);
-        if(tag.equals("wsdl"))
+        if(tag.equals("definitions"))
         {
             inWsdl = false;
             wsdlNamespaces.clear();
