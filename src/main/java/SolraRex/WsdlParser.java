@@ -116,9 +116,9 @@ public class WsdlParser
 
     @Override
     public void startElement(String uri, String localName, String qName, boolean empty) {
-        WsdlElement wsdlElement2;
-        WsdlElement wsdlElement3;
-        Object object;
+        WsdlElement child;
+        WsdlElement grandchild;
+        WsdlElement element;
         String elementName = this.localPart(qName);
         // elementPath holds the slash-separated local names from the root, for example
         // "/definitions/message/part". Paths are compared by prefix plus exact length so that a
@@ -142,10 +142,10 @@ public class WsdlParser
                 }
                 // Schema imports in the types section are recorded by namespace.
                 if (this.elementPath.indexOf("/definitions/types/schema/import") == 0 && this.elementPath.length() == "/definitions/types/schema/import".length()) {
-                    object = WsdlParser.findAttribute(this.attributes, "namespace");
+                    String namespace = WsdlParser.findAttribute(this.attributes, "namespace");
                     String location = WsdlParser.findAttribute(this.attributes, "schemaLocation");
-                    if (!(StringUtil.isNullOrEmpty((String) object) || StringUtil.isNullOrEmpty(location))) {
-                        this.imports.put((String) object, location);
+                    if (!(StringUtil.isNullOrEmpty(namespace) || StringUtil.isNullOrEmpty(location))) {
+                        this.imports.put(namespace, location);
                     }
                 }
             } else if (this.elementPath.indexOf("/description") == 0) {
@@ -153,137 +153,129 @@ public class WsdlParser
                     this.targetNamespace = this.attributes.getAttributeValue(index);
                 }
                 if (this.elementPath.indexOf("/description/types/schema/import") == 0 && this.elementPath.length() == "/description/types/schema/import".length()) {
-                    object = WsdlParser.findAttribute(this.attributes, "namespace");
+                    String namespace = WsdlParser.findAttribute(this.attributes, "namespace");
                     String location = WsdlParser.findAttribute(this.attributes, "location");
-                    if (!(StringUtil.isNullOrEmpty((String) object) || StringUtil.isNullOrEmpty(location))) {
-                        this.imports.put((String) object, location);
+                    if (!(StringUtil.isNullOrEmpty(namespace) || StringUtil.isNullOrEmpty(location))) {
+                        this.imports.put(namespace, location);
                     }
                 }
             }
             ++index;
         }
         if (this.elementPath.indexOf("/definitions/message") == 0 && this.elementPath.length() == "/definitions/message".length()) {
-            object = new WsdlElement();
-            ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
-            this.messages.add((WsdlElement) object);
+            element = new WsdlElement();
+            element.name = WsdlParser.findAttribute(this.attributes, "name");
+            this.messages.add(element);
         } else if (this.elementPath.indexOf("/definitions/message/part") == 0 && this.elementPath.length() == "/definitions/message/part".length()) {
             // A part is attached to the most recent message. A part without an enclosing message
             // makes lastElement throw.
-            object = this.messages.lastElement();
-            wsdlElement2 = new WsdlElement();
-            wsdlElement2.name = "part";
-            int n3 = this.attributes.getAttributeCount();
-            for (int i = 0; i < n3; ++i) {
-                wsdlElement2.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
+            element = this.messages.lastElement();
+            child = new WsdlElement();
+            child.name = "part";
+            for (int i = 0; i < this.attributes.getAttributeCount(); ++i) {
+                child.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
             }
-            ((WsdlElement) object).children.add(wsdlElement2);
+            element.children.add(child);
         } else if (this.elementPath.indexOf("/definitions/portType") == 0 && this.elementPath.length() == "/definitions/portType".length()) {
-            object = new WsdlElement();
-            ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
-            this.portTypes.add((WsdlElement) object);
+            element = new WsdlElement();
+            element.name = WsdlParser.findAttribute(this.attributes, "name");
+            this.portTypes.add(element);
         } else if (this.elementPath.indexOf("/definitions/portType/operation") == 0) {
-            object = this.portTypes.lastElement();
+            element = this.portTypes.lastElement();
             if (this.elementPath.length() == "/definitions/portType/operation".length()) {
-                wsdlElement2 = new WsdlElement();
-                wsdlElement2.name = WsdlParser.findAttribute(this.attributes, "name");
-                ((WsdlElement) object).children.add(wsdlElement2);
+                child = new WsdlElement();
+                child.name = WsdlParser.findAttribute(this.attributes, "name");
+                element.children.add(child);
             } else if (this.elementPath.length() > "/definitions/portType/operation".length()) {
-                wsdlElement2 = ((WsdlElement) object).children.lastElement();
-                wsdlElement3 = new WsdlElement();
-                wsdlElement3.name = elementName;
-                int n4 = this.attributes.getAttributeCount();
-                for (int j = 0; j < n4; ++j) {
-                    wsdlElement3.attributes.put(this.attributes.getAttributeName(j), this.attributes.getAttributeValue(j));
+                child = element.children.lastElement();
+                grandchild = new WsdlElement();
+                grandchild.name = elementName;
+                for (int i = 0; i < this.attributes.getAttributeCount(); ++i) {
+                    grandchild.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
                 }
-                wsdlElement2.children.add(wsdlElement3);
+                child.children.add(grandchild);
             }
         } else if (this.elementPath.indexOf("/description/interface") == 0 && this.elementPath.length() == "/description/interface".length()) {
-            object = new WsdlElement();
-            ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
-            this.interfaces.add((WsdlElement) object);
+            element = new WsdlElement();
+            element.name = WsdlParser.findAttribute(this.attributes, "name");
+            this.interfaces.add(element);
         } else if (this.elementPath.indexOf("/description/interface/operation") == 0) {
-            object = this.interfaces.lastElement();
+            element = this.interfaces.lastElement();
             if (this.elementPath.length() == "/description/interface/operation".length()) {
-                wsdlElement2 = new WsdlElement();
-                wsdlElement2.name = WsdlParser.findAttribute(this.attributes, "name");
-                ((WsdlElement) object).children.add(wsdlElement2);
+                child = new WsdlElement();
+                child.name = WsdlParser.findAttribute(this.attributes, "name");
+                element.children.add(child);
             } else if (this.elementPath.length() > "/description/interface/operation".length()) {
-                wsdlElement2 = ((WsdlElement) object).children.lastElement();
-                wsdlElement3 = new WsdlElement();
-                wsdlElement3.name = elementName;
-                int n5 = this.attributes.getAttributeCount();
-                for (int i = 0; i < n5; ++i) {
-                    wsdlElement3.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
+                child = element.children.lastElement();
+                grandchild = new WsdlElement();
+                grandchild.name = elementName;
+                for (int i = 0; i < this.attributes.getAttributeCount(); ++i) {
+                    grandchild.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
                 }
-                wsdlElement2.children.add(wsdlElement3);
+                child.children.add(grandchild);
             }
         } else if (this.elementPath.indexOf("/definitions/binding") == 0 && this.elementPath.length() == "/definitions/binding".length()) {
-            object = new WsdlElement();
-            ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
-            int n6 = this.attributes.getAttributeCount();
-            for (int i3 = 0; i3 < n6; ++i3) {
-                ((WsdlElement) object).attributes.put(this.attributes.getAttributeName(i3), this.attributes.getAttributeValue(i3));
+            element = new WsdlElement();
+            element.name = WsdlParser.findAttribute(this.attributes, "name");
+            for (int i = 0; i < this.attributes.getAttributeCount(); ++i) {
+                element.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
             }
-            this.bindings.add((WsdlElement) object);
+            this.bindings.add(element);
         } else if (this.elementPath.indexOf("/description/binding") == 0 && this.elementPath.length() == "/description/binding".length()) {
-            object = new WsdlElement();
-            ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
-            int n7 = this.attributes.getAttributeCount();
-            for (int i4 = 0; i4 < n7; ++i4) {
-                ((WsdlElement) object).attributes.put(this.attributes.getAttributeName(i4), this.attributes.getAttributeValue(i4));
+            element = new WsdlElement();
+            element.name = WsdlParser.findAttribute(this.attributes, "name");
+            for (int i = 0; i < this.attributes.getAttributeCount(); ++i) {
+                element.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
             }
-            this.bindings.add((WsdlElement) object);
+            this.bindings.add(element);
         } else if (this.elementPath.indexOf("/definitions/binding/operation") == 0 && this.elementPath.length() == "/definitions/binding/operation".length()) {
-            object = this.bindings.lastElement();
-            wsdlElement2 = new WsdlElement();
-            wsdlElement2.name = WsdlParser.findAttribute(this.attributes, "name");
-            ((WsdlElement) object).children.add(wsdlElement2);
+            element = this.bindings.lastElement();
+            child = new WsdlElement();
+            child.name = WsdlParser.findAttribute(this.attributes, "name");
+            element.children.add(child);
         } else if (this.elementPath.indexOf("/description/binding/operation") == 0 && this.elementPath.length() == "/description/binding/operation".length()) {
-            object = this.bindings.lastElement();
-            wsdlElement2 = new WsdlElement();
+            element = this.bindings.lastElement();
+            child = new WsdlElement();
             // In the description form the operation is named by its ref attribute, split into
             // prefix and local name.
-            wsdlElement2.name = this.localPart(WsdlParser.findAttribute(this.attributes, "ref"));
-            wsdlElement2.prefix = this.prefixPart(WsdlParser.findAttribute(this.attributes, "ref"));
-            ((WsdlElement) object).children.add(wsdlElement2);
+            child.name = this.localPart(WsdlParser.findAttribute(this.attributes, "ref"));
+            child.prefix = this.prefixPart(WsdlParser.findAttribute(this.attributes, "ref"));
+            element.children.add(child);
         } else if (this.elementPath.indexOf("/definitions/service") == 0 && this.elementPath.length() == "/definitions/service".length()) {
-            object = new WsdlElement();
-            ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
-            this.services.add((WsdlElement) object);
+            element = new WsdlElement();
+            element.name = WsdlParser.findAttribute(this.attributes, "name");
+            this.services.add(element);
         } else if (this.elementPath.indexOf("/description/service") == 0 && this.elementPath.length() == "/description/service".length()) {
-            object = new WsdlElement();
-            ((WsdlElement) object).name = WsdlParser.findAttribute(this.attributes, "name");
-            int n8 = this.attributes.getAttributeCount();
-            for (int i5 = 0; i5 < n8; ++i5) {
-                ((WsdlElement) object).attributes.put(this.attributes.getAttributeName(i5), this.attributes.getAttributeValue(i5));
+            element = new WsdlElement();
+            element.name = WsdlParser.findAttribute(this.attributes, "name");
+            for (int i = 0; i < this.attributes.getAttributeCount(); ++i) {
+                element.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
             }
-            this.services.add((WsdlElement) object);
+            this.services.add(element);
         } else if (this.elementPath.indexOf("/definitions/service/port") == 0 && this.elementPath.length() == "/definitions/service/port".length()) {
-            object = this.services.lastElement();
-            wsdlElement2 = new WsdlElement();
-            wsdlElement2.name = WsdlParser.findAttribute(this.attributes, "name");
-            int n9 = this.attributes.getAttributeCount();
-            for (int i6 = 0; i6 < n9; ++i6) {
-                wsdlElement2.attributes.put(this.attributes.getAttributeName(i6), this.attributes.getAttributeValue(i6));
+            element = this.services.lastElement();
+            child = new WsdlElement();
+            child.name = WsdlParser.findAttribute(this.attributes, "name");
+            for (int i = 0; i < this.attributes.getAttributeCount(); ++i) {
+                child.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
             }
-            ((WsdlElement) object).children.add(wsdlElement2);
+            element.children.add(child);
         } else if (this.elementPath.indexOf("/definitions/service/port/address") == 0 && this.elementPath.length() == "/definitions/service/port/address".length()) {
             // The address location is copied onto the latest port of the latest service. Empty
             // locations are ignored.
-            object = this.services.lastElement();
-            wsdlElement2 = ((WsdlElement) object).children.lastElement();
+            element = this.services.lastElement();
+            child = element.children.lastElement();
             if (!StringUtil.isNullOrEmpty(WsdlParser.findAttribute(this.attributes, "location"))) {
-                wsdlElement2.attributes.put("location", WsdlParser.findAttribute(this.attributes, "location"));
+                child.attributes.put("location", WsdlParser.findAttribute(this.attributes, "location"));
             }
         } else if (this.elementPath.indexOf("/description/service/endpoint") == 0 && this.elementPath.length() == "/description/service/endpoint".length()) {
-            object = this.services.lastElement();
-            wsdlElement2 = new WsdlElement();
-            wsdlElement2.name = WsdlParser.findAttribute(this.attributes, "name");
-            int n10 = this.attributes.getAttributeCount();
-            for (int i7 = 0; i7 < n10; ++i7) {
-                wsdlElement2.attributes.put(this.attributes.getAttributeName(i7), this.attributes.getAttributeValue(i7));
+            element = this.services.lastElement();
+            child = new WsdlElement();
+            child.name = WsdlParser.findAttribute(this.attributes, "name");
+            for (int i = 0; i < this.attributes.getAttributeCount(); ++i) {
+                child.attributes.put(this.attributes.getAttributeName(i), this.attributes.getAttributeValue(i));
             }
-            ((WsdlElement) object).children.add(wsdlElement2);
+            element.children.add(child);
         }
         // The base loader still sees every element so it can handle schema content.
         super.startElement(uri, localName, qName, empty);
