@@ -38,18 +38,17 @@ class SearchResolver extends AbstractKeyFilter
 	 * that is passed and any state that has been accumulated so far.
 	 */
 	@Override	
-	protected CriteriaSet buildPlan(Criterion type1, Criterion type2, boolean reverse, boolean invert)
+	protected CriteriaSet buildPlan(Criterion start, Criterion end, boolean includeAll, boolean invert)
 		throws Exception
 	{
 		LogSink log = metadata.getLogSink();
-		Criterion one = type1, two = type2;
 		List extras = null;
 
 		// Find any fixed key values.
 		if (supportsAll)
 		{
 			// First check the start key value and if it is a single get it.
-			extras = one.getKeyRanges(log, false);
+			extras = start.getKeyRanges(log, false);
 			
 			// Keys are taken only when exactly one key range set is found; key groups are set only
 			// after that.
@@ -58,7 +57,7 @@ class SearchResolver extends AbstractKeyFilter
 				setKeys((KeyRange[])extras.get(0));
 				
 				// Get the exact in match list and set it.
-				List groups = two.getKeyRanges(log, false);
+				List groups = end.getKeyRanges(log, false);
 				
 				if (groups != null && !groups.isEmpty())
 					setKeyGroups(groups);
@@ -72,11 +71,11 @@ class SearchResolver extends AbstractKeyFilter
 		if (criteria instanceof SearchTarget && ((SearchTarget)criteria).isSearchable())
 		{
 			// First get the start clause, then the end clauses.
-			extras = one.getExpressions(log, false);
+			extras = start.getExpressions(log, false);
 			
 			if (extras != null && extras.size() == 1)
 			{
-				List ends = two.getExpressions(log, false);
+				List ends = end.getExpressions(log, false);
 				
 				if (ends != null && !ends.isEmpty())
 				{
