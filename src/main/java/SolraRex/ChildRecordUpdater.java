@@ -189,7 +189,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
      * underscore path; others are written by list line, by value id, or as a plain value.
      */
     private void applyResolvedValues(Hashtable<String, SearchResult> fks, SearchResult[] sladm,
-            Vector<String> sch, Hashtable<String, String> tkmetatable,
+            Vector<String> searchedColumns, Hashtable<String, String> tkmetatable,
             SchemaNode metaRoot, boolean custom) throws OperationException {
         for (int i = 0; i < sladm.length; i++) {
             SearchResult rec = sladm[i];
@@ -257,7 +257,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
                         int id = StringUtil.toInt(krecs);
                         ft.setAt(localColumns[j], newXml, id - 1);
                     } else {
-                        if (sch.contains(localColumns[j].toLowerCase()) &&
+                        if (searchedColumns.contains(localColumns[j].toLowerCase()) &&
                                 !StringUtil.isNullOrEmpty(krecs)) {
                             int id = StringUtil.toInt(krecs);
                             ft.setAt(localColumns[j],
@@ -266,7 +266,7 @@ public class ChildRecordUpdater extends BaseCustomizer implements ConnectorOpera
                                     0),
                                     id - 1);
                         } else {
-                            if (sch.contains(localColumns[j].toLowerCase()) &&
+                            if (searchedColumns.contains(localColumns[j].toLowerCase()) &&
                                     !StringUtil.isNullOrEmpty(kvalues)) {
                                 // pkIndex is kept across columns of the same row, so the valueid
                                 // lookup runs only until the first match.
