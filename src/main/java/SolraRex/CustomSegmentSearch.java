@@ -10,42 +10,42 @@ public class CustomSegmentSearch extends BaseCustomizer implements ConnectorOper
 	@Override
 	public void run(ConnectorRequest context) throws OperationException {
 		this.prepare(context);
-		String records1 = SearchParamsFactory.getConditionValue((Expression)this.query.getQuery().getCondition(), "internalid");
-		Expression[] records2 = findInValues(this.query.getQuery().getCondition(), "internalid");
-		String records3 = SearchParamsFactory.getConditionValue((Expression)this.query.getQuery().getCondition(), "scriptid");
-		Expression[] records4 = findInValues(this.query.getQuery().getCondition(), "scriptid");
+		String internalId = SearchParamsFactory.getConditionValue(this.query.getQuery().getCondition(), "internalid");
+		Expression[] internalIds = findInValues(this.query.getQuery().getCondition(), "internalid");
+		String scriptId = SearchParamsFactory.getConditionValue(this.query.getQuery().getCondition(), "scriptid");
+		Expression[] scriptIds = findInValues(this.query.getQuery().getCondition(), "scriptid");
 
-		if (records1 != null || records2 != null || records3 != null || records4 != null) {
+		if (internalId != null || internalIds != null || scriptId != null || scriptIds != null) {
 			// i counts how many basereftype/type pairs to add: one for a single value, one per
 			// IN-list entry.
 			int i = 1;
-			if (records1 == null && records2 == null) {
+			if (internalId == null && internalIds == null) {
 				// An empty value is sent when only scriptid was given.
 				this.params.set("internalid", "");
-			} else if (records1 != null) {
-				this.params.set("internalid", records1);
+			} else if (internalId != null) {
+				this.params.set("internalid", internalId);
 			} else {
 				i = 0;
 
-				for(int j = 0; j < records2.length; ++j) {
+				for(int j = 0; j < internalIds.length; ++j) {
 					++i;
-					if (records2[j] instanceof SqlValue && ((SqlValue)records2[j]).getValue().asString((String)null) != null) {
-						this.params.add("internalid", ((SqlValue)records2[j]).getValue().asString((String)null));
+					if (internalIds[j] instanceof SqlValue && ((SqlValue)internalIds[j]).getValue().asString((String)null) != null) {
+						this.params.add("internalid", ((SqlValue)internalIds[j]).getValue().asString((String)null));
 					}
 				}
 			}
 
-			if (records3 == null && records4 == null) {
+			if (scriptId == null && scriptIds == null) {
 				this.params.set("scriptid", "");
-			} else if (records3 != null) {
-				this.params.set("scriptid", records3);
+			} else if (scriptId != null) {
+				this.params.set("scriptid", scriptId);
 			} else {
-				for(int j = 0; j < records4.length; ++j) {
-					if (records4[j] instanceof SqlValue && ((SqlValue)records4[j]).getValue().asString((String)null) != null) {
-						this.params.add("scriptid", ((SqlValue)records4[j]).getValue().asString((String)null));
+				for(int j = 0; j < scriptIds.length; ++j) {
+					if (scriptIds[j] instanceof SqlValue && ((SqlValue)scriptIds[j]).getValue().asString((String)null) != null) {
+						this.params.add("scriptid", ((SqlValue)scriptIds[j]).getValue().asString((String)null));
 					}
 				}
-				if (records1 == null && records2 == null) {
+				if (internalId == null && internalIds == null) {
 					// One empty internal id and one reference pair per script id.
 					i = this.params.count("scriptid");
 					for (int j = 1; j < i; ++j) {
