@@ -209,7 +209,7 @@ public class CipherParameters implements Cloneable
 	private static ByteList copyOf(ByteList list)
 	{
 		ByteList copy = new ByteList();
-		copy.setString(list.getString());
+		copy.copyFrom(list);
 		return copy;
 	}
 }
