@@ -1094,10 +1094,10 @@ public class BaseCustomizer {
                     val = formatValueBySqlType(val, columnType);
                     if(!isNull && !StringUtil.isNullOrEmpty(val)){
                         if (!isCustomField[findex]) {
-                            // Only plain field names are written directly. Names containing "_",
-                            // "." or "," are reference fields gathered through addCustomFieldValue
-                            // and written as attributes.
-                            if (nsFieldName.indexOf('_') == -1 && nsFieldName.indexOf('.') == -1 && nsFieldName.indexOf(',') == -1) {
+                            // Only plain field names are written directly. Names containing "." or
+                            // "," are reference fields gathered through addCustomFieldValue and
+                            // written as attributes.
+                            if (nsFieldName.indexOf('.') == -1 && nsFieldName.indexOf(',') == -1) {
                                 batchStrBuffer.append("        <platformInsert:").append(nsFieldName).append(">").append(StringUtil.escapeXml(val)).append("</platformInsert:").append(nsFieldName).append(">\r\n");
                             } else {
                                 addCustomFieldValue(nsFieldName, mainLevelAttrs, val, "", "");

@@ -78,8 +78,8 @@ public class BatchSupport
 	{
 		// Plans the query with the action code passed as a string; only a plan whose status is
 		// Complete counts.
-		ContextualRequest plan = new ContextualRequest(config, null);
-		QueryPlan result = config.getQueryPlanner() == null ? null : config.getQueryPlanner().load(plan);
+		PlannerRequest plan = new PlannerRequest(config, new QueryScope(queryContext, 1, String.valueOf(mode)));
+		QueryPlan result = config.getQueryPlanner() == null ? null : config.getQueryPlanner().analyze(plan);
 		return (result instanceof ConversionResult) && (((ConversionResult) result).getStatus() == ConversionStatus.Complete);
 	}
 

@@ -139,8 +139,11 @@ public class ConnectionStringBuilder {
                builder.append(";");
             }
 
-            // Keys are written lowercased, for example "timeout=300", and values are appended
-            // without any quoting or escaping.
+            // Keys are written lowercased, for example "timeout=300". A value holding ';' or '=', or
+            // starting with a quote, is written in single quotes with its quotes doubled.
+            if (value.indexOf(';') >= 0 || value.indexOf('=') >= 0 || value.startsWith("'") || value.startsWith("\"")) {
+               value = "'" + value.replace("'", "''") + "'";
+            }
             builder.append(key).append("=").append(value);
          }
       }

@@ -462,7 +462,10 @@ public boolean isValid() {
 					}
 					newClause = newClause == null ? new StringBuilder().append('(').append(alternativeClause).append(')') : newClause.append(connector).append('(').append(alternativeClause).append(')');						
 				}
-
+				// The criteria are those of the clause before it was negated.
+				if (newClause != null) {
+					newClause.insert(0, "NOT (").append(')');
+				}
 			}
 			
 			LogSink log = LoggerProvider.getLogger(queryContext.getConfig());
@@ -479,9 +482,8 @@ public boolean isValid() {
 			this.whereClause = newClause.toString();
 		}		
 		
-		// The expression is replaced even when rebuilding was abandoned, so it may become null
-		// here.
-		this.expression = newExpression;
+		// The expression holds the criteria without the NOT, so the negated chunk keeps none.
+		this.expression = null;
 		
 		return this;
 	}

@@ -38,6 +38,8 @@ public class FeedConfig extends AbstractPacket {
 	
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return super.clone();
+		FeedConfig copy = (FeedConfig) super.clone();
+		copy.feed = (Feed) feed.clone();
+		return copy;
 	}
 }

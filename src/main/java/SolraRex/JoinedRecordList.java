@@ -124,10 +124,10 @@ public class JoinedRecordList extends ArrayList<Row> {
     }
     
     /**
-     * Maps a key bucket's hash code to that bucket; rows whose key values produce equal hash codes
-     * share a bucket even when the values differ.
+     * Maps a key bucket to itself, so that rows share a bucket only when their key values are
+     * equal (BaseRow.equals), whatever their hash codes.
      */
-    class JoinIndex extends Hashtable<Integer, BucketApi> implements RecordIndex {
+    class JoinIndex extends Hashtable<BucketApi, BucketApi> implements RecordIndex {
         private BucketApi current;
         private List<KeyRef> keys;
         private CriteriaGroup master;
@@ -237,13 +237,10 @@ public class JoinedRecordList extends ArrayList<Row> {
         @Override
         public void addRecord(Row newValue)  throws Exception{
             BucketApi rawBucket = buildKeyBuckets(newValue);
-            // Buckets are looked up by hash code alone, so equal key values must yield equal hash
-            // codes after conversion.
-            int hashcode = rawBucket.hashCode();
-            if(!this.containsKey(hashcode)) {
-                super.put(hashcode, rawBucket);
+            if(!this.containsKey(rawBucket)) {
+                super.put(rawBucket, rawBucket);
             } else {
-                rawBucket = this.get(hashcode);
+                rawBucket = this.get(rawBucket);
             }
             rawBucket.addRecord(newValue);
             count++;
@@ -255,9 +252,8 @@ public class JoinedRecordList extends ArrayList<Row> {
             // With nothing indexed the previous current bucket is kept and no lookup is made.
             if(count() == 0) return;
             BucketApi rawBucket = buildMasterRows(newValue);
-            int hashcode = rawBucket.hashCode();
-            if(this.containsKey(hashcode)) {
-                current = this.get(hashcode);
+            if(this.containsKey(rawBucket)) {
+                current = this.get(rawBucket);
                 current.rewind();
             } else {
                 // A master row with no matching bucket makes next() return null straight away.

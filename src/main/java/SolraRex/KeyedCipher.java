@@ -72,7 +72,7 @@ public abstract class KeyedCipher {
         }
         for (KeySizeRange range : ranges) {
             if (bits >= range.getMinSize() && bits <= range.getMaxSize()
-                    && (range.getStepSize() == 0 ? bits == range.getMinSize()
+                    && (range.getStepSize() == 0 ? bits == range.getMinSize() || bits == range.getMaxSize()
                         : (bits - range.getMinSize()) % range.getStepSize() == 0)) {
                 return true;
             }

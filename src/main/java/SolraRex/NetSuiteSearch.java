@@ -111,7 +111,8 @@ public class NetSuiteSearch extends BaseCustomizer implements ConnectorOperation
         	urn = String.format("urn:sales_%1$s.transactions.webservices.netsuite.com", this.apiVersion);
         	
         	String customValues = "";
-        	String customSearchName = request.getInput("SearchName");            
+        	// Without a SearchName input the view searches every transaction type.
+        	String customSearchName = StringUtil.valueOrDefault(request.getInput("SearchName"), "TransactionSearchAdvanced");
         	if(!StringUtil.isNullOrEmpty(customSearchName))
         		searchOptions.setDefaultSearchName(customSearchName);
         	searchOptions.buildSearchParts(this.query.getQuery());

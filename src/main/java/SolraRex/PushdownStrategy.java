@@ -91,6 +91,10 @@ public abstract class PushdownStrategy {
             String name = names.get(expression.toString());
             return name == null ? expression.clone() : new ColumnRef2(name);
         }
+        if (expression instanceof NamedCondition) {
+            NamedCondition named = (NamedCondition) expression;
+            return new NamedCondition(named.getName(), rewriteCondition(named.getExpression(), names), named.hasAlias());
+        }
         if (expression instanceof FunctionCall) {
             FunctionCall call = (FunctionCall) expression;
             ExpressionList<Expression> arguments = new ExpressionList<Expression>();

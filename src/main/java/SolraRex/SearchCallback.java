@@ -61,16 +61,15 @@ class SearchCallback
         header.unfreeze();
       }
 
-      // comparison is still null here, so this block does not run as written.
+      // If using all range criteria, add range to condition.
+      StringBuilder sb = new StringBuilder();
+      sb.append(SqlFormatter.getInstance().
+                format(new SqlExprList(rangeList.get(0))));
       if (comparison != null) {
-        // If using all range criteria, add range to condition.
-        StringBuilder sb = new StringBuilder();
-        sb.append(SqlFormatter.getInstance().
-                  format(new SqlExprList(rangeList.get(0))));
         sb.append(" ");
         sb.append(comparison);
-        comparison = sb.toString();
       }
+      comparison = sb.toString();
     }
 
     // If need be, attempt to build the where clause with only keys.

@@ -213,7 +213,8 @@ public class SslPortFilter {
 
     /**
      * Checks the peer's chain against the JDK's trusted certificates and gives the result to the
-     * listener (onInfo), which may accept the certificate; with VerifyPeer an unaccepted one fails.
+     * listener (onInfo), which may accept the certificate. An unaccepted server certificate fails,
+     * and with VerifyPeer an unaccepted client certificate too.
      */
     private final class PeerCheck extends X509ExtendedTrustManager {
         private final X509TrustManager trusted;
@@ -244,7 +245,7 @@ public class SslPortFilter {
             String suite = session == null ? "" : session.getCipherSuite();
             String protocol = session == null ? "" : session.getProtocol();
             listener.onInfo(chain[0].getEncoded(), suite, protocol, protocol + " " + suite, verified);
-            if (verifyPeer && !verified[0])
+            if ((server || verifyPeer) && !verified[0])
                 throw new CertificateException("The peer certificate is not trusted.");
         }
 

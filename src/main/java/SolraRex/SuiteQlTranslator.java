@@ -395,18 +395,17 @@ public class SuiteQlTranslator extends BaseTranslator {
                     }
                     if (isNumericType(colDef.getSqlType())) {
                         String value = null;
-                        // Integer columns (4 and -5) take the literal as parsed by
-                        // StringUtil.toInt, which yields -1 on text that is not a number. For
-                        // example, 'abc' compares as -1. Other numeric types pass the text through
-                        // unchanged.
+                        // Integer columns (4 and -5) take the literal as a whole number (a long, so
+                        // that a bigint keeps its value); text that is not one, such as 'abc', is
+                        // an error. Other numeric types pass the text through unchanged.
                         if (colDef.getSqlType() == 4 || colDef.getSqlType() == -5) {
-                            int number = -1;
+                            long number = -1;
                             try {
-                                number = StringUtil.toInt(literal.asString((String) null), -1);
+                                number = Long.parseLong(literal.asString((String) null).trim());
                             } catch (RuntimeException ex) {
                                 throw ErrorFactory.createMessageException(0, "Invalid column data type [{0}].", ErrorCategory.SQL, SqlType.STRING);
                             }
-                            value = StringUtil.intToString(number);
+                            value = Long.toString(number);
                         } else {
                             value = literal.asString((String) null);
                         }

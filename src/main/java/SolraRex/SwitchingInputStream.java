@@ -19,6 +19,19 @@ public class SwitchingInputStream
 
     private boolean closeBase;
 
+    public SwitchingInputStream(InputStream baseStream,
+                                InputStream primaryStream,
+                                InputStream secondaryStream,
+                                int activeSource,
+                                boolean closeBase)
+    {
+        this.baseStream = baseStream;
+        this.primaryStream = primaryStream;
+        this.secondaryStream = secondaryStream;
+        this.activeSource = activeSource;
+        this.closeBase = closeBase;
+    }
+
     @Override
     public int read()
         throws IOException

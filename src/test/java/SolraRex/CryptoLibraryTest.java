@@ -153,6 +153,11 @@ class CryptoLibraryTest {
         wrongKey[0] ^= 1;
         assertThrows(javax.crypto.AEADBadTagException.class, () -> crypt("aes-gcm", wrongKey, nonce, false, "", gcm));
         assertThrows(InvalidParameterException.class, () -> crypt("rot13", aesKey, iv16, true, "", text));
+        // A key size range of step 0 allows both of its ends and nothing between.
+        AesCipher ends = new AesCipher();
+        ends.keySizes = new KeySizeRange[] {new KeySizeRange(128, 256, 0)};
+        ends.setKey(new byte[32]);
+        assertThrows(InvalidParameterException.class, () -> ends.setKey(new byte[24]));
     }
 
     @Test

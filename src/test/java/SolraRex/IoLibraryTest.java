@@ -420,6 +420,30 @@ class IoLibraryTest {
     }
 
     @Test
+    void switchingInputStreamReadsTheActiveSourceAndClosesTheBaseWhenAsked() throws Exception {
+        boolean[] closed = {false};
+        InputStream base = new ByteArrayInputStream(new byte[0]) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        InputStream primary = new ByteArrayInputStream(new byte[] {1});
+        InputStream secondary = new ByteArrayInputStream(new byte[] {2});
+        assertEquals(1, new SwitchingInputStream(base, primary, secondary, 0, false).read());
+        SwitchingInputStream second = new SwitchingInputStream(base, primary, secondary, 1, true);
+        assertEquals(2, second.read());
+        second.close();
+        assertTrue(closed[0]);
+    }
+
+    @Test
+    void feedConfigCloneHasItsOwnFeed() throws Exception {
+        FeedConfig config = new FeedConfig();
+        assertTrue(config.getFeed() != ((FeedConfig) config.clone()).getFeed());
+    }
+
+    @Test
     void sequentialFileInputStreamJoinsANumberedSeries() throws Exception {
         Files.writeString(dir.resolve("part000.txt"), "one,");
         Files.writeString(dir.resolve("part001.txt"), "two,");

@@ -25,7 +25,7 @@ class NetSuiteDriverTest {
 
     @Test
     void connectGivesTheRuntimeConnectionWithTableDefaults() throws SQLException {
-        try (Connection connection = DriverManager.getConnection("jdbc:netsuite:" + TOKEN + ";Location='C:\\My Data=1'")) {
+        try (Connection connection = DriverManager.getConnection("jdbc:netsuite:" + TOKEN + ";Location='C:\\My Data=1';Password='a;b'")) {
             Configuration configuration = connection.unwrap(NetSuiteConnection.class).getConfiguration();
             assertEquals("123_SB1", configuration.getProperty("accountid"));
             assertEquals("SuiteTalk", configuration.getProperty("Schema"));
@@ -33,6 +33,7 @@ class NetSuiteDriverTest {
             assertEquals(300, configuration.getIntProperty("Timeout", 0));
             assertEquals("SuiteTalk", connection.getSchema());
             assertEquals("C:\\My Data=1", configuration.getProperty("Location"));
+            assertEquals("a;b", configuration.getProperty("Password"));
         }
     }
 

@@ -407,7 +407,10 @@ class ProtocolLibraryTest {
         return HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** SslOptions: a TLS handshake and one echoed message against a loopback SSLServerSocket. */
+    /**
+     * SslOptions: a TLS handshake and one echoed message against a loopback SSLServerSocket; a
+     * certificate that is not trusted ends the handshake unless the owner accepts it.
+     */
     @Test
     void sslOptionsTalksTlsToLoopbackServer() throws Exception {
         java.nio.file.Path store = java.nio.file.Files.createTempDirectory("tls").resolve("server.p12");
@@ -453,6 +456,7 @@ class ProtocolLibraryTest {
                 public void onInfo(byte[] cert, String cipher, String proto, String desc, boolean[] verified) {
                     protocol[0] = proto;
                     trusted[0] = verified[0];
+                    verified[0] = true;
                 }
                 public void onServerInfo(byte[] cert, String cipher, String proto, String desc, boolean[] verified) { }
                 public void onDebug(String message) { }
@@ -475,8 +479,37 @@ class ProtocolLibraryTest {
             tls.write("ng".getBytes(StandardCharsets.UTF_8), 0, 2);
             assertEquals("ping", reply.get(10, java.util.concurrent.TimeUnit.SECONDS));
             assertTrue(protocol[0].startsWith("TLSv1."), protocol[0]);
-            // The self-signed key is not in the JDK's trusted certificates; without VerifyPeer it is still used.
+            // The self-signed key is not in the JDK's trusted certificates; the owner accepted it.
             assertEquals(false, trusted[0]);
+        }
+        // An owner that does not accept it ends the handshake.
+        try (javax.net.ssl.SSLServerSocket server = (javax.net.ssl.SSLServerSocket) context.getServerSocketFactory()
+                .createServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                java.net.Socket plain = new java.net.Socket(InetAddress.getLoopbackAddress(), server.getLocalPort())) {
+            new Thread(() -> {
+                try (java.net.Socket s = server.accept()) {
+                    s.getInputStream().read();
+                } catch (IOException ignored) {
+                }
+            }).start();
+            java.util.concurrent.CompletableFuture<String> alert = new java.util.concurrent.CompletableFuture<>();
+            SslOptions tls = new SslOptions(new SslCallback() {
+                public void onAlert(int code, String text) { alert.complete(text); }
+                public void onData(byte[] d, int o, int n) { }
+                public void onPeerData(byte[] d, int o, int n) {
+                    try { plain.getOutputStream().write(d, o, n); } catch (IOException e) { alert.completeExceptionally(e); }
+                }
+                public void onOpen() { alert.completeExceptionally(new AssertionError("opened")); }
+                public void onClose() { }
+                public void onInfo(byte[] cert, String cipher, String proto, String desc, boolean[] verified) { }
+                public void onServerInfo(byte[] cert, String cipher, String proto, String desc, boolean[] verified) { }
+                public void onDebug(String message) { }
+            }, null);
+            tls.start();
+            byte[] buf = new byte[4096];
+            for (int n; !alert.isDone() && (n = plain.getInputStream().read(buf)) > 0; )
+                tls.write(buf, 0, n, SslPortFilter.FROM_PEER);
+            assertTrue(alert.get(10, java.util.concurrent.TimeUnit.SECONDS).contains("not trusted"));
         }
     }
 }

@@ -188,6 +188,11 @@ class SqlEngineJoinTest {
         assertEquals(List.of(acme, initech), usa);
         index.addRecord(new Row(new Object[] {"3", "Yen"}, null));
         assertNull(index.next());
+        // "Aa" and "BB" have the same hash code but are different keys.
+        JoinedRecordList collide = new JoinedRecordList(keys, customerColumns, currencyColumns);
+        collide.addWithinLimit(new Row(new Object[] {"Alpha", "Aa"}, null));
+        collide.addRecord(new Row(new Object[] {"BB", "Beta"}, null));
+        assertNull(collide.next());
     }
 
     @Test

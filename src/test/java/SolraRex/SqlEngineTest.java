@@ -116,6 +116,14 @@ class SqlEngineTest {
     }
 
     @Test
+    void pushdownMapsTheColumnsOfANamedExpressionOntoTheDerivedTable() throws Exception {
+        Clause named = entry("SELECT c.CompanyName + 'x' AS n FROM Customer AS c");
+        java.util.Hashtable<String, String> names = new java.util.Hashtable<String, String>();
+        names.put("c.CompanyName", "CompanyName");
+        assertEquals("(CompanyName + 'x') AS n", PushdownStrategy.rewriteCondition(named, names).toString());
+    }
+
+    @Test
     void joinRewriterWritesARightJoinAsALeftJoin() throws Exception {
         assertEquals("(SELECT c.Email FROM Contact AS c LEFT JOIN Customer AS k ON c.Company = k.InternalId) AS v",
                 new JoinRewriter().rewrite(entry("SELECT (SELECT c.Email FROM Customer k RIGHT JOIN Contact c ON c.Company = k.InternalId) AS v"))

@@ -127,6 +127,7 @@ class SuiteTalkSearchTest {
         assertEquals(List.of("SO-1001|_salesOrder|1500.0", "SO-1002|_salesOrder|320.5", "INV-2001|_invoice|320.5",
                 "JE-3001|_journal|750.0"), rows("", sql));
         assertEquals(List.of(), rows(";RequestMemorizedTransactions=true", sql));
+        assertEquals(4, rows("", "SELECT TranId, Type, Amount FROM Transactions").size());
         assertEquals(List.of("2"), rows("", "SELECT COUNT(*) FROM Transactions WHERE SearchName = 'TransactionSearchAdvanced' AND Type = '_salesOrder'"));
     }
 
